@@ -1,0 +1,92 @@
+package app.client;
+
+import app.account.AccountManager;
+import app.client.mod.config.Settings;
+import app.client.mod.util.ModuleManager;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.URL;
+
+import net.minecraft.client.Minecraft;
+
+import unnamed.h;
+import unnamed.ic;
+
+public class ClientMain {
+
+    public static float version = 3.0f;
+
+
+    public static Minecraft minecraft = Minecraft.cC();
+    private static Settings settings;
+    private static AccountManager accountManager;
+    private static ModuleManager moduleManager;
+
+    public static void initialize() {
+        moduleManager = new ModuleManager();
+        settings = new Settings();
+        accountManager = new AccountManager();
+    }
+
+    public static String wrapText(String text, int width) {
+        text = text.trim();
+
+        if (text.length() < width) return text;
+
+        if(text.substring(0, width).contains("\n")) {
+            return text.substring(0, text.indexOf("\n")).trim() + "\n\n" + wrapText(text.substring(text.indexOf("\n") + 1), width);
+        }
+
+        int end = Math.max(Math.max(text.lastIndexOf(" ", width), text.lastIndexOf("\t", width)), text.lastIndexOf("-", width));
+        // no break point inside the width: cut hard at the width
+        if (end <= 0) end = width;
+        return text.substring(0, end).trim() + "\n" + wrapText(text.substring(end), width);
+    }
+
+    public static Minecraft getMinecraft() {
+        if(minecraft == null)
+            minecraft = Minecraft.cC();
+        return minecraft;
+    }
+
+    public static String fetchUrlText(String url) {
+        try {
+            URL pastebin = new URL(url);
+            BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(pastebin.openStream()));
+            String s1 = "", line = "";
+            while ((line = bufferedreader.readLine()) != null) s1 += line;
+            return s1;
+        } catch (Exception e) {
+            return "Failed to retrieve string.";
+        }
+    }
+
+    public static void printMessage(String message){
+        getMinecraft().iF.w(wrapText(String.format("[%s%s%s] %s", "§e", "XClient", "§f", message), 100));
+    }
+
+    public static ic createRenderer() {
+        return new h();
+    }
+
+
+    public static AccountManager getAccountManager() {
+        if(accountManager == null)
+            accountManager = new AccountManager();
+        return accountManager;
+    }
+
+    public static Settings getSettings() {
+        if(settings == null)
+            settings = new Settings();
+        return settings;
+    }
+
+    public static ModuleManager getModuleManager() {
+        if(moduleManager == null)
+            moduleManager = new ModuleManager();
+        return moduleManager;
+    }
+
+}

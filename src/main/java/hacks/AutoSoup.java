@@ -1,0 +1,21 @@
+package hacks;
+
+public class AutoSoup {
+
+	static boolean enabled;
+
+	public static boolean isEnabled() 
+	{
+	  return enabled;
+	}
+	
+	public static void toggle() 
+	{
+	  enabled = !enabled;
+	}
+	
+	public static String getName()
+	{
+		return "AutoSoup";
+	}
+}

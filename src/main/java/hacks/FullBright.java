@@ -1,0 +1,20 @@
+package hacks;
+
+public class FullBright {
+	static boolean enabled;
+	
+	public static boolean isEnabled() 
+	{
+	  return enabled;
+	}
+	
+	public static void toggle() 
+	{
+	  enabled = !enabled;
+	}
+	
+	public static String getName()
+	{
+		return "FullBright";
+	}
+}

@@ -1,0 +1,21 @@
+package hacks;
+
+public class GodMode {
+
+	static boolean enabled;
+
+	public static boolean isEnabled() 
+	{
+	  return enabled;
+	}
+	
+	public static void toggle() 
+	{
+	  enabled = !enabled;
+	}
+	
+	public static String getName()
+	{
+		return "GodMode";
+	}
+}

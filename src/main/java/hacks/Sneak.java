@@ -1,0 +1,21 @@
+package hacks;
+
+public class Sneak {
+
+	static boolean enabled;
+	
+	public static boolean isEnabled() 
+	{
+	  return enabled;
+	}
+	
+	public static void toggle() 
+	{
+	  enabled = !enabled;
+	}
+	
+	public static String getName()
+	{
+		return "Sneak";
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.List;
+
+final class AllItemCategory extends CreativeTab {
+
+  AllItemCategory(int id, String name) {
+    super(id, name);
+  }
+
+  @Override
+  public int getIconItemId() {
+    return Item.allTabItem.id;
+  }
+
+  /**
+   * Appends enchantment entries for the all target after the base list.
+   */
+  @Override
+  public void fillItemList(List list) {
+    super.fillItemList(list);
+    this.addEnchantmentsFor(list, new EnchantmentTarget[]{EnchantmentTarget.all});
+  }
+}

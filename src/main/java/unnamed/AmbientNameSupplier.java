@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Called on demand, so it reports the ambient flag at call time, not at construction.
+ */
+class AmbientNameSupplier
+    implements Callable
+{
+
+    final LivingEntity owner;
+    final PotionEffect effect;
+
+    AmbientNameSupplier(LivingEntity livingentity, PotionEffect potioneffect)
+    {
+        owner = livingentity;
+        effect = potioneffect;
+    }
+
+    public String get()
+    {
+        return effect.isAmbient() + "";
+    }
+
+    public Object call()
+    {
+        return get();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+final class BlockItemCategory extends CreativeTab {
+
+  BlockItemCategory(int id, String name) {
+    super(id, name);
+  }
+
+  /**
+   * The icon is a block id taken from goldenRailBlock, not an item id.
+   */
+  @Override
+  public int getIconItemId() {
+    return Block.goldenRailBlock.blockId;
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+final class BlockPlaceAction extends BlockAction
+{
+	private final BlockAction fallback = new BlockAction();
+	
+	@Override
+	public ItemStack applyTick(ActionContext context, ItemStack input)
+	{
+		// The cast requires the item to implement ItemUseOnBlock.
+		ItemUseOnBlock use = (ItemUseOnBlock)input.getItem();
+		int x = context.getX(),
+			y = context.getY(),
+			z = context.getZ();
+		
+		BlockDelta delta = DispenserBlock.getDelta(context.getBlockId());
+		
+		if (use.useOnBlock(context.getWorld(), x, y, z,
+				x + delta.getDeltaX(),
+				y + delta.getDeltaY(),
+				z + delta.getDeltaZ()))
+		{
+			// On success the stack becomes one empty bucket, and otherwise the fallback dispenses
+			// it.
+			input.itemDamage = BaseBlock.bucketEmpty.id;
+        	input.stackSize = 1;
+        	
+        	return input;
+		} else
+		{
+			return fallback.dispense(context, input);
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+final class BowItemCategory extends CreativeTab {
+
+  BowItemCategory(int id, String name) {
+    super(id, name);
+  }
+
+  /**
+   * The icon comes from Item.bowTabItem, and the item list is the superclass's, unchanged.
+   */
+  @Override
+  public int getIconItemId() {
+    return Item.bowTabItem.id;
+  }
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+/**
+ * One renderer instance serves both kinds of zombie, so the models are swapped before every
+ * render, armor or extras call.
+ */
+public class ClockRenderer extends BipedRenderer {
+
+  private BipedModel defaultModel;
+  private VillagerZombieModel clockModel;
+  protected BipedModel defaultLarge;
+  protected BipedModel defaultSmall;
+  protected BipedModel clockLarge;
+  protected BipedModel clockSmall;
+  private int clockSeed = 1;
+
+  public ClockRenderer() {
+    super(new ZombieModel(), 0.5F, 1.0F);
+    this.defaultModel = this.bipedModel;
+    this.clockModel = new VillagerZombieModel();
+  }
+
+  @Override
+  protected void createArmorModels() {
+    this.armorModelOuter = new ZombieModel(1.0F, true);
+    this.armorModelInner = new ZombieModel(0.5F, true);
+    this.defaultLarge = this.armorModelOuter;
+    this.defaultSmall = this.armorModelInner;
+    this.clockLarge = new VillagerZombieModel(1.0F, 0.0F, true);
+    this.clockSmall = new VillagerZombieModel(0.5F, 0.0F, true);
+  }
+
+  protected int getArmorPassFor(ZombieEntity zombie, int pass, float angle) {
+    this.updateModels(zombie);
+    return super.getArmorPass(zombie, pass, angle);
+  }
+
+  public void renderFor(ZombieEntity zombie, double dx, double dy, double dz, float yaw, float angle) {
+    this.updateModels(zombie);
+    super.render(zombie, dx, dy, dz, yaw, angle);
+  }
+
+  protected void renderExtrasFor(ZombieEntity zombie, float angle) {
+    this.updateModels(zombie);
+    super.renderExtras(zombie, angle);
+  }
+
+  /**
+   * Must run before each super call. The main model, both armor models and bipedModel switch
+   * together, and bipedModel always mirrors mainModel.
+   */
+  private void updateModels(ZombieEntity zombie) {
+    if (zombie.isVillager()) {
+      // rebuild the models when the model's version has changed
+      if (this.clockSeed != this.clockModel.getVersion()) {
+        this.clockModel = new VillagerZombieModel();
+        this.clockSeed = this.clockModel.getVersion();
+        this.clockLarge = new VillagerZombieModel(1.0F, 0.0F, true);
+        this.clockSmall = new VillagerZombieModel(0.5F, 0.0F, true);
+      }
+
+      this.mainModel = this.clockModel;
+      this.armorModelOuter = this.clockLarge;
+      this.armorModelInner = this.clockSmall;
+    } else {
+      this.mainModel = this.defaultModel;
+      this.armorModelOuter = this.defaultLarge;
+      this.armorModelInner = this.defaultSmall;
+    }
+
+    this.bipedModel = (BipedModel) this.mainModel;
+  }
+
+  protected void rotateCorpseFor(ZombieEntity zombie, float angle, float time, float yaw) {
+    if (zombie.isConverting()) {
+      // Adds an oscillation of amplitude π/4, about 0.785, driven by ticksExisted.
+      time += (float) (Math.cos((double) zombie.ticksExisted * 3.25D) * 3.141592653589793D * 0.25D);
+    }
+
+    super.rotateCorpse(zombie, angle, time, yaw);
+  }
+
+  /**
+   * These overrides cast the entity, so anything other than a ZombieEntity throws
+   * ClassCastException.
+   */
+  @Override
+  protected void renderExtras(LivingEntity entity, float angle) {
+    this.renderExtrasFor((ZombieEntity) entity, angle);
+  }
+
+  @Override
+  public void render(LivingEntity entity, double dx, double dy, double dz, float yaw, float angle) {
+    this.renderFor((ZombieEntity) entity, dx, dy, dz, yaw, angle);
+  }
+
+  @Override
+  protected int getArmorPass(LivingEntity entity, int pass, float angle) {
+    return this.getArmorPassFor((ZombieEntity) entity, pass, angle);
+  }
+
+  @Override
+  protected void rotateCorpse(LivingEntity entity, float angle, float time, float yaw) {
+    this.rotateCorpseFor((ZombieEntity) entity, angle, time, yaw);
+  }
+
+  @Override
+  public void renderEntity(Entity entity, double dx, double dy, double dz, float yaw, float angle) {
+    this.renderFor((ZombieEntity) entity, dx, dy, dz, yaw, angle);
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.List;
+
+final class DiggerItemCategory extends CreativeTab {
+
+  DiggerItemCategory(int id, String name) {
+    super(id, name);
+  }
+
+  @Override
+  public int getIconItemId() {
+    return Item.diggerTabItem.id;
+  }
+
+  /**
+   * Adds enchantment entries for digging tools after the base items.
+   */
+  @Override
+  public void fillItemList(List list) {
+    super.fillItemList(list);
+    this.addEnchantmentsFor(list, new EnchantmentTarget[]{EnchantmentTarget.digger});
+  }
+}

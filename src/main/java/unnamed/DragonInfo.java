@@ -1,0 +1,14 @@
+package unnamed;
+
+public interface DragonInfo {
+
+	int getMaxHealth();
+	
+	/**
+	 * Health value as seen by the implementing class, which may differ from stored health.
+	 */
+	int getHealthValue();
+	
+	String getName();
+	
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Called on demand, so it reports the remaining duration at call time, not construction.
+ */
+class DurationNameSupplier
+    implements Callable
+{
+
+    final LivingEntity owner;
+    final PotionEffect effect;
+
+    DurationNameSupplier(LivingEntity livingentity, PotionEffect potioneffect)
+    {
+        owner = livingentity;
+        effect = potioneffect;
+    }
+
+    public String get()
+    {
+        return effect.getDuration() + "";
+    }
+
+    public Object call()
+    {
+        return get();
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Damage caused by one entity. That entity's name, and its held item if it is living, appear in
+ * the death message.
+ */
+public class EntityDamageSource extends DamageSource {
+
+    protected Entity source;
+
+    public EntityDamageSource(final String string, final Entity damageSource) {
+        super(string);
+        this.source = damageSource;
+    }
+
+    @Override
+    public Entity getSource() {
+        return source;
+    }
+
+    /**
+     * The item variant is chosen only if the attacker holds a tagged item and the ".item" key
+     * exists.
+     */
+    @Override
+    public String getDeathMessage(final LivingEntity entity) {
+        final ItemStack heldItem = source instanceof LivingEntity ? ((LivingEntity) source).getHeldItem() : null;
+        final String translatedDamageTypeName = "death.attack." + damageType;
+        final String translatedItemDamageTypeName = translatedDamageTypeName + ".item";
+        return heldItem != null && heldItem.hasTag() && Translator.hasKey(translatedItemDamageTypeName) ? Translator.translate(translatedItemDamageTypeName, new Object[]{entity.getDisplayName(), source.getDisplayName(), heldItem.getDisplayName()}) : Translator.translate(translatedDamageTypeName, new Object[]{entity.getDisplayName(), source.getDisplayName()});
+    }
+
+    /**
+     * True only for living non-player entities. Players and non-living sources give false.
+     */
+    @Override
+    public boolean isLivingSource() {
+        return source != null && source instanceof LivingEntity && !(source instanceof Player);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+class EntityDescriptionSupplier
+    implements Callable
+{
+
+    final Entity entity;
+
+    EntityDescriptionSupplier(Entity entity1)
+    {
+        entity = entity1;
+    }
+
+    public String get()
+    {
+        return (new StringBuilder()).append(EntityRegistry.getName(entity)).append(" (").append(entity.getClass().getCanonicalName()).append(")").toString();
+    }
+
+    public Object call()
+    {
+        return get();
+    }
+}

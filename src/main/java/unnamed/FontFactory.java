@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Builds glyph info for a glyph name.
+ */
+public interface FontFactory {
+
+    GlyphInfo create(String name);
+}

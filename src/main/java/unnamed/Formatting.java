@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.regex.Pattern;
+
+public class Formatting
+{
+
+    /**
+     * Matches the section sign followed by one code character, in either case.
+     */
+    private static final Pattern colorCodePattern = Pattern.compile("(?i)\\u00A7[0-9A-FK-OR]");
+
+    public Formatting()
+    {
+    }
+
+    /**
+     * Ticks to m:ss at 20 per second: 1300 ticks is 65 seconds, so "1:05".
+     */
+    public static String formatTicks(int i)
+    {
+        int j = i / 20;
+        int k = j / 60;
+        int l = j % 60;
+        if(l < 10)
+            return (new StringBuilder()).append(k).append(":0").append(l).toString();
+        else
+            return (new StringBuilder()).append(k).append(":").append(l).toString();
+    }
+
+    public static String stripColorCodes(String s)
+    {
+        return colorCodePattern.matcher(s).replaceAll("");
+    }
+
+}

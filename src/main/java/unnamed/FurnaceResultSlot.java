@@ -1,0 +1,86 @@
+package unnamed;
+
+public class FurnaceResultSlot extends InventorySlot {
+
+   private Player player;
+   /**
+    * Items taken since the last award. onCrafting turns this count into experience and then resets
+    * it to zero.
+    */
+   private int storedXp;
+
+
+   public FurnaceResultSlot(Player player, ItemStorage inventory, int index, int x, int y) {
+      super(inventory, index, x, y);
+      this.player = player;
+   }
+
+   @Override
+   public boolean isItemValid(ItemStack stack) {
+      return false;
+   }
+
+   @Override
+   public ItemStack decrStackSize(int count) {
+      if(this.hasStack()) {
+         // Only items actually present are counted. Asking for 64 from a stack of 10 adds 10.
+         this.storedXp += Math.min(count, this.getStack().stackSize);
+      }
+
+      return super.decrStackSize(count);
+   }
+
+   @Override
+   public void onPickup(Player taker, ItemStack stack) {
+      this.onCrafting(stack);
+      super.onPickup(taker, stack);
+   }
+
+   @Override
+   protected void onCraftedCount(ItemStack stack, int count) {
+      this.storedXp += count;
+      this.onCrafting(stack);
+   }
+
+   @Override
+   protected void onCrafting(ItemStack stack) {
+      stack.onCrafted(this.player.world, this.player, this.storedXp);
+      if(!this.player.world.isRemote) {
+         // Experience is the item count times the recipe's per-item value. For 3 items at 0.35 the
+         // total is 1.05, giving 1 with a 5% chance of 2. A value of 1 or more leaves xp as the
+         // plain count.
+         int xp = this.storedXp;
+         float experience = FurnaceRecipes.getInstance().getExperience(stack.itemId);
+         int amount;
+         if(experience == 0.0F) {
+            xp = 0;
+         } else if(experience < 1.0F) {
+            // round up randomly, weighted by the fractional part
+            amount = MathHelper.floor((float)xp * experience);
+            if(amount < MathHelper.ceil((float)xp * experience) && (float)Math.random() < (float)xp * experience - (float)amount) {
+               ++amount;
+            }
+
+            xp = amount;
+         }
+
+         // The total is spawned as several orbs at the player.
+         while(xp > 0) {
+            amount = EntityXPOrb.getXpSplit(xp);
+            xp -= amount;
+            this.player.world.spawnEntity(new EntityXPOrb(this.player.world, this.player.posX, this.player.posY + 0.5D, this.player.posZ + 0.5D, amount));
+         }
+      }
+
+      // Reset on both client and server, so the next pickup starts from zero.
+      this.storedXp = 0;
+      if(stack.itemId == BaseBlock.ironIngot.id) {
+         this.player.addStatAmount(AchievementList.acquireIron, 1);
+      }
+
+      if(stack.itemId == BaseBlock.cookedFish.id) {
+         this.player.addStatAmount(AchievementList.cookFish, 1);
+      }
+
+   }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.util.Random;
+
+public class GlassBlock extends Block {
+
+   public GlassBlock(int id) {
+      super(id, Material.web);
+      this.setCreativeTab(CreativeTab.decorations);
+   }
+
+   @Override
+   public void onFallenUpon(World world, int x, int y, int z, Entity entity) {
+      // Entities landing on it are marked as in a web.
+      entity.setInWeb();
+   }
+
+   @Override
+   public boolean isOpaqueCube() {
+      return false;
+   }
+
+   @Override
+   public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) {
+      // No collision box, so entities pass through.
+      return null;
+   }
+
+   @Override
+   public int getRenderType() {
+      return 1;
+   }
+
+   @Override
+   public boolean shouldRenderSides() {
+      return false;
+   }
+
+   @Override
+   public int idDropped(int meta, Random random, int fortune) {
+      // Breaking it drops string, not the block.
+      return BaseBlock.string.itemID;
+   }
+
+   @Override
+   protected boolean shouldDropItemOnHarvest() {
+      return true;
+   }
+}

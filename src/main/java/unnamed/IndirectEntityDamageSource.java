@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Damage dealt through an intermediate entity. getSource returns the entity passed third, and
+ * getCausingEntity returns the one passed second.
+ */
+public class IndirectEntityDamageSource extends EntityDamageSource {
+
+    private Entity directSource;
+
+    public IndirectEntityDamageSource(final String string, final Entity damageSource, final Entity entity) {
+        super(string, damageSource);
+        this.directSource = entity;
+    }
+
+    @Override
+    public Entity getCausingEntity() {
+        return source;
+    }
+
+    @Override
+    public Entity getSource() {
+        return directSource;
+    }
+
+    /**
+     * The message names the third constructor argument when present, otherwise the second. The
+     * held item is read only from the third.
+     */
+    @Override
+    public String getDeathMessage(final LivingEntity entity) {
+        final String damageTypeName = directSource == null ? source.getDisplayName() : directSource.getDisplayName();
+        final ItemStack heldItem = directSource instanceof LivingEntity ? ((LivingEntity) directSource).getHeldItem() : null;
+        final String translatedDamageTypeName = "death.attack." + damageType;
+        final String translatedItemDamageTypeName = translatedDamageTypeName + ".item";
+        // The ".item" variant needs a held item with a tag and an existing translation key.
+        // Otherwise the plain message is used.
+        return heldItem != null && heldItem.hasTag() && Translator.hasKey(translatedItemDamageTypeName) ? Translator.translate(translatedItemDamageTypeName, new Object[]{entity.getDisplayName(), damageTypeName, heldItem.getDisplayName()}) : Translator.translate(translatedDamageTypeName, new Object[]{entity.getDisplayName(), damageTypeName});
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public class ItemCloth extends ItemBlock {
+
+   public ItemCloth(int id) {
+      super(id);
+      this.setMaxDamage(0);
+      this.setHasSubtypes(true);
+   }
+
+   @Override
+   public GlyphInfo getIconFromDamage(int damage) {
+      // Both the icon and the colour name pass damage through flipColorIndex first, so the two
+      // always agree.
+      return Block.clothBlock.getIcon(2, BlockCloth.flipColorIndex(damage));
+   }
+
+   @Override
+   public int getMetadata(int damage) {
+      return damage;
+   }
+
+   @Override
+   public String getUnlocalizedNameFor(ItemStack stack) {
+      return super.getUnlocalizedName() + "." + ItemDye.colorNames[BlockCloth.flipColorIndex(stack.getItemDamage())];
+   }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * One row: item id for the icon, the shown name, and iconPath, which is copied into the text field
+ * on selection.
+ */
+class ItemEntry
+{
+
+    public int itemId;
+    public String displayName;
+    public String iconPath;
+
+    public ItemEntry(int i, String s, String s1)
+    {
+        itemId = i;
+        displayName = s;
+        iconPath = s1;
+    }
+}

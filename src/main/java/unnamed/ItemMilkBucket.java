@@ -1,0 +1,16 @@
+package unnamed;
+
+public class ItemMilkBucket extends ItemFood {
+
+   public ItemMilkBucket(int id, int healAmount) {
+      super(id, healAmount, false);
+      this.setMaxStackSize(1);
+   }
+
+   @Override
+   public ItemStack onEaten(ItemStack stack, World world, Player player) {
+      // After the food effect runs, the held stack is replaced by a bowl.
+      super.onEaten(stack, world, player);
+      return new ItemStack(BaseBlock.bowl);
+   }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.net.SocketAddress;
+
+public class LoginNetHandler extends NetLoginHandler {
+	private NBTTagCompound playerData = null;
+	
+	public LoginNetHandler(MinecraftServer server) {
+		super(server);
+		loginTicks = 10;
+	}
+	
+	@Override
+	protected void onLogin(ServerPlayer player) {
+		// Data is captured only when the locale equals the server name. Otherwise getPlayerData
+		// returns null.
+		if (player.getLocale().equals(getServer().getServerName())) {
+			playerData = new NBTTagCompound();
+			player.writeEntityToNBT(playerData);
+		}
+		super.onLogin(player);
+	}
+	
+	@Override
+	public String checkLoginName(SocketAddress address, String name) {
+		// The server's own name is reserved, compared case-insensitively.
+		if (name.equalsIgnoreCase(getServer().getServerName())) {
+			return "That name is already taken.";
+		}
+		else {
+			return super.checkLoginName(address, name);
+		}
+	}
+	
+	public MinecraftServer getServer() {
+		return (MinecraftServer)super.getNetServer();
+	}
+
+	@Override
+	public NBTTagCompound getPlayerData() {
+		return playerData;
+	}
+	
+	@Override
+	public net.minecraft.a.a_2 getNetServer() {
+		return getServer();
+	}
+}

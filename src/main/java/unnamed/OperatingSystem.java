@@ -1,0 +1,17 @@
+package unnamed;
+
+public enum OperatingSystem {
+
+    LINUX,
+    SOLARIS,
+    WINDOWS,
+    MACOS,
+    UNKNOWN;
+
+    /**
+     * Returns a new array on each call, so callers may change it.
+     */
+    public static OperatingSystem[] valuesCopy() {
+        return (OperatingSystem[]) values().clone();
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import paulscode.sound.codecs.CodecJOrbis;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class OrbisUrlCodec extends CodecJOrbis {
+
+   @Override
+   protected InputStream openInputStream() throws IOException {
+      // Wraps the URL connection stream in CodecStreamWrapper before decoding.
+      return new CodecStreamWrapper(this, this.url, this.urlConnection.getInputStream());
+   }
+}

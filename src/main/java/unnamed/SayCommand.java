@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.List;
+
+public class SayCommand extends CommandBase {
+    public String getName() {
+        return "say";
+    }
+
+    @Override
+    public int getRequiredPermissionLevel() {
+        // Level 1, higher than the 0 used by list and me.
+        return 1;
+    }
+
+    @Override
+    public String getUsage(Localizer localizer) {
+        return localizer.format("commands.say.usage");
+    }
+
+    public void processCommand(Localizer localizer, String[] args) {
+        // Rejects both no arguments and an empty first argument with the usage message.
+        if (args.length > 0 && args[0].length() > 0) {
+            String message = joinArgs(localizer, args, 0, true);
+            // Output has the form "[x] message", where x is getLocale().
+            net.minecraft.a.a_2.c8().dc().case__2(String.format("[%s] %s", localizer.getLocale(), message));
+        } else {
+            throw new CommandSyntaxException("commands.say.usage");
+        }
+    }
+
+    @Override
+    public List tabComplete(Localizer localizer, String[] args) {
+        // No arguments gives null; otherwise the last argument is matched against dz().
+        return args.length >= 1 ? matchLastArg(args, net.minecraft.a.a_2.c8().dz()) : null;
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+public final class ScoreEntry
+    implements Comparable
+{
+
+    public double score;
+    public double weight;
+    public String name;
+
+    public ScoreEntry(String s, double d, double d1)
+    {
+        super();
+        name = s;
+        score = d;
+        weight = d1;
+    }
+
+    /**
+     * Higher score sorts first. Equal scores fall back to name, in reverse order. NaN scores
+     * compare only by name.
+     */
+    public int compareWith(ScoreEntry scoreentry)
+    {
+        if(scoreentry.score < score)
+            return -1;
+        if(scoreentry.score > score)
+            return 1;
+        else
+            return scoreentry.name.compareTo(name);
+    }
+
+    /**
+     * Depends only on name, so equal names always give equal values.
+     */
+    public int hash()
+    {
+        return (name.hashCode() & 0xaaaaaa) + 4473924;
+    }
+
+    public int compareTo(Object obj)
+    {
+        return compareWith((ScoreEntry)obj);
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+
+public class SlimeRenderer extends LivingEntityRenderer {
+
+  /**
+   * Initialized after the super constructor, so it holds the model passed there.
+   */
+  protected SlimeModel slimeModel = (SlimeModel) this.mainModel;
+
+  public SlimeRenderer() {
+    super(new SlimeModel(0.0F), 0.5F);
+  }
+
+  /**
+   * Never adds an extra pass.
+   */
+  protected int getArmorPassSlime(SlimeEntity slime, int pass, float angle) {
+    return -1;
+  }
+
+  public void renderSlime(SlimeEntity slime, double dx, double dy, double dz, float yaw, float angle) {
+    super.render(slime, dx, dy, dz, yaw, angle);
+  }
+
+  protected void renderExtrasSlime(SlimeEntity slime, float angle) {
+    super.renderExtras(slime, angle);
+  }
+
+  protected void scaleSlime(SlimeEntity slime, float angle) {
+    // The scale is 0.9375 for adults; young ones (negative growing age) get 0.46875. shadowSize is
+    // set on every call because the renderer is shared; otherwise one young entity's smaller
+    // shadow would stay for the next.
+    float scale = 0.9375F;
+    // young entities are drawn at half size with a smaller shadow
+    if (slime.getGrowingAge() < 0) {
+      scale = (float) ((double) scale * 0.5D);
+      this.shadowSize = 0.25F;
+    } else {
+      this.shadowSize = 0.5F;
+    }
+
+    GL11.glScalef(scale, scale, scale);
+  }
+
+  @Override
+  protected void preRenderCallback(LivingEntity entity, float angle) {
+    this.scaleSlime((SlimeEntity) entity, angle);
+  }
+
+  @Override
+  protected int getArmorPass(LivingEntity entity, int pass, float angle) {
+    return this.getArmorPassSlime((SlimeEntity) entity, pass, angle);
+  }
+
+  @Override
+  protected void renderExtras(LivingEntity entity, float angle) {
+    this.renderExtrasSlime((SlimeEntity) entity, angle);
+  }
+
+  @Override
+  public void render(LivingEntity entity, double dx, double dy, double dz, float yaw, float angle) {
+    this.renderSlime((SlimeEntity) entity, dx, dy, dz, yaw, angle);
+  }
+
+  @Override
+  public void renderEntity(Entity entity, double dx, double dy, double dz, float yaw, float angle) {
+    this.renderSlime((SlimeEntity) entity, dx, dy, dz, yaw, angle);
+  }
+}

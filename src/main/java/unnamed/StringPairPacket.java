@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+public class StringPairPacket extends Packet
+{
+	public String first;
+	public String second;
+	public int flag;
+	
+	public StringPairPacket() {}
+	
+	public StringPairPacket(ScoreObjective objective, int flag)
+	{
+		first = objective.getName();
+		second = objective.getDisplayName();
+		this.flag = flag;
+	}
+	
+	@Override
+	public void readData(DataInputStream stream) throws IOException
+	{
+		// The reader caps the first string at 16 and the second at 32, so senders must stay within
+		// those lengths.
+		first = readString(stream, 16);
+		second = readString(stream, 32);
+		flag = stream.readByte();
+	}
+
+	@Override
+	public void writeData(DataOutputStream stream) throws IOException
+	{
+		writeString(first, stream);
+		writeString(second, stream);
+		stream.writeByte(flag);
+	}
+
+	@Override
+	public void accept(PacketHandler handler)
+	{
+		handler.handle(this);
+	}
+
+	@Override
+	public int getSize()
+	{
+		// Estimate: 2 plus length per string, plus 1 for the flag byte.
+		return 2 + first.length() + 2 + second.length() + 1;
+	}
+
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public class SwordItem extends ToolItem {
+	private static Block[] repairItems = new Block[] {
+		Block.woodPlanksBlock,
+		Block.bookshelfBlock,
+		Block.logBlock,
+		Block.chestBlock,
+		Block.stoneSlabFullBlock,
+		Block.stoneSlabHalfBlock,
+		Block.pumpkinBlock,
+		Block.litPumpkinBlock
+	};
+	
+	protected SwordItem(int itemId, ToolMaterial material) {
+		super(itemId, 3, material, repairItems);
+	}
+	
+	@Override
+	public float getDamageAgainst(ItemStack itemstack, Block block) {
+		// A null block skips the material check and goes straight to the superclass.
+		if (block != null) {
+			if (block.material == Material.wood || block.material == Material.plants || block.material == Material.vine) {
+				// Wood, plant and vine blocks are cut at the material's full efficiency.
+				return efficiency;
+			}
+		}
+		return super.getDamageAgainst(itemstack, block);
+	}
+}

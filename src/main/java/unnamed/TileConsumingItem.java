@@ -1,0 +1,79 @@
+package unnamed;
+
+public class TileConsumingItem extends BaseBlock
+{
+
+    public TileConsumingItem(int id)
+    {
+        super(id);
+        setCreativeTab(CreativeTab.brewing);
+    }
+
+    /**
+     * Returns the {@link GlyphInfo} used to render this Item.
+     */
+    @Override
+    public GlyphInfo getIconFromDamage(int meta)
+    {
+    	// Draws with the empty bucket's first icon, so this item has no icon of its own to
+    	// register.
+    	return emptyBucket.getIconFromDamage(0);
+    }
+
+    @Override
+    public ItemStack onItemRightClick(ItemStack stack, World world, Player player)
+    {
+        MovingObjectPosition movingobjectposition = this.getPlayerRayTrace(world, player, true);
+
+        if (movingobjectposition == null)
+        {
+            return stack;
+        }
+        else
+        {
+            if (movingobjectposition.typeOfHit == HitType.TILE)
+            {
+                int i = movingobjectposition.blockX;
+                int j = movingobjectposition.blockY;
+                int k = movingobjectposition.blockZ;
+
+                // Nothing is consumed when the player may not change the block or use the item on
+                // the hit side.
+                if (!world.canMineBlock(player, i, j, k))
+                {
+                    return stack;
+                }
+
+                if (!player.canUseItemOnBlock(i, j, k, movingobjectposition.sideHit, stack))
+                {
+                    return stack;
+                }
+
+                if (world.getBlockMaterial(i, j, k) == Material.water)
+                {
+                    // When the last item is used, the returned empty bucket replaces the held
+                    // stack. Otherwise the bucket goes into the inventory, or is dropped if the
+                    // inventory has no room.
+                    --stack.stackSize;
+
+                    if (stack.stackSize <= 0)
+                    {
+                        return new ItemStack(emptyBucket);
+                    }
+
+                    if (!player.inventory.addItemStackToInventory(new ItemStack(emptyBucket)))
+                    {
+                        player.dropItem(new ItemStack(emptyBucket.itemId, 1, 0));
+                    }
+                }
+            }
+
+            return stack;
+        }
+    }
+
+    @Override
+    public void registerIcons(FontFactory iconRegister)
+    {
+    }
+}

@@ -1,0 +1,115 @@
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+
+public class WitherRenderer extends LivingEntityRenderer {
+
+  /**
+   * Field initializers run after the super constructor, so mainModel is already the WitherModel
+   * here.
+   */
+  private int armorSeed = ((WitherModel) this.mainModel).getVersion();
+
+  public WitherRenderer() {
+    super(new WitherModel(), 1.0F);
+  }
+
+  public void renderWither(WitherEntity wither, double dx, double dy, double dz, float yaw, float angle) {
+    LoadingStatus.begin(wither, true);
+    // A changed model version replaces mainModel with a fresh WitherModel before drawing.
+    int seed = ((WitherModel) this.mainModel).getVersion();
+    if (seed != this.armorSeed) {
+      this.armorSeed = seed;
+      this.mainModel = new WitherModel();
+    }
+
+    super.render(wither, dx, dy, dz, yaw, angle);
+  }
+
+  protected void scaleWither(WitherEntity wither, float angle) {
+    int invulnerableTime = wither.fw();
+    if (invulnerableTime > 0) {
+      // The scale shrinks as the counter grows. At 110 it is 1.75, at 220 about 1.5, and near 0 it
+      // is 2.0.
+      float scale = 2.0F - ((float) invulnerableTime - angle) / 220.0F * 0.5F;
+      GL11.glScalef(scale, scale, scale);
+    } else {
+      GL11.glScalef(2.0F, 2.0F, 2.0F);
+    }
+
+  }
+
+  /**
+   * Only armored withers get passes. Pass 1 sets up the overlay and returns 1. Pass 2 undoes the
+   * matrix and enable/disable changes that pass 1 left and, like every other case, returns -1.
+   */
+  protected int renderArmor(WitherEntity wither, int pass, float angle) {
+    if (wither.isArmored()) {
+      // Invisible withers draw the overlay without writing depth.
+      if (wither.isInvisible()) {
+        GL11.glDepthMask(false);
+      } else {
+        GL11.glDepthMask(true);
+      }
+
+      if (pass == 1) {
+        float totalTime = wither.ticksExisted + angle;
+        this.bindTexture("/armor/witherarmor.png");
+        GL11.glMatrixMode(5890);
+        GL11.glLoadIdentity();
+        // The offset grows with ticksExisted plus the partial tick, so the overlay texture drifts
+        // every frame.
+        GL11.glTranslatef(MathHelper.cos(totalTime * 0.02F) * 3.0F, totalTime * 0.01F, 0.0F);
+        this.setSecondaryModel(this.mainModel);
+        GL11.glMatrixMode(5888);
+        GL11.glEnable(3042);
+        float alpha = 0.5F;
+        GL11.glColor4f(alpha, alpha, alpha, 1.0F);
+        GL11.glDisable(2896);
+        GL11.glBlendFunc(1, 1);
+        GL11.glTranslatef(0.0F, -0.01F, 0.0F);
+        GL11.glScalef(1.1F, 1.1F, 1.1F);
+        return 1;
+      }
+
+      if (pass == 2) {
+        GL11.glMatrixMode(5890);
+        GL11.glLoadIdentity();
+        GL11.glMatrixMode(5888);
+        GL11.glEnable(2896);
+        GL11.glDisable(3042);
+      }
+    }
+
+    return -1;
+  }
+
+  protected int getRenderPassWither(WitherEntity wither, int pass, float angle) {
+    return -1;
+  }
+
+  @Override
+  protected void preRenderCallback(LivingEntity entity, float angle) {
+    this.scaleWither((WitherEntity) entity, angle);
+  }
+
+  @Override
+  protected int getArmorPass(LivingEntity entity, int pass, float angle) {
+    return this.renderArmor((WitherEntity) entity, pass, angle);
+  }
+
+  @Override
+  protected int getRenderPass(LivingEntity entity, int pass, float angle) {
+    return this.getRenderPassWither((WitherEntity) entity, pass, angle);
+  }
+
+  @Override
+  public void render(LivingEntity entity, double dx, double dy, double dz, float yaw, float angle) {
+    this.renderWither((WitherEntity) entity, dx, dy, dz, yaw, angle);
+  }
+
+  @Override
+  public void renderEntity(Entity entity, double dx, double dy, double dz, float yaw, float angle) {
+    this.renderWither((WitherEntity) entity, dx, dy, dz, yaw, angle);
+  }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+
+public class WolfCollarLayer extends LivingEntityRenderer {
+
+  public WolfCollarLayer(ModelBase model1, ModelBase model2, float f) {
+    super(model1, f);
+    this.setSecondaryModel(model2);
+  }
+
+  /**
+   * The tail rotation is returned as the age value.
+   */
+  protected float getAgeInTicksFor(EntityWolf wolf, float angle) {
+    return wolf.getTailRotation();
+  }
+
+  /**
+   * Returns 1 for the two passes it prepares and -1 otherwise. Pass 0 applies only while shaking
+   * and is darkened by brightness times shake shading. Pass 1 applies only to tamed wolves and is
+   * tinted by the collar's dye colour.
+   */
+  protected int getArmorPassFor(EntityWolf wolf, int pass, float angle) {
+    float strength;
+    if (pass == 0 && wolf.isShaking()) {
+      strength = wolf.getBrightness(angle) * wolf.getShakeShading(angle);
+      this.bindTexture(wolf.getCustomNameTag());
+      GL11.glColor3f(strength, strength, strength);
+      return 1;
+    } else if (pass == 1 && wolf.isTamed()) {
+      this.bindTexture("/mob/wolf_collar.png");
+      strength = 1.0F;
+      int color = wolf.getCollarColor();
+      // getCollarColor must be a valid row of DyeColors.rgbValues.
+      GL11.glColor3f(strength * DyeColors.rgbValues[color][0], strength * DyeColors.rgbValues[color][1], strength * DyeColors.rgbValues[color][2]);
+      return 1;
+    } else {
+      return -1;
+    }
+  }
+
+  @Override
+  protected int getArmorPass(LivingEntity entity, int pass, float angle) {
+    return this.getArmorPassFor((EntityWolf) entity, pass, angle);
+  }
+
+  @Override
+  protected float getAgeInTicks(LivingEntity entity, float angle) {
+    return this.getAgeInTicksFor((EntityWolf) entity, angle);
+  }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+
+/*
+ * Asynchronous task for creating Realms worlds.
+ */
+class WorldCreateTask extends ProgressRunnable {
+    private final String name;
+    private final String description;
+    private final String seed;
+    private final String template;
+
+    final CreateWorldScreen owner2;
+
+    public WorldCreateTask(CreateWorldScreen owner, String name, String description, String seed, String template) {
+        this.owner2 = owner;
+        this.name = name;
+        this.description = description;
+        this.seed = seed;
+        this.template = template;
+    }
+
+    @Override
+    public void run() {
+        this.setTitle(I18n.getInstance().translate("mco.create.world.wait"));
+
+        // The client uses the session held by the owner's game manager.
+        McoClient client = new McoClient(owner2.gameManager.session);
+
+        try {
+            client.createWorld(this.name, this.description, this.seed, this.template);
+            // The previous screen is shown only after a successful create; on failure this task
+            // stays up with its status.
+            owner2.gameManager.displayScreen(owner2.previousScreen);
+        } catch (ApiException e) {
+            this.setStatus(e.message);
+        } catch (UnsupportedEncodingException e) {
+        } catch (IOException e) {
+        } catch (Exception e) {
+            // Only exceptions not caught above get this fixed status text.
+            this.setStatus("Failed");
+        }
+    }
+}
