@@ -2,7 +2,7 @@ package clickgui;
 
 import java.util.ArrayList;
 
-import app.render.DrawHelper;
+import app.client.mod.util.DrawHelper;
 
 import unnamed.FontRenderer;
 import unnamed.GuiDrawing;

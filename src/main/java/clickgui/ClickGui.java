@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import net.minecraft.client.Minecraft;
 
-import app.render.DrawHelper;
+import app.client.mod.util.DrawHelper;
 
 import unnamed.FontRenderer;
 import unnamed.GuiDrawing;

@@ -20,7 +20,7 @@ public class KeyHandler {
     public boolean isKeyPressedOnce(int key) 
     {
         boolean isPressed = false;
-        if (mc.it != null) 
+        if (mc.currentScreen != null) 
         {
             isPressed = false;
         }

@@ -25,10 +25,10 @@ public class XRay {
 	public static void toggle() 
 	{
 	  refreshXRay();
-      Minecraft.cC().iG.int_();
+      Minecraft.getInstance().renderGlobal.loadRenderers();
 	  enabled = !enabled;
 	  refreshXRay();
-      Minecraft.cC().iG.int_();
+      Minecraft.getInstance().renderGlobal.loadRenderers();
 	}
 	
 	public static String getName()
@@ -38,12 +38,12 @@ public class XRay {
 	
 	public static void refreshXRay() 
     {
-        if (Minecraft.cC().iF != null && Minecraft.cC().iH != null) 
+        if (Minecraft.getInstance().player != null && Minecraft.getInstance().world != null) 
         {
-            final int x = (int)Minecraft.cC().iF.dc;
-            final int y = (int)Minecraft.cC().iF.db;
-            final int z = (int)Minecraft.cC().iF.da;
-            Minecraft.cC().iG.a(x - 200, y - 200, z - 200, x + 200, y + 200, z + 200);
+            final int x = (int)Minecraft.getInstance().player.posX;
+            final int y = (int)Minecraft.getInstance().player.posY;
+            final int z = (int)Minecraft.getInstance().player.posZ;
+            Minecraft.getInstance().renderGlobal.markBlocksForUpdate(x - 200, y - 200, z - 200, x + 200, y + 200, z + 200);
         }
     }
 	

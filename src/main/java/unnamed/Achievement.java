@@ -10,7 +10,7 @@ public class Achievement extends StatBase {
 	private boolean special;
 
 	public Achievement(int id, String key, int column, int row,
-			BaseBlock stack, Achievement parent) {
+			Item stack, Achievement parent) {
 		this(id, key, column, row, new ItemStack(stack), parent);
 	}
 
@@ -74,7 +74,7 @@ public class Achievement extends StatBase {
 	 */
 	public String getDisplayName() {
 		return this.formatter != null ? this.formatter
-				.format(Translator.translate(this.descriptionKey))
+				.translate(Translator.translate(this.descriptionKey))
 				: Translator.translate(this.descriptionKey);
 	}
 

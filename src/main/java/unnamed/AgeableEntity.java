@@ -3,23 +3,23 @@ package unnamed;
 /**
  * Age below zero means child. The server walks age one step toward zero on every update.
  */
-public abstract class AgeableEntity extends MobEntity
+public abstract class AgeableEntity extends EntityCreature
 {
 
-    private float width;
-    private float height;
+    protected float width;
+    protected float height;
 
     public abstract AgeableEntity createChild(AgeableEntity entityageable);
 
     @Override
-    public boolean canInteractWith(Player entityplayer)
+    public boolean canInteractWith(EntityPlayer entityplayer)
     {
         ItemStack itemstack = entityplayer.inventory.getCurrentItem();
         // A spawn egg matching this entity's class spawns a child. This only happens on the
         // server.
-        if(itemstack != null && itemstack.itemId == BaseBlock.spawnEgg.id && !world.isRemote)
+        if(itemstack != null && itemstack.itemId == Item.spawnEgg.id && !world.isRemote)
         {
-            Class class1 = EntityRegistry.getClassById(itemstack.getDamage());
+            Class class1 = EntityList.getClassById(itemstack.getDamage());
             if(class1 != null && class1.isAssignableFrom(getClass()))
             {
                 AgeableEntity entityageable = createChild(this);
@@ -30,9 +30,9 @@ public abstract class AgeableEntity extends MobEntity
                     entityageable.resetPositionAndRotation(posX, posY, posZ, 0.0F, 0.0F);
                     world.spawnEntity(entityageable);
                     if(itemstack.hasCustomName())
-                        entityageable.setCustomName(itemstack.getCustomName());
+                        entityageable.customName = itemstack.getCustomName();
                     // Outside creative mode the egg is used up, and the slot is cleared at zero.
-                    if(!entityplayer.abilities.creativeMode)
+                    if(!entityplayer.abilities.isCreativeMode)
                     {
                         itemstack.stackSize--;
                         if(itemstack.stackSize <= 0)
@@ -52,21 +52,21 @@ public abstract class AgeableEntity extends MobEntity
     }
 
     @Override
-    protected void initDataWatcher()
+    protected void entityInit()
     {
-        super.initDataWatcher();
+        super.entityInit();
         // Age is kept in watcher slot 12 so clients see it and can rescale.
-        dataWatcher.register(12, new Integer(0));
+        dataWatcher.addObject(12, new Integer(0));
     }
 
     public int getAge()
     {
-        return dataWatcher.getInt(12);
+        return dataWatcher.getWatchableInt(12);
     }
 
     public void setAge(int i)
     {
-        dataWatcher.set(12, Integer.valueOf(i));
+        dataWatcher.updateObject(12, Integer.valueOf(i));
         setScaleForBaby(isChild());
     }
 

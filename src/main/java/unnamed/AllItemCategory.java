@@ -17,8 +17,8 @@ final class AllItemCategory extends CreativeTab {
    * Appends enchantment entries for the all target after the base list.
    */
   @Override
-  public void fillItemList(List list) {
-    super.fillItemList(list);
+  public void addItemsToList(List list) {
+    super.addItemsToList(list);
     this.addEnchantmentsFor(list, new EnchantmentTarget[]{EnchantmentTarget.all});
   }
 }

@@ -9,10 +9,10 @@ class AmbientNameSupplier
     implements Callable
 {
 
-    final LivingEntity owner;
+    final EntityLiving owner;
     final PotionEffect effect;
 
-    AmbientNameSupplier(LivingEntity livingentity, PotionEffect potioneffect)
+    AmbientNameSupplier(EntityLiving livingentity, PotionEffect potioneffect)
     {
         owner = livingentity;
         effect = potioneffect;

@@ -9,10 +9,10 @@ class AmplifierNameSupplier
     implements Callable
 {
 
-    final LivingEntity owner;
+    final EntityLiving owner;
     final PotionEffect effect;
 
-    AmplifierNameSupplier(LivingEntity livingentity, PotionEffect potioneffect)
+    AmplifierNameSupplier(EntityLiving livingentity, PotionEffect potioneffect)
     {
         owner = livingentity;
         effect = potioneffect;

@@ -14,7 +14,7 @@ public class AnimalRenderer   extends LivingEntityRenderer {
     * ClassCastException.
     */
    @Override
-   public void renderLiving(LivingEntity livingEntity, double x, double y, double z, float yaw, float partialTicks) {
+   public void renderLiving(EntityLiving livingEntity, double x, double y, double z, float yaw, float partialTicks) {
       renderAnimal((AnimalEntity)livingEntity, x, y, z, yaw, partialTicks);
    }
 

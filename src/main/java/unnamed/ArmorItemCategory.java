@@ -17,8 +17,8 @@ final class ArmorItemCategory extends CreativeTab {
    * Lists the base items, then adds enchantment entries for every armor slot, bows and weapons.
    */
   @Override
-  public void fillItemList(List list) {
-    super.fillItemList(list);
+  public void addItemsToList(List list) {
+    super.addItemsToList(list);
     this.addEnchantmentsFor(list, new EnchantmentTarget[]{EnchantmentTarget.armor, EnchantmentTarget.armor_feet, EnchantmentTarget.armor_head, EnchantmentTarget.armor_legs, EnchantmentTarget.armor_torso, EnchantmentTarget.bow, EnchantmentTarget.weapon});
   }
 }

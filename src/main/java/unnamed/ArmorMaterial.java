@@ -48,6 +48,6 @@ public enum ArmorMaterial
     {
         // Chain and iron both repair with iron ingots; 0 is returned only for a material not
         // listed here.
-        return this == CLOTH ? BaseBlock.leather.itemId : (this == CHAIN ? BaseBlock.ironIngot.itemId : (this == GOLD ? BaseBlock.goldIngot.itemId : (this == IRON ? BaseBlock.ironIngot.itemId : (this == DIAMOND ? BaseBlock.diamond.itemId : 0))));
+        return this == CLOTH ? Item.leather.itemId : (this == CHAIN ? Item.ironIngot.itemId : (this == GOLD ? Item.goldIngot.itemId : (this == IRON ? Item.ironIngot.itemId : (this == DIAMOND ? Item.diamond.itemId : 0))));
     }
 }

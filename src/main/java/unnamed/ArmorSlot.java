@@ -7,9 +7,9 @@ class ArmorSlot extends InventorySlot {
 
 
    ArmorSlot(PlayerCraftingContainer container, ItemStorage inventory, int index, int x, int y, int armorType) {
+      super(inventory, index, x, y);
       this.container = container;
       this.armorType = armorType;
-      super(inventory, index, x, y);
    }
 
    @Override
@@ -28,7 +28,7 @@ class ArmorSlot extends InventorySlot {
          return ((ItemArmor)stack.getItem()).armorType == this.armorType;
       } else {
          // these non-armor items may only go into the head slot
-         return stack.getItem().id != Block.pumpkinBlock.blockId && stack.getItem().id != BaseBlock.skull.id?false:this.armorType == 0;
+         return stack.getItem().id != Block.pumpkinBlock.blockId && stack.getItem().id != Item.skull.id?false:this.armorType == 0;
       }
    }
 

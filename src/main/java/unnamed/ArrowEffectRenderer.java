@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ArrowEffectRenderer extends EffectRenderer
+final class ArrowEffectRenderer extends ProjectileDispenseBehavior
 {
 	@Override
 	protected Projectile createEffect(World world, Position configuration)

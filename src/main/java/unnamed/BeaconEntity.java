@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
-public class BeaconEntity extends ContainerHorse implements ItemStorage {
+public class BeaconEntity extends TileEntity implements ItemStorage {
 
    public static final Effects[][] EFFECT_TIERS = new Effects[][]{{Effects.speed, Effects.haste}, {Effects.resistance, Effects.jumpBoost}, {Effects.strength}, {Effects.regeneration}};
    private long lastUpdateTime;
@@ -20,7 +20,7 @@ public class BeaconEntity extends ContainerHorse implements ItemStorage {
    public void update() {
       // Effects last 180 ticks and are renewed every 80, so they never lapse between pulses and
       // survive one missed pulse (180 > 160).
-      if(this.world.getTotalWorldTime() % 80L == 0L) {
+      if(this.worldObj.getTotalWorldTime() % 80L == 0L) {
          this.updateLevels();
          this.applyEffects();
       }
@@ -29,7 +29,7 @@ public class BeaconEntity extends ContainerHorse implements ItemStorage {
 
    private void applyEffects() {
       // Runs on the server only, and needs at least one layer and a chosen primary.
-      if(this.active && this.levels > 0 && !this.world.isRemote && this.primaryEffect > 0) {
+      if(this.active && this.levels > 0 && !this.worldObj.isRemote && this.primaryEffect > 0) {
          // The radius grows 10 per layer: 20 blocks at one layer, 50 at four.
          double range = (double)(this.levels * 10 + 10);
          int amplifier = 0;
@@ -41,13 +41,13 @@ public class BeaconEntity extends ContainerHorse implements ItemStorage {
 
          AxisAlignedBB box = AxisAlignedBB.getPool().getAABB((double)this.xCoord, (double)this.yCoord, (double)this.zCoord, (double)(this.xCoord + 1), (double)(this.yCoord + 1), (double)(this.zCoord + 1)).expand(range, range, range);
          // The box reaches the world's top, so players far above the beacon are still covered.
-         box.maxY = this.world.getHeight();
-         List list = this.world.getEntitiesWithinAABB(Player.class, box);
+         box.maxY = this.worldObj.getHeight();
+         List list = this.worldObj.getEntitiesWithinAABB(EntityPlayer.class, box);
          Iterator iterator = list.iterator();
 
-         Player player;
+         EntityPlayer player;
          while(iterator.hasNext()) {
-            player = (Player)iterator.next();
+            player = (EntityPlayer)iterator.next();
             player.addPotionEffect(new PotionEffect(this.primaryEffect, 180, amplifier, true));
          }
 
@@ -56,7 +56,7 @@ public class BeaconEntity extends ContainerHorse implements ItemStorage {
             iterator = list.iterator();
 
             while(iterator.hasNext()) {
-               player = (Player)iterator.next();
+               player = (EntityPlayer)iterator.next();
                player.addPotionEffect(new PotionEffect(this.secondaryEffect, 180, 0, true));
             }
          }
@@ -66,7 +66,7 @@ public class BeaconEntity extends ContainerHorse implements ItemStorage {
 
    private void updateLevels() {
       // Open sky above is required; otherwise the beacon is inactive with zero levels.
-      if(this.world.canSeeSky(this.xCoord, this.yCoord + 1, this.zCoord)) {
+      if(this.worldObj.canSeeSky(this.xCoord, this.yCoord + 1, this.zCoord)) {
          this.active = true;
          this.levels = 0;
 
@@ -84,8 +84,8 @@ public class BeaconEntity extends ContainerHorse implements ItemStorage {
             // The outer "&& valid" lets the inner break end both loops.
             for(int x = this.xCoord - level; x <= this.xCoord + level && valid; ++x) {
                for(int z = this.zCoord - level; z <= this.zCoord + level; ++z) {
-                  int block = this.world.getBlockId(x, y, z);
-                  if(block != Block.emeraldBlock.blockID && block != Block.goldBlock.blockID && block != Block.diamondBlock.blockID && block != Block.ironBlock.blockID) {
+                  int block = this.worldObj.getBlockId(x, y, z);
+                  if(block != Block.emeraldBlock.blockId && block != Block.goldBlock.blockId && block != Block.diamondBlock.blockId && block != Block.ironBlock.blockId) {
                      valid = false;
                      break;
                   }
@@ -118,8 +118,8 @@ public class BeaconEntity extends ContainerHorse implements ItemStorage {
          // Each call both reads and advances the beam: +0.025 per call (40 calls from 0 to 1),
          // minus gap/40 after a gap over one tick. For example, a 20-tick gap costs 0.5. The
          // result is clamped to 0..1.
-         int i = (int)(this.world.getTotalWorldTime() - this.lastUpdateTime);
-         this.lastUpdateTime = this.world.getTotalWorldTime();
+         int i = (int)(this.worldObj.getTotalWorldTime() - this.lastUpdateTime);
+         this.lastUpdateTime = this.worldObj.getTotalWorldTime();
          if(i > 1) {
             this.beamProgress -= (float)i / 40.0F;
             if(this.beamProgress < 0.0F) {
@@ -293,10 +293,10 @@ public class BeaconEntity extends ContainerHorse implements ItemStorage {
       return 1;
    }
 
-   public boolean canUse(Player player) {
+   public boolean canUse(EntityPlayer player) {
       // Usable only while this entity still occupies its position and the player is within 8
       // blocks (64 = 8 squared).
-      if(this.world.getBlockTileEntity(this.xCoord, this.yCoord, this.zCoord) != this) {
+      if(this.worldObj.getTileEntity(this.xCoord, this.yCoord, this.zCoord) != this) {
          return false;
       } else if(player.getDistanceSq((double)this.xCoord + 0.5D, (double)this.yCoord + 0.5D, (double)this.zCoord + 0.5D) > 64.0D) {
          return false;
@@ -311,6 +311,6 @@ public class BeaconEntity extends ContainerHorse implements ItemStorage {
 
    public boolean isItemValid(int slot, ItemStack stack) {
       // Accepts emerald, diamond, gold ingot or iron ingot, whatever the slot.
-      return stack.itemID == BaseBlock.emerald.itemID || stack.itemID == BaseBlock.diamond.itemID || stack.itemID == BaseBlock.goldIngot.itemID || stack.itemID == BaseBlock.ironIngot.itemID;
+      return stack.itemID == Item.emerald.itemID || stack.itemID == Item.diamond.itemID || stack.itemID == Item.goldIngot.itemID || stack.itemID == Item.ironIngot.itemID;
    }
 }

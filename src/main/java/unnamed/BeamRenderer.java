@@ -94,7 +94,7 @@ public class BeamRenderer extends Renderer {
 	}
 
 	@Override
-	public void render(BlockEntity entity, double x, double y, double z, float partialTicks) {
+	public void render(TileEntity entity, double x, double y, double z, float partialTicks) {
 		renderBeam((BeaconEntity) entity, x, y, z, partialTicks);
 	}
 }

@@ -32,7 +32,7 @@ public class Block {
    public static final Block dirtBlock = (new DirtBlock(3)).setHardness(0.5F).setStepSound(soundGravel).setBlockName("dirt");
    public static final Block stoneBrickBlock = (new Block(4, Material.rock)).setHardness(2.0F).setResistance(10.0F).setStepSound(soundStoneHard).setBlockName("stonebrick").setCreativeTab(CreativeTab.buildingBlocks);
    public static final Block woodPlanksBlock = (new WoodPlanksBlock(5)).setHardness(2.0F).setResistance(5.0F).setStepSound(soundWood).setBlockName("wood");
-   public static final Block saplingBlock = (new SaplingBlock(6)).setHardness(0.0F).setStepSound(soundGrass).setBlockName("sapling");
+   public static final Block saplingBlock = (new BlockSapling(6)).setHardness(0.0F).setStepSound(soundGrass).setBlockName("sapling");
    /**
     * The large resistance ends up stored as 18,000,000, and hardness -1 keeps the block from ever
     * being broken.
@@ -471,7 +471,7 @@ public class Block {
     * harvest the block, or by 100 when not. For example, a speed of 1 and hardness 1.5 gives about
     * 0.022 or about 0.0067. A hardness of 0 makes the float division return Infinity.
     */
-   public float getPlayerRelativeBlockHardness(Player player, World world, int x, int y, int z) {
+   public float getPlayerRelativeBlockHardness(EntityPlayer player, World world, int x, int y, int z) {
       float hardness = this.getBlockHardness(world, x, y, z);
       return hardness < 0.0F ? 0.0F : (!player.canHarvestBlock(this) ? player.getDigSpeed(this, false) / hardness / 100.0F : player.getDigSpeed(this, true) / hardness / 30.0F);
    }
@@ -690,7 +690,7 @@ public class Block {
       return id == 0 || blocksList[id].material.isReplaceable();
    }
 
-   public boolean onBlockActivated(World world, int x, int y, int z, Player player, int side, float hitX, float hitY, float hitZ) {
+   public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
       return false;
    }
 
@@ -701,7 +701,7 @@ public class Block {
       return meta;
    }
 
-   public void onBlockPlacedBy(World world, int x, int y, int z, Player player) {
+   public void onBlockPlacedBy(World world, int x, int y, int z, EntityPlayer player) {
    }
 
    public void onBlockHitByRay(World world, int x, int y, int z, Entity entity, Vec3 vec) {
@@ -772,7 +772,7 @@ public class Block {
     * Records the mine statistic for this id and adds 0.025 exhaustion before deciding what to
     * drop.
     */
-   public void harvestBlock(World world, Player player, int x, int y, int z, int meta) {
+   public void harvestBlock(World world, EntityPlayer player, int x, int y, int z, int meta) {
       player.addStatAmount(StatList.objectMineStats[this.blockId], 1);
       player.addExhaustion(0.025F);
       // The block drops itself only if it allows harvest drops and the player has silk touch. In
@@ -799,11 +799,11 @@ public class Block {
 
    /**
     * Metadata is kept only when the item at this id is a block item. The bounds check keeps an id
-    * outside BaseBlock.items from being indexed.
+    * outside Item.items from being indexed.
     */
    protected ItemStack createStackedBlock(int meta) {
       int itemMeta = 0;
-      if (this.blockId >= 0 && this.blockId < BaseBlock.items.length && BaseBlock.items[this.blockId].isBlockItem()) {
+      if (this.blockId >= 0 && this.blockId < Item.items.length && Item.items[this.blockId].isBlockItem()) {
          itemMeta = meta;
       }
 
@@ -896,7 +896,7 @@ public class Block {
       return this;
    }
 
-   public void onNeighborBlockChange(World world, int x, int y, int z, int meta, Player player) {
+   public void onNeighborBlockChange(World world, int x, int y, int z, int meta, EntityPlayer player) {
    }
 
    public void onBlockWillBeDestroyed(World world, int x, int y, int z, int meta) {
@@ -984,8 +984,8 @@ public class Block {
       dragonEggBlock = (new BlockRail(122)).setHardness(3.0F).setResistance(15.0F).setStepSound(soundStoneHard).setLightValue(0.125F).setBlockName("dragonEgg");
       redstoneLampIdleBlock = (new RedstoneLampBlock(123, false)).setHardness(0.3F).setStepSound(soundGlass).setBlockName("redstoneLight").setCreativeTab(CreativeTab.redstone);
       redstoneLampOnBlock = (new RedstoneLampBlock(124, true)).setHardness(0.3F).setStepSound(soundGlass).setBlockName("redstoneLight");
-      woodSlabFullBlock = (SlabBlock)(new WoodSlabBlock(125, true)).setHardness(2.0F).setResistance(5.0F).setStepSound(soundWood).setBlockName("woodSlab");
-      woodSlabHalfBlock = (SlabBlock)(new WoodSlabBlock(126, false)).setHardness(2.0F).setResistance(5.0F).setStepSound(soundWood).setBlockName("woodSlab");
+      woodSlabFullBlock = (SlabBlock)(new SaplingBlock(125, true)).setHardness(2.0F).setResistance(5.0F).setStepSound(soundWood).setBlockName("woodSlab");
+      woodSlabHalfBlock = (SlabBlock)(new SaplingBlock(126, false)).setHardness(2.0F).setResistance(5.0F).setStepSound(soundWood).setBlockName("woodSlab");
       cocoaBlock = (new CocoaBlock(127)).setHardness(0.2F).setResistance(5.0F).setStepSound(soundWood).setBlockName("cocoa");
       sandStoneStairsBlock = (new StairsBlock(128, sandStoneBlock, 0)).setBlockName("stairsSandStone");
       emeraldOreBlock = (new OreBlock(129)).setHardness(3.0F).setResistance(5.0F).setStepSound(soundStoneHard).setBlockName("oreEmerald");
@@ -1019,37 +1019,37 @@ public class Block {
       activatorRailBlock = (new PoweredRailBlock(157)).setHardness(0.7F).setStepSound(soundMetal).setBlockName("activatorRail");
       dropperBlock = (new DropperBlock(158)).setHardness(3.5F).setStepSound(soundStoneHard).setBlockName("dropper");
       
-      // Block items are stored at the block's own id in BaseBlock.items, while the item
+      // Block items are stored at the block's own id in Item.items, while the item
       // constructors receive id - 256. For cloth at 35, that is 35 - 256 = -221. These entries
       // must be set before the loop below, or that loop would fill the slots with ItemMissingBlock
       // instead.
-      BaseBlock.items[clothBlock.blockId] = new ItemCloth(clothBlock.blockId - 256).setUnlocalizedName("cloth");
-      BaseBlock.items[logBlock.blockId] = new ItemBlock(logBlock.blockId - 256, logBlock, LogBlock.logIcons).setUnlocalizedName("log");
-      BaseBlock.items[woodPlanksBlock.blockId] = new ItemBlock(woodPlanksBlock.blockId - 256, woodPlanksBlock, WoodPlanksBlock.plankIcons).setUnlocalizedName("wood");
-      BaseBlock.items[monsterEggBlock.blockId] = new ItemBlock(monsterEggBlock.blockId - 256, monsterEggBlock, MonsterEggBlock.eggIcons).setUnlocalizedName("monsterStoneEgg");
-      BaseBlock.items[stoneBrickSmoothBlock.blockId] = new ItemBlock(stoneBrickSmoothBlock.blockId - 256, stoneBrickSmoothBlock, StoneBrickSmoothBlock.smoothIcons).setUnlocalizedName("stonebricksmooth");
-      BaseBlock.items[sandStoneBlock.blockId] = new ItemBlock(sandStoneBlock.blockId - 256, sandStoneBlock, SandStoneBlock.sandStoneIcons).setUnlocalizedName("sandStone");
-      BaseBlock.items[quartzBlock.blockId] = new ItemBlock(quartzBlock.blockId - 256, quartzBlock, QuartzBlock.quartzIcons).setUnlocalizedName("quartzBlock");
-      BaseBlock.items[stoneSlabHalfBlock.blockId] = new ItemSlab(stoneSlabHalfBlock.blockId - 256, stoneSlabHalfBlock, stoneSlabFullBlock, false).setUnlocalizedName("stoneSlab");
-      BaseBlock.items[stoneSlabFullBlock.blockId] = new ItemSlab(stoneSlabFullBlock.blockId - 256, stoneSlabHalfBlock, stoneSlabFullBlock, true).setUnlocalizedName("stoneSlab");
-      BaseBlock.items[woodSlabHalfBlock.blockId] = new ItemSlab(woodSlabHalfBlock.blockId - 256, woodSlabHalfBlock, woodSlabFullBlock, false).setUnlocalizedName("woodSlab");
-      BaseBlock.items[woodSlabFullBlock.blockId] = new ItemSlab(woodSlabFullBlock.blockId - 256, woodSlabHalfBlock, woodSlabFullBlock, true).setUnlocalizedName("woodSlab");
-      BaseBlock.items[saplingBlock.blockId] = new ItemBlock(saplingBlock.blockId - 256, saplingBlock, SaplingBlock.saplingIcons).setUnlocalizedName("sapling");
-      BaseBlock.items[leavesBlock.blockId] = new ItemLeaves(leavesBlock.blockId - 256).setUnlocalizedName("leaves");
-      BaseBlock.items[vineBlock.blockId] = new MultiNameItem(vineBlock.blockId - 256, false);
-      BaseBlock.items[tallGrassBlock.blockId] = (new MultiNameItem(tallGrassBlock.blockId - 256, true)).setSubNames(new String[]{"shrub", "grass", "fern"});
-      BaseBlock.items[snowLayerBlock.blockId] = new ItemSnow(snowLayerBlock.blockId - 256, snowLayerBlock);
-      BaseBlock.items[lilyPadBlock.blockId] = new ItemLilyPad(lilyPadBlock.blockId - 256);
-      BaseBlock.items[pistonBlock.blockId] = new ItemPiston(pistonBlock.blockId - 256);
-      BaseBlock.items[stickyPistonBlock.blockId] = new ItemPiston(stickyPistonBlock.blockId - 256);
-      BaseBlock.items[cobblestoneWallBlock.blockId] = new ItemBlock(cobblestoneWallBlock.blockId - 256, cobblestoneWallBlock, CobblestoneWallBlock.wallIcons).setUnlocalizedName("cobbleWall");
-      BaseBlock.items[anvilBlock.blockId] = new ItemBlockShifted(anvilBlock).setUnlocalizedName("anvil");
+      Item.items[clothBlock.blockId] = new ItemCloth(clothBlock.blockId - 256).setUnlocalizedName("cloth");
+      Item.items[logBlock.blockId] = new ItemBlock(logBlock.blockId - 256, logBlock, LogBlock.logIcons).setUnlocalizedName("log");
+      Item.items[woodPlanksBlock.blockId] = new ItemBlock(woodPlanksBlock.blockId - 256, woodPlanksBlock, WoodPlanksBlock.plankIcons).setUnlocalizedName("wood");
+      Item.items[monsterEggBlock.blockId] = new ItemBlock(monsterEggBlock.blockId - 256, monsterEggBlock, MonsterEggBlock.eggIcons).setUnlocalizedName("monsterStoneEgg");
+      Item.items[stoneBrickSmoothBlock.blockId] = new ItemBlock(stoneBrickSmoothBlock.blockId - 256, stoneBrickSmoothBlock, StoneBrickSmoothBlock.smoothIcons).setUnlocalizedName("stonebricksmooth");
+      Item.items[sandStoneBlock.blockId] = new ItemBlock(sandStoneBlock.blockId - 256, sandStoneBlock, SandStoneBlock.sandStoneIcons).setUnlocalizedName("sandStone");
+      Item.items[quartzBlock.blockId] = new ItemBlock(quartzBlock.blockId - 256, quartzBlock, QuartzBlock.quartzIcons).setUnlocalizedName("quartzBlock");
+      Item.items[stoneSlabHalfBlock.blockId] = new ItemSlab(stoneSlabHalfBlock.blockId - 256, stoneSlabHalfBlock, stoneSlabFullBlock, false).setUnlocalizedName("stoneSlab");
+      Item.items[stoneSlabFullBlock.blockId] = new ItemSlab(stoneSlabFullBlock.blockId - 256, stoneSlabHalfBlock, stoneSlabFullBlock, true).setUnlocalizedName("stoneSlab");
+      Item.items[woodSlabHalfBlock.blockId] = new ItemSlab(woodSlabHalfBlock.blockId - 256, woodSlabHalfBlock, woodSlabFullBlock, false).setUnlocalizedName("woodSlab");
+      Item.items[woodSlabFullBlock.blockId] = new ItemSlab(woodSlabFullBlock.blockId - 256, woodSlabHalfBlock, woodSlabFullBlock, true).setUnlocalizedName("woodSlab");
+      Item.items[saplingBlock.blockId] = new ItemBlock(saplingBlock.blockId - 256, saplingBlock, BlockSapling.saplingIcons).setUnlocalizedName("sapling");
+      Item.items[leavesBlock.blockId] = new ItemLeaves(leavesBlock.blockId - 256).setUnlocalizedName("leaves");
+      Item.items[vineBlock.blockId] = new MultiNameItem(vineBlock.blockId - 256, false);
+      Item.items[tallGrassBlock.blockId] = (new MultiNameItem(tallGrassBlock.blockId - 256, true)).setSubNames(new String[]{"shrub", "grass", "fern"});
+      Item.items[snowLayerBlock.blockId] = new ItemSnow(snowLayerBlock.blockId - 256, snowLayerBlock);
+      Item.items[lilyPadBlock.blockId] = new ItemLilyPad(lilyPadBlock.blockId - 256);
+      Item.items[pistonBlock.blockId] = new ItemPiston(pistonBlock.blockId - 256);
+      Item.items[stickyPistonBlock.blockId] = new ItemPiston(stickyPistonBlock.blockId - 256);
+      Item.items[cobblestoneWallBlock.blockId] = new ItemBlock(cobblestoneWallBlock.blockId - 256, cobblestoneWallBlock, CobblestoneWallBlock.wallIcons).setUnlocalizedName("cobbleWall");
+      Item.items[anvilBlock.blockId] = new ItemBlockShifted(anvilBlock).setUnlocalizedName("anvil");
 
       // Give every block without its own item a default one and fill needsRandomTickLookup
       for(int id = 0; id < 256; ++id) {
          if (blocksList[id] != null) {
-            if (BaseBlock.items[id] == null) {
-               BaseBlock.items[id] = new ItemMissingBlock(id - 256);
+            if (Item.items[id] == null) {
+               Item.items[id] = new ItemMissingBlock(id - 256);
                blocksList[id].postInit();
             }
 

@@ -10,8 +10,8 @@ public class BlockEntityRenderer extends EntityRenderer {
 		shadowSize = 0.5F;
 	}
 	
-	public void renderBlock(TileEntity blockEntity, double dx, double dy, double dz, float dr, float ticks) {
-		World world = blockEntity.getWorld();
+	public void renderBlock(FallingBlockEntity blockEntity, double dx, double dy, double dz, float dr, float ticks) {
+		World world = blockEntity.world;
 		Block block = Block.blocksList[blockEntity.blockId];
 		// Skipped when the world already holds the same block at the entity's cell, so the block
 		// is not drawn twice.
@@ -65,8 +65,8 @@ public class BlockEntityRenderer extends EntityRenderer {
 	
 	@Override
 	public void renderEntity(Entity entity, double dx, double dy, double dz, float iYaw, float lag) {
-		// Any entity that is not a TileEntity fails the cast.
-		renderBlock((TileEntity)entity, dx, dy, dz, iYaw, lag);
+		// Any entity that is not a FallingBlockEntity fails the cast.
+		renderBlock((FallingBlockEntity)entity, dx, dy, dz, iYaw, lag);
 	}
 	
 }

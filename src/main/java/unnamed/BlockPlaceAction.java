@@ -13,7 +13,7 @@ final class BlockPlaceAction extends BlockAction
 			y = context.getY(),
 			z = context.getZ();
 		
-		BlockDelta delta = DispenserBlock.getDelta(context.getBlockId());
+		BlockDelta delta = DispenserBlock.getDelta(context.getBlockMetadata());
 		
 		if (use.useOnBlock(context.getWorld(), x, y, z,
 				x + delta.getDeltaX(),
@@ -22,7 +22,7 @@ final class BlockPlaceAction extends BlockAction
 		{
 			// On success the stack becomes one empty bucket, and otherwise the fallback dispenses
 			// it.
-			input.itemDamage = BaseBlock.bucketEmpty.id;
+			input.itemDamage = Item.bucketEmpty.id;
         	input.stackSize = 1;
         	
         	return input;

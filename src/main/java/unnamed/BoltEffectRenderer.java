@@ -1,6 +1,6 @@
 package unnamed;
 
-final class BoltEffectRenderer extends EffectRenderer
+final class BoltEffectRenderer extends ProjectileDispenseBehavior
 {
 
 	@Override

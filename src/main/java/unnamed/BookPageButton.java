@@ -20,7 +20,7 @@ class BookPageButton extends ButtonWidget{
 		if(!visible) return;
 		boolean flag = i >= xPosition && j >= yPosition && i < xPosition + width && j < yPosition + height;
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-		minecraft.guiDrawing.bindTexture("/gui/book.png");
+		minecraft.renderEngine.bindTexture("/gui/book.png");
 		int k = 0;
 		int l = 192;
 

@@ -56,7 +56,7 @@ public abstract class BreedableAnimal extends AgeableEntity implements Monster
 				double dz = target.posZ - posZ;
 				// Turns the radian bearing toward the target into degrees, offset by 90 for yaw.
 				rotationYaw = (float) (Math.atan2(dz, dx) * 180.0D / 3.1415927410125732D) - 90.0F;
-				isJumping = true;
+				jumping = true;
 			}
 			EntityPlayer player = (EntityPlayer)target;
 			// The player stays a target only while holding a breeding item.
@@ -68,7 +68,7 @@ public abstract class BreedableAnimal extends AgeableEntity implements Monster
         	// A parent on cooldown follows a child and hops when within 2.5 blocks.
         	if(getAge() > 0 && animal.getAge() < 0) {
         		if(distance < 2.5D) {
-        			isJumping = true;
+        			jumping = true;
         		}
         	} else if(loveTicks > 0 && animal.loveTicks > 0) {
         		// Breeding needs mutual targeting, so an untargeted partner claims this animal.
@@ -208,7 +208,7 @@ public abstract class BreedableAnimal extends AgeableEntity implements Monster
 		int z = MathHelper.floor_double(posZ);
 		// Spawning needs grass below and light above 8.
 		return world.getBlockId(x, y - 1, z) == Block.grassBlock.blockId && 
-			   world.getFullBlockLightValue(x, y, z) > 8 && super.getCanSpawnHere();
+			   world.getBlockLightValue(x, y, z) > 8 && super.getCanSpawnHere();
 	}
 	
 	@Override
@@ -218,7 +218,7 @@ public abstract class BreedableAnimal extends AgeableEntity implements Monster
 	protected boolean canDespawn() { return false; }
 	
 	@Override
-	protected int getExperiencePoints(EntityPlayer player) {
+	protected int getDeathXpPenalty(EntityPlayer player) {
 		return 1 + world.rand.nextInt(3);
 	}
 	

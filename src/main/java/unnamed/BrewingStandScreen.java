@@ -15,15 +15,15 @@ public class BrewingStandScreen extends GuiContainer{
 
 	@Override
 	protected void drawGuiContainerForegroundLayer(int i, int j){
-		String s = brewingStand.isStackable() ? brewingStand.getName() : Localization.translate(brewingStand.getName());
+		String s = brewingStand.isStackable() ? brewingStand.getName() : I18n.translate(brewingStand.getName());
 		fontRenderer.drawString(s, xSize / 2 - fontRenderer.getStringWidth(s) / 2, 6, 4210752);
-		fontRenderer.drawString(Localization.translate("container.inventory"), 8, ySize - 96 + 2, 4210752);
+		fontRenderer.drawString(I18n.translate("container.inventory"), 8, ySize - 96 + 2, 4210752);
 	}
 
 	@Override
 	protected void drawGuiContainerBackgroundLayer(float f, int i, int j){
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-		mc.guiDrawing.bindTexture("/gui/alchemy.png");
+		mc.renderEngine.bindTexture("/gui/alchemy.png");
 		int k = (width - xSize) / 2;
 		int l = (height - ySize) / 2;
 		drawTexturedModalRect(k, l, 0, 0, xSize, ySize);

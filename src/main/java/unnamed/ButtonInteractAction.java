@@ -7,7 +7,7 @@ final class ButtonInteractAction extends BlockAction
 	@Override
 	protected ItemStack applyTick(ActionContext context, ItemStack input)
 	{
-		BlockDelta delta = DispenserBlock.getDelta(context.getBlockId());
+		BlockDelta delta = DispenserBlock.getDelta(context.getBlockMetadata());
 		World world = context.getWorld();
 		
 		int x = context.getX() + delta.getDeltaX(),
@@ -18,7 +18,7 @@ final class ButtonInteractAction extends BlockAction
 		// and anything else fails.
 		if(world.isAirBlock(x, y, z))
 		{
-			world.setBlock(x, y, z, Block.fire.blockId);
+			world.setBlock(x, y, z, Block.fireBlock.blockId);
 			// When damageItem returns true the stack is emptied.
 			if(input.damageItem(1, world.rand))
 				input.stackSize = 0;

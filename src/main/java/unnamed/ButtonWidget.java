@@ -44,8 +44,8 @@ public class ButtonWidget extends GuiDrawing {
 
 	public void drawButton(Minecraft mc, int mouseX, int mouseY) {
 		if (visible) {
-			FontRenderer fontRenderer = mc.iv;
-			mc.iw.bindTexture("/gui/gui.png");
+			FontRenderer fontRenderer = mc.fontRenderer;
+			mc.renderEngine.bindTexture("/gui/gui.png");
 			GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 			hovered = mouseX >= xPosition && mouseY >= yPosition && mouseX < xPosition + width && mouseY < yPosition + height;
 			int hoverState = getHoverState(hovered);

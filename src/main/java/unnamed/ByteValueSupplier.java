@@ -1,11 +1,14 @@
 package unnamed;
 
-final class ByteValueSupplier implements JsonValueSupplier {
+import argo.jdom.JsonNode;
+import argo.jdom.JsonNodeBuilder;
+
+final class ByteValueSupplier implements JsonNodeBuilder {
 
     /**
      * Supplies the shared boolean-value constant.
      */
-    public JsonElement get() {
+    public JsonNode build() {
 
         return JsonMatchers.booleanValue();
     }

@@ -4,7 +4,7 @@ public class CaveSpider extends Spider {
 
     public CaveSpider(World world) {
         super(world);
-        this.texturePath = "/mob/cavespider.png";
+        this.texture = "/mob/cavespider.png";
         this.setSize(0.7F, 0.5F);
     }
     
@@ -19,11 +19,11 @@ public class CaveSpider extends Spider {
     }
     
     @Override
-    public boolean attackTarget(Entity target)	
+    public boolean attackEntityAsMob(Entity target)	
     {
         // Poison applies only when the base attack succeeded and the target is a LivingEntity.
-        if(super.attackTarget(target)) {
-            if(target instanceof LivingEntity) {
+        if(super.attackEntityAsMob(target)) {
+            if(target instanceof EntityLiving) {
                 // effect duration in seconds, depending on difficulty
                 int seconds = 0;
                 // Difficulty 2 gives 7 seconds and 3 gives 15; any other value gives none.
@@ -42,7 +42,7 @@ public class CaveSpider extends Spider {
                 // The duration is in ticks at 20 per second, so 15 seconds becomes 300.
                 if (seconds > 0)
                 {
-			((LivingEntity)target).addPotionEffect(new PotionEffect(Effects.poison.id, seconds * 20, 0));
+			((EntityLiving)target).addPotionEffect(new PotionEffect(Effects.poison.id, seconds * 20, 0));
                 }
             }
 
@@ -58,6 +58,6 @@ public class CaveSpider extends Spider {
      * Overridden empty, so this mob drops no items.
      */
     @Override
-    public void dropFewItems() {
+    public void dropFewItems(boolean recentlyHit, int lootingLevel) {
     }
 }

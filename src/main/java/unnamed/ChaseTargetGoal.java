@@ -2,8 +2,8 @@ package unnamed;
 
 public class ChaseTargetGoal extends Goal {
 	World level;
-	LivingEntity mob;
-	LivingEntity target;
+	EntityLiving mob;
+	EntityLiving target;
 	int attackCooldown = 0;
 	float speed;
 	boolean requireLineOfSight;
@@ -12,12 +12,12 @@ public class ChaseTargetGoal extends Goal {
 
 	private int pathDelay;
 
-	public ChaseTargetGoal(LivingEntity mob, Class targetClass, float speed, boolean requireLineOfSight) {
+	public ChaseTargetGoal(EntityLiving mob, Class targetClass, float speed, boolean requireLineOfSight) {
 		this(mob, speed, requireLineOfSight);
 		this.targetClass = targetClass;
 	}
 
-	public ChaseTargetGoal(LivingEntity mob, float speed, boolean requireLineOfSight) {
+	public ChaseTargetGoal(EntityLiving mob, float speed, boolean requireLineOfSight) {
 		this.mob = mob;
 		level = mob.world;
 		this.speed = speed;
@@ -27,7 +27,7 @@ public class ChaseTargetGoal extends Goal {
 
 	@Override
 	public boolean canUse() {
-		LivingEntity candidate = mob.getAttackTarget();
+		EntityLiving candidate = mob.getAttackTarget();
 		if (candidate == null) {
 			return false;
 		}

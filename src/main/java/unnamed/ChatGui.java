@@ -30,20 +30,20 @@ public class ChatGui extends GuiDrawing {
 	}
 
 	public void drawChat(int time) {
-		if (mc.im.chatVisibility != 2) {
+		if (mc.gameSettings.chatVisibility != 2) {
 			int maxLines = getMaxLines();
 			boolean chatOpen = false;
 			int drawnLines = 0;
 			int lineCount = visibleLines.size();
 			// Opacity never drops below 0.1; a setting of 0 still gives 0.1.
-			float opacity = mc.im.chatOpacity * 0.9F + 0.1F;
+			float opacity = mc.gameSettings.chatOpacity * 0.9F + 0.1F;
 			if (lineCount > 0) {
 				if (isChatOpen()) {
 					chatOpen = true;
 				}
 
 				float scale = getScale();
-				int width = MathUtil.ceil((float)getChatWidth() / scale);
+				int width = MathHelper.ceil((float)getChatWidth() / scale);
 				GL11.glPushMatrix();
 				GL11.glTranslatef(2.0F, 20.0F, 0.0F);
 				GL11.glScalef(scale, scale, 1.0F);
@@ -80,18 +80,18 @@ public class ChatGui extends GuiDrawing {
 								drawRect(x, y - 9, x + width + 4, y, alpha / 2 << 24);
 								GL11.glEnable(3042);
 								String text = chatLine.getMessage();
-								if (!mc.im.chatColors) {
+								if (!mc.gameSettings.chatColors) {
 									text = Formatting.stripColorCodes(text);
 								}
 
-								mc.iv.drawString(text, x, y - 8, 16777215 + (alpha << 24));
+								mc.fontRenderer.drawString(text, x, y - 8, 16777215 + (alpha << 24));
 							}
 						}
 					}
 				}
 
 				if (chatOpen) {
-					int fontHeight = mc.iv.fontHeight;
+					int fontHeight = mc.fontRenderer.fontHeight;
 					GL11.glTranslatef(-3.0F, 0.0F, 0.0F);
 					int totalHeight = lineCount * fontHeight + lineCount;
 					int drawnHeight = drawnLines * fontHeight + drawnLines;
@@ -129,8 +129,8 @@ public class ChatGui extends GuiDrawing {
 		printChat(display, 0);
 	}
 	public void printChat(String text, int id1) {
-		addLines(text, id1, mc.ip.getUpdateCounter(), false);
-		mc.b8().logInfo("[CHAT] " + text);
+		addLines(text, id1, mc.ingameGUI.getUpdateCounter(), false);
+		mc.getLogger().logInfo("[CHAT] " + text);
 	}
 
 	private void addLines(String wrapMe, int id, int time, boolean pastHistory) {
@@ -141,7 +141,7 @@ public class ChatGui extends GuiDrawing {
 			removeLinesById(id);
 		}
 
-		Iterator iterator = mc.iv.listFormattedStringToWidth(wrapMe, MathUtil.floor((float)getChatWidth() / getScale())).iterator();
+		Iterator iterator = mc.fontRenderer.listFormattedStringToWidth(wrapMe, MathHelper.floor((float)getChatWidth() / getScale())).iterator();
 
 		while (iterator.hasNext()) {
 			String line = (String)iterator.next();
@@ -225,17 +225,17 @@ public class ChatGui extends GuiDrawing {
 		if (!isChatOpen()) {
 			return null;
 		} else {
-			int scaleFactor = (new GuiScaleCalculator(mc.im, mc.iJ, mc.iI)).getScaleFactor();
+			int scaleFactor = (new GuiScaleCalculator(mc.gameSettings, mc.displayWidth, mc.displayHeight)).getScaleFactor();
 			float scale = getScale();
 			int x = coordX / scaleFactor - 3;
 			int y = coordY / scaleFactor - 25;
-			x = MathUtil.floor((float)x / scale);
-			y = MathUtil.floor((float)y / scale);
+			x = MathHelper.floor((float)x / scale);
+			y = MathHelper.floor((float)y / scale);
 			if (x >= 0 && y >= 0) {
 				int lines = Math.min(getMaxLines(), visibleLines.size());
-				if (x <= MathUtil.floor((float)getChatWidth() / getScale()) && y < mc.iv.fontHeight * lines + lines) {
-					int index = y / (mc.iv.fontHeight + 1) + scrollOffset;
-					return new ChatUrl(mc.iv, (ChatLine)visibleLines.get(index), x, y - (index - scrollOffset) * mc.iv.fontHeight + index);
+				if (x <= MathHelper.floor((float)getChatWidth() / getScale()) && y < mc.fontRenderer.fontHeight * lines + lines) {
+					int index = y / (mc.fontRenderer.fontHeight + 1) + scrollOffset;
+					return new ChatUrl(mc.fontRenderer, (ChatLine)visibleLines.get(index), x, y - (index - scrollOffset) * mc.fontRenderer.fontHeight + index);
 				} else {
 					return null;
 				}
@@ -251,7 +251,7 @@ public class ChatGui extends GuiDrawing {
 	}
 
 	public boolean isChatOpen() {
-		return mc.it instanceof ChatInputScreen;
+		return mc.currentScreen instanceof ChatInputScreen;
 	}
 
 	public void removeLinesById(int removeID) {
@@ -281,15 +281,15 @@ public class ChatGui extends GuiDrawing {
 	}
 
 	public int getChatWidth() {
-		return chatWidthFor(mc.im.chatWidth);
+		return chatWidthFor(mc.gameSettings.chatWidth);
 	}
 
 	public int getChatHeight() {
-		return chatHeightFor(isChatOpen() ? mc.im.chatHeightFocused : mc.im.chatHeightUnfocused);
+		return chatHeightFor(isChatOpen() ? mc.gameSettings.chatHeightFocused : mc.gameSettings.chatHeightUnfocused);
 	}
 
 	public float getScale() {
-		return mc.im.chatScale;
+		return mc.gameSettings.chatScale;
 	}
 
 	/**
@@ -298,7 +298,7 @@ public class ChatGui extends GuiDrawing {
 	public static final int chatWidthFor(float fraction) {
 		int maxWidth = 320;
 		int minWidth = 40;
-		return MathUtil.floor(fraction * (maxWidth - minWidth) + minWidth);
+		return MathHelper.floor(fraction * (maxWidth - minWidth) + minWidth);
 	}
 
 	/**
@@ -307,7 +307,7 @@ public class ChatGui extends GuiDrawing {
 	public static final int chatHeightFor(float fraction) {
 		int maxHeight = 180;
 		int minHeight = 20;
-		return MathUtil.floor(fraction * (maxHeight - minHeight) + minHeight);
+		return MathHelper.floor(fraction * (maxHeight - minHeight) + minHeight);
 	}
 
 	public int getMaxLines() {

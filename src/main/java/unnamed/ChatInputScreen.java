@@ -33,7 +33,7 @@ public class ChatInputScreen extends ScreenBase {
 	public void setupWidgets() {
 		Keyboard.enableRepeatEvents(true);
 		// Starts at the size so the first step back shows the most recent sent message.
-		historyIndex = mc.ip.getChatGui().getSentHistory().size();
+		historyIndex = mc.ingameGUI.getChatGui().getSentHistory().size();
 		inputField = new TextField(fontRenderer, 4, height - 12, width - 4, 12);
 		inputField.setMaxStringLength(100);
 		inputField.setEnableBackgroundDrawing(false);
@@ -45,7 +45,7 @@ public class ChatInputScreen extends ScreenBase {
 	@Override
 	public void onClose() {
 		Keyboard.enableRepeatEvents(false);
-		mc.ip.getChatGui().resetScroll();
+		mc.ingameGUI.getChatGui().resetScroll();
 	}
 
 	@Override
@@ -66,26 +66,26 @@ public class ChatInputScreen extends ScreenBase {
 		}
 
 		if (keyCode == 1) {
-			mc.a((ScreenBase)null);
+			mc.displayGuiScreen((ScreenBase)null);
 		} else if (keyCode == 28) {
 			String text = inputField.getText().trim();
 			// Whitespace-only input is closed without being recorded or sent.
 			if (text.length() > 0) {
-				mc.ip.getChatGui().addSentMessage(text);
-				if (!mc.c(text)) {
-					mc.iF.sendChatMessage(text);
+				mc.ingameGUI.getChatGui().addSentMessage(text);
+				if (!mc.handleClientCommand(text)) {
+					mc.player.sendChatMessage(text);
 				}
 			}
 
-			mc.a((ScreenBase)null);
+			mc.displayGuiScreen((ScreenBase)null);
 		} else if (keyCode == 200) {
 			scrollHistory(-1);
 		} else if (keyCode == 208) {
 			scrollHistory(1);
 		} else if (keyCode == 201) {
-			mc.ip.getChatGui().scrollBy(mc.ip.getChatGui().getMaxLines() - 1);
+			mc.ingameGUI.getChatGui().scrollBy(mc.ingameGUI.getChatGui().getMaxLines() - 1);
 		} else if (keyCode == 209) {
-			mc.ip.getChatGui().scrollBy(-mc.ip.getChatGui().getMaxLines() + 1);
+			mc.ingameGUI.getChatGui().scrollBy(-mc.ingameGUI.getChatGui().getMaxLines() + 1);
 		} else {
 			inputField.handleKeyPress(ch, keyCode);
 		}
@@ -110,21 +110,21 @@ public class ChatInputScreen extends ScreenBase {
 				scroll *= 7;
 			}
 
-			mc.ip.getChatGui().scrollBy(scroll);
+			mc.ingameGUI.getChatGui().scrollBy(scroll);
 		}
 	}
 	@Override
 	protected void onMouseClicked(int mx, int my, int button) {
-		if (button == 0 && mc.im.chatLinks) {
-			ChatUrl chatUrl = mc.ip.getChatGui().getChatLineAt(Mouse.getX(), Mouse.getY());
+		if (button == 0 && mc.gameSettings.chatLinks) {
+			ChatUrl chatUrl = mc.ingameGUI.getChatGui().getChatLineAt(Mouse.getX(), Mouse.getY());
 			// A click on a link opens it or asks first and returns without reaching the input
 			// field.
 			if (chatUrl != null) {
 				URI uri = chatUrl.toUri();
 				if (uri != null) {
-					if (mc.im.chatLinksPrompt) {
+					if (mc.gameSettings.chatLinksPrompt) {
 						pendingLink = uri;
-						mc.a(new ConfirmLinkScreen(this, chatUrl.getUrl(), 0, false));
+						mc.displayGuiScreen(new ConfirmLinkScreen(this, chatUrl.getUrl(), 0, false));
 					} else {
 						openLink(uri);
 					}
@@ -147,7 +147,7 @@ public class ChatInputScreen extends ScreenBase {
 			}
 
 			pendingLink = null;
-			mc.a(this);
+			mc.displayGuiScreen(this);
 		}
 
 	}
@@ -210,7 +210,7 @@ public class ChatInputScreen extends ScreenBase {
 				builder.append(completion);
 			}
 
-			mc.ip.getChatGui().printChat(builder.toString(), 1);
+			mc.ingameGUI.getChatGui().printChat(builder.toString(), 1);
 		}
 
 		inputField.writeText((String)completions.get(completionIndex++));
@@ -219,7 +219,7 @@ public class ChatInputScreen extends ScreenBase {
 	private void collectCompletions(String before, String partial) {
 		// A lookup is only requested when there is text before the cursor.
 		if (before.length() >= 1) {
-			mc.iF.sendQueue.addToSendQueue(new SearchRequest(before));
+			mc.player.sendQueue.addToSendQueue(new SearchRequest(before));
 			completionsReady = true;
 		}
 
@@ -227,7 +227,7 @@ public class ChatInputScreen extends ScreenBase {
 
 	public void scrollHistory(int offset) {
 		int index = historyIndex + offset;
-		int size = mc.ip.getChatGui().getSentHistory().size();
+		int size = mc.ingameGUI.getChatGui().getSentHistory().size();
 		// Keeps the index within 0 to size, where size is the draft line.
 		if (index < 0) {
 			index = 0;
@@ -246,7 +246,7 @@ public class ChatInputScreen extends ScreenBase {
 					savedInput = inputField.getText();
 				}
 
-				inputField.setText((String)mc.ip.getChatGui().getSentHistory().get(index));
+				inputField.setText((String)mc.ingameGUI.getChatGui().getSentHistory().get(index));
 				historyIndex = index;
 			}
 		}

@@ -80,7 +80,7 @@ public class ChunkRender {
          // The outline list is recompiled on every move because it is built from the wrapped local
          // coordinates.
          GL11.glNewList(this.displayListBase + 2, GL11.GL_COMPILE);
-         DroppedItemRenderer.renderAABB(AxisAlignedBB.getAABBPool().getAABB(this.localX - margin, this.localY - margin, this.localZ - margin, this.localX + 16 + margin, this.localY + 16 + margin, this.localZ + 16 + margin));
+         EntityRenderer.renderBoundingBox(AxisAlignedBB.getAABBPool().getAABB(this.localX - margin, this.localY - margin, this.localZ - margin, this.localX + 16 + margin, this.localY + 16 + margin, this.localZ + 16 + margin));
          GL11.glEndList();
          this.markDirty();
       }

@@ -151,7 +151,7 @@ class ChunkWatcher {
 
     private void sendBlockEntity(TileEntity tileentity) {
         if (tileentity != null) {
-            Packet packet = tileentity.getUpdatePacket();
+            Packet packet = tileentity.getDescriptionPacket();
 
             if (packet != null) {
                 sendPacket(packet);

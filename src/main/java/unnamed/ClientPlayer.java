@@ -6,7 +6,7 @@ import net.minecraft.client.Minecraft;
  * The locally controlled player. Movement comes from the MovementInput in input, which must be set
  * before updateLiving or onDeath runs.
  */
-public class ClientPlayer extends Player
+public class ClientPlayer extends EntityPlayer
 {
     public MovementInput input;
     protected Minecraft mc;
@@ -27,8 +27,9 @@ public class ClientPlayer extends Player
     private Smoother smoothMoveFilter;
     public float portalTime;
     public float prevPortalTime;
+    public NetClientHandler sendQueue;
 
-    public ClientPlayer(Minecraft mc, World world, Owner session, int dimension)
+    public ClientPlayer(Minecraft mc, World world, KeyValue session, int dimension)
     {
         super(world);
         this.smoothYawFilter = new Smoother();
@@ -37,12 +38,20 @@ public class ClientPlayer extends Player
         this.mc = mc;
         this.dimension = dimension;
 
-        if (session != null && session.name != null && session.name.length() > 0)
+        if (session != null && session.key != null && session.key.length() > 0)
         {
-            this.customName = "http://skins.minecraft.net/MinecraftSkins/" + Formatting.stripColorCodes(session.name) + ".png";
+            this.customName = "http://skins.minecraft.net/MinecraftSkins/" + Formatting.stripColorCodes(session.key) + ".png";
         }
 
-        this.username = session.name;
+        this.username = session.key;
+    }
+
+    /**
+     * Sends a line typed in the chat through the send queue.
+     */
+    public void sendChatMessage(String message)
+    {
+        this.sendQueue.sendChatMessage(message);
     }
 
     @Override
@@ -65,7 +74,7 @@ public class ClientPlayer extends Player
     }
 
     @Override
-    protected boolean canBeCollidedWith()
+    public boolean canBeCollidedWith()
     {
         return true;
     }
@@ -92,7 +101,7 @@ public class ClientPlayer extends Player
 
         // In this branch the position is pinned and yaw turns with ticksExisted; none of the
         // input, sprint or flight handling below runs.
-        if (this.mc.iK.isCreative())
+        if (this.mc.panoramaMode.isCreative())
         {
             this.posZ = 0.5D;
             this.posX = 0.5D;
@@ -104,9 +113,9 @@ public class ClientPlayer extends Player
         }
         else
         {
-            if (!this.mc.h9.hasAchievementUnlocked(AchievementList.openInventory))
+            if (!this.mc.statFileWriter.hasAchievementUnlocked(AchievementList.openInventory))
             {
-                this.mc.iq.displayAchievement(AchievementList.openInventory);
+                this.mc.guiAchievement.displayAchievement(AchievementList.openInventory);
             }
 
             // Inside a portal, portalTime rises by 0.0125 a tick, so it takes 80 ticks from 0 to
@@ -117,16 +126,16 @@ public class ClientPlayer extends Player
 
             if (this.inPortal)
             {
-                if (this.mc.it != null)
+                if (this.mc.currentScreen != null)
                 {
-                    this.mc.a((ScreenBase)null);
+                    this.mc.displayGuiScreen((ScreenBase)null);
                 }
 
                 // The trigger sound plays only when portalTime starts from exactly zero, with
                 // pitch in [0.8, 1.2).
                 if (this.portalTime == 0.0F)
                 {
-                    this.mc.ii.playUnpositionedSound("portal.trigger", 1.0F, this.rand.nextFloat() * 0.4F + 0.8F);
+                    this.mc.sndManager.playUnpositionedSound("portal.trigger", 1.0F, this.rand.nextFloat() * 0.4F + 0.8F);
                 }
 
                 this.portalTime += 0.0125F;
@@ -138,7 +147,7 @@ public class ClientPlayer extends Player
 
                 this.inPortal = false;
             }
-            else if (this.hasEffect(Effects.speed) && this.getEffect(Effects.speed).getDuration() > 60)
+            else if (this.isPotionActive(Effects.speed) && this.getActivePotionEffect(Effects.speed).getDuration() > 60)
             {
                 this.portalTime += 0.006666667F;
 
@@ -197,7 +206,7 @@ public class ClientPlayer extends Player
 
             // Double tap forward: the first fresh press opens a 7-tick window in sprintTimer, and
             // a second fresh press inside it starts sprinting.
-            if (this.onGround && !wasMovingForward && this.input.moveForward >= sprintThreshold && !this.isSprinting() && canSprint && !this.isUsingItem() && !this.hasEffect(Effects.blindness))
+            if (this.onGround && !wasMovingForward && this.input.moveForward >= sprintThreshold && !this.isSprinting() && canSprint && !this.isUsingItem() && !this.isPotionActive(Effects.blindness))
             {
                 if (this.sprintTimer == 0)
                 {
@@ -305,7 +314,7 @@ public class ClientPlayer extends Player
     public void resetMovement()
     {
         super.resetMovement();
-        this.mc.a((ScreenBase)null);
+        this.mc.displayGuiScreen((ScreenBase)null);
     }
 
     @Override
@@ -313,11 +322,11 @@ public class ClientPlayer extends Player
     {
         if (te instanceof TileEntityMobSpawner)
         {
-            this.mc.a(new MobSpawnerScreen((TileEntityMobSpawner)te));
+            this.mc.displayGuiScreen(new MobSpawnerScreen((TileEntityMobSpawner)te));
         }
         else if (te instanceof TileEntityCommandBlock)
         {
-            this.mc.a(new CommandBlockScreen((TileEntityCommandBlock)te));
+            this.mc.displayGuiScreen(new CommandBlockScreen((TileEntityCommandBlock)te));
         }
     }
 
@@ -328,97 +337,97 @@ public class ClientPlayer extends Player
 
         if (item == Item.writtenBook)
         {
-            this.mc.a(new BookScreen(this, stack, false));
+            this.mc.displayGuiScreen(new BookScreen(this, stack, false));
         }
         else if (item == Item.writableBook)
         {
-            this.mc.a(new BookScreen(this, stack, true));
+            this.mc.displayGuiScreen(new BookScreen(this, stack, true));
         }
     }
 
     @Override
-    public void displayGUIChest(IInventory inventory)
+    public void displayGUIChest(ItemStorage inventory)
     {
-        this.mc.a(new ContainerScreen(this.inventory, inventory));
+        this.mc.displayGuiScreen(new ContainerScreen(this.inventory, inventory));
     }
 
     @Override
     public void displayGUIWorkbench(TileEntityHopper hopper)
     {
-        this.mc.a(new HopperScreen(this.inventory, hopper));
+        this.mc.displayGuiScreen(new HopperScreen(this.inventory, hopper));
     }
 
     @Override
     public void displayGUIFurnace(MinecartHopper hopper)
     {
-        this.mc.a(new HopperScreen(this.inventory, hopper));
+        this.mc.displayGuiScreen(new HopperScreen(this.inventory, hopper));
     }
 
     @Override
     public void onBlockPlaced(int x, int y, int z)
     {
-        this.mc.a(new CraftingScreen(this.inventory, this.world, x, y, z));
+        this.mc.displayGuiScreen(new CraftingScreen(this.inventory, this.world, x, y, z));
     }
 
     @Override
     public void openEditSign(int x, int y, int z, String name)
     {
-        this.mc.a(new EnchantmentScreen(this.inventory, this.world, x, y, z, name));
+        this.mc.displayGuiScreen(new EnchantmentScreen(this.inventory, this.world, x, y, z, name));
     }
 
     @Override
     public void playBlockSound(int x, int y, int z)
     {
-        this.mc.a(new AnvilScreen(this.inventory, this.world, x, y, z));
+        this.mc.displayGuiScreen(new AnvilScreen(this.inventory, this.world, x, y, z));
     }
 
     @Override
     public void onCraftedItem(TileEntityFurnace furnace)
     {
-        this.mc.a(new FurnaceScreen(this.inventory, furnace));
+        this.mc.displayGuiScreen(new FurnaceScreen(this.inventory, furnace));
     }
 
     @Override
     public void onAnvilUsed(TileEntityBrewingStand brewingStand)
     {
-        this.mc.a(new BrewingStandScreen(this.inventory, brewingStand));
+        this.mc.displayGuiScreen(new BrewingStandScreen(this.inventory, brewingStand));
     }
 
     @Override
     public void onEnchantItem(BeaconEntity beacon)
     {
-        this.mc.a(new BeaconScreen(this.inventory, beacon));
+        this.mc.displayGuiScreen(new BeaconScreen(this.inventory, beacon));
     }
 
     @Override
     public void onSmeltedItem(TileEntityDispenser dispenser)
     {
-        this.mc.a(new DispenserScreen(this.inventory, dispenser));
+        this.mc.displayGuiScreen(new DispenserScreen(this.inventory, dispenser));
     }
 
     @Override
     public void onSignEdited(TileEntitySign te, String username)
     {
-        this.mc.a(new SignEditScreen(this.inventory, te, this.world, username));
+        this.mc.displayGuiScreen(new SignEditScreen(this.inventory, te, this.world, username));
     }
 
     @Override
     public void onCriticalHit(Entity entity)
     {
-        this.mc.iC.addEffect(new CritParticle(this.mc.iH, entity));
+        this.mc.effectRenderer.addEffect(new CritParticle(this.mc.world, entity));
     }
 
     @Override
     public void onEnchantmentCritical(Entity entity)
     {
-        CritParticle particle = new CritParticle(this.mc.iH, entity, "magicCrit");
-        this.mc.iC.addEffect(particle);
+        CritParticle particle = new CritParticle(this.mc.world, entity, "magicCrit");
+        this.mc.effectRenderer.addEffect(particle);
     }
 
     @Override
-    public void spawnBeamAt(Entity entity, int startY)
+    public void onItemPickup(Entity entity, int startY)
     {
-        this.mc.iC.addEffect(new BeamParticle(this.mc.iH, entity, this, -0.5F));
+        this.mc.effectRenderer.addEffect(new BeamParticle(this.mc.world, entity, this, -0.5F));
     }
 
     /**
@@ -465,7 +474,7 @@ public class ClientPlayer extends Player
     @Override
     public void displayChatMessage(String message)
     {
-        this.mc.ip.getChatGUI().printChatLine(message);
+        this.mc.ingameGUI.getChatGui().printFormatted(message);
     }
 
     /**
@@ -482,19 +491,19 @@ public class ClientPlayer extends Player
             {
                 Achievement achievement = (Achievement)stat;
 
-                if (achievement.parent == null || this.mc.h9.hasAchievementUnlocked(achievement.parent))
+                if (achievement.parent == null || this.mc.statFileWriter.hasAchievementUnlocked(achievement.parent))
                 {
-                    if (!this.mc.h9.hasAchievementUnlocked(achievement))
+                    if (!this.mc.statFileWriter.hasAchievementUnlocked(achievement))
                     {
-                        this.mc.iq.queueAchievement(achievement);
+                        this.mc.guiAchievement.queueAchievement(achievement);
                     }
 
-                    this.mc.h9.addStatAmount(stat, amount);
+                    this.mc.statFileWriter.addStatAmount(stat, amount);
                 }
             }
             else
             {
-                this.mc.h9.addStatAmount(stat, amount);
+                this.mc.statFileWriter.addStatAmount(stat, amount);
             }
         }
     }
@@ -600,13 +609,13 @@ public class ClientPlayer extends Player
     }
 
     @Override
-    public void printMessage(String message)
+    public void setLocale(String message)
     {
-        this.mc.ip.getChatGUI().printChatMessage(message);
+        this.mc.ingameGUI.getChatGui().printFormatted(message);
     }
 
     @Override
-    public boolean canUseCommand(int level, String command)
+    public boolean hasEntry(int level, String command)
     {
         // Only commands of level 0 or below are permitted.
         return level <= 0;

@@ -85,22 +85,22 @@ public class ClockRenderer extends BipedRenderer {
    * ClassCastException.
    */
   @Override
-  protected void renderExtras(LivingEntity entity, float angle) {
+  protected void renderExtras(EntityLiving entity, float angle) {
     this.renderExtrasFor((ZombieEntity) entity, angle);
   }
 
   @Override
-  public void render(LivingEntity entity, double dx, double dy, double dz, float yaw, float angle) {
+  public void render(EntityLiving entity, double dx, double dy, double dz, float yaw, float angle) {
     this.renderFor((ZombieEntity) entity, dx, dy, dz, yaw, angle);
   }
 
   @Override
-  protected int getArmorPass(LivingEntity entity, int pass, float angle) {
+  protected int getArmorPass(EntityLiving entity, int pass, float angle) {
     return this.getArmorPassFor((ZombieEntity) entity, pass, angle);
   }
 
   @Override
-  protected void rotateCorpse(LivingEntity entity, float angle, float time, float yaw) {
+  protected void rotateCorpse(EntityLiving entity, float angle, float time, float yaw) {
     this.rotateCorpseFor((ZombieEntity) entity, angle, time, yaw);
   }
 

@@ -30,7 +30,7 @@ public class CombatEntry {
     }
 
     public boolean hasLivingSource() {
-        return damageType.getSource() instanceof LivingEntity;
+        return damageType.getSource() instanceof EntityLiving;
     }
 
     public String getSourceName() {

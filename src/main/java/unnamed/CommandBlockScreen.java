@@ -59,9 +59,9 @@ public class CommandBlockScreen extends ParentScreen{
 			DataOutputStream writer = new DataOutputStream(buffer);
 			
 			try{
-				writer.writeInt(commandBlock.posX);
-				writer.writeInt(commandBlock.posY);
-				writer.writeInt(commandBlock.posZ);
+				writer.writeInt(commandBlock.xCoord);
+				writer.writeInt(commandBlock.yCoord);
+				writer.writeInt(commandBlock.zCoord);
 				Packet.writeString(commandField.getText(), writer);
 				mc.getNetHandler().addToSendQueue(new CustomPayloadPacket(channel, buffer.toByteArray()));
 			} catch(Exception e){

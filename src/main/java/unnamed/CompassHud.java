@@ -14,9 +14,9 @@ public class CompassHud extends TextureSprite {
 
 	@Override
 	public void tick() {
-		Minecraft minecraft = Minecraft.cC();
-		if ((minecraft.iH != null) && (minecraft.iF != null)) {
-			updateAngle(minecraft.iH, minecraft.iF.posX, minecraft.iF.posZ, minecraft.iF.rotationYaw, false,
+		Minecraft minecraft = Minecraft.getInstance();
+		if ((minecraft.world != null) && (minecraft.player != null)) {
+			updateAngle(minecraft.world, minecraft.player.posX, minecraft.player.posZ, minecraft.player.rotationYaw, false,
 					false);
 		} else {
 			// Without a world or player the target is 0, so the needle eases back to it.

@@ -104,7 +104,7 @@ public class CompositeInventory implements ItemStorage {
 	}
 
 	@Override
-	public boolean canUse(Player player) {
+	public boolean canUse(EntityPlayer player) {
 		return this.first.canUse(player) && this.second.canUse(player);
 	}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ContainerBlock extends BaseBlock {
+public class ContainerBlock extends Item {
 
    protected ContainerBlock(int id) {
       super(id);
@@ -11,7 +11,7 @@ public class ContainerBlock extends BaseBlock {
       return true;
    }
 
-   public Packet createUpdatePacket(ItemStack stack, World world, Player player) {
+   public Packet createUpdatePacket(ItemStack stack, World world, EntityPlayer player) {
       // The default of null means no update packet is produced.
       return null;
    }

@@ -3,14 +3,14 @@ package unnamed;
 import org.lwjgl.opengl.GL11;
 
 public class ContainerScreen extends GuiContainer{
-	private IInventory topInventory;
-	private IInventory bottomInventory;
+	private ItemStorage topInventory;
+	private ItemStorage bottomInventory;
 	private int bottomRows = 0;
 
 	/**
 	 * Chest-style screen whose height depends on the bottom inventory's rows.
 	 */
-	public ContainerScreen(IInventory top, IInventory bottom){
+	public ContainerScreen(ItemStorage top, ItemStorage bottom){
 		super(new ContainerChest(top, bottom));
 		topInventory = top;
 		bottomInventory = bottom;
@@ -25,14 +25,14 @@ public class ContainerScreen extends GuiContainer{
 
 	@Override
 	protected void drawGuiContainerForegroundLayer(int i, int j){
-		fontRenderer.drawString(bottomInventory.isStackable() ? bottomInventory.getName() : Localization.translate(bottomInventory.getName()), 8, 6, 4210752);
-		fontRenderer.drawString(topInventory.isStackable() ? topInventory.getName() : Localization.translate(topInventory.getName()), 8, ySize - 96 + 2, 4210752);
+		fontRenderer.drawString(bottomInventory.isStackable() ? bottomInventory.getName() : I18n.translate(bottomInventory.getName()), 8, 6, 4210752);
+		fontRenderer.drawString(topInventory.isStackable() ? topInventory.getName() : I18n.translate(topInventory.getName()), 8, ySize - 96 + 2, 4210752);
 	}
 
 	@Override
 	protected void drawGuiContainerBackgroundLayer(float f, int i, int j){
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-		mc.guiDrawing.bindTexture("/gui/container.png");
+		mc.renderEngine.bindTexture("/gui/container.png");
 		int k = (width - xSize) / 2;
 		int l = (height - ySize) / 2;
 		// Top part covers the rows plus a 17 px header. The bottom 96 px are taken from texture v

@@ -36,7 +36,7 @@ public class CraftingGridContainer extends Container
     }
 
     @Override
-    public boolean canInteractWith(Player player)
+    public boolean canUseFor(EntityPlayer player)
     {
         return craftingInventory.canUse(player);
     }
@@ -45,7 +45,7 @@ public class CraftingGridContainer extends Container
      * Take a stack from the specified inventory slot.
      */
     @Override
-    public ItemStack transferStackInSlot(Player player, int slotIndex)
+    public ItemStack transferStackInSlot(EntityPlayer player, int slotIndex)
     {
         ItemStack original = null;
         InventorySlot slot = (InventorySlot)this.inventorySlots.get(slotIndex);

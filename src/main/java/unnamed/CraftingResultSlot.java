@@ -5,7 +5,7 @@ public class CraftingResultSlot extends InventorySlot
     private final ItemStorage craftMatrix;
 
     /** The player that is using the GUI where this slot resides. */
-    private Player player;
+    private EntityPlayer player;
 
     /**
      * Counts the items taken since the last onTakeItem call, which passes the count on and resets
@@ -13,7 +13,7 @@ public class CraftingResultSlot extends InventorySlot
      */
     private int amountTaken;
 
-    public CraftingResultSlot(Player player, ItemStorage craftMatrix, ItemStorage inventory, int slotIndex, int xPosition, int yPosition)
+    public CraftingResultSlot(EntityPlayer player, ItemStorage craftMatrix, ItemStorage inventory, int slotIndex, int xPosition, int yPosition)
     {
         super(inventory, slotIndex, xPosition, yPosition);
         this.player = player;
@@ -65,7 +65,7 @@ public class CraftingResultSlot extends InventorySlot
         {
             this.player.addStatAmount(AchievementList.buildWorkbench, 1);
         }
-        else if (stack.itemID == BaseBlock.woodenPickaxe.itemId)
+        else if (stack.itemID == Item.woodenPickaxe.itemId)
         {
             this.player.addStatAmount(AchievementList.buildWoodenPickaxe, 1);
         }
@@ -73,23 +73,23 @@ public class CraftingResultSlot extends InventorySlot
         {
             this.player.addStatAmount(AchievementList.buildFurnace, 1);
         }
-        else if (stack.itemID == BaseBlock.stonePickaxe.itemId)
+        else if (stack.itemID == Item.stonePickaxe.itemId)
         {
             this.player.addStatAmount(AchievementList.buildStonePickaxe, 1);
         }
-        else if (stack.itemID == BaseBlock.ironPickaxe.itemId)
+        else if (stack.itemID == Item.ironPickaxe.itemId)
         {
             this.player.addStatAmount(AchievementList.buildIronPickaxe, 1);
         }
-        else if (stack.itemID == BaseBlock.goldPickaxe.itemId)
+        else if (stack.itemID == Item.goldPickaxe.itemId)
         {
             this.player.addStatAmount(AchievementList.buildGoldPickaxe, 1);
         }
-        else if (stack.itemID == BaseBlock.diamondPickaxe.itemId)
+        else if (stack.itemID == Item.diamondPickaxe.itemId)
         {
             this.player.addStatAmount(AchievementList.buildDiamondPickaxe, 1);
         }
-        else if (stack.itemID == BaseBlock.shears.itemId)
+        else if (stack.itemID == Item.shears.itemId)
         {
             this.player.addStatAmount(AchievementList.buildShears, 1);
         }
@@ -107,7 +107,7 @@ public class CraftingResultSlot extends InventorySlot
      * Called when a player takes the result; consumes one item from each crafting slot.
      */
     @Override
-    public void onTake(Player takingPlayer, ItemStack stack)
+    public void onTake(EntityPlayer takingPlayer, ItemStack stack)
     {
         // Stats and crafting callbacks run before the grid is consumed.
         this.onTakeItem(stack);

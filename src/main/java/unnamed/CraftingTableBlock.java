@@ -26,7 +26,7 @@ public class CraftingTableBlock extends Block {
    }
 
    @Override
-   public boolean onBlockActivated(World world, int x, int y, int z, Player player, int side, float hitX, float hitY, float hitZ) {
+   public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
       // The client reports the click as handled without acting; only the server passes the
       // position to the player.
       if(world.isRemote) {

@@ -29,15 +29,15 @@ class CreativeItemContainer extends Container {
             for (int j = 0; j < 9; j++) {
                 // The 45 grid slots map to trashInventory indices 0..44 on an 18-pixel pitch, with
                 // the lowest row at y 90.
-                addSlot(new Slot(CreativeScreen.trashInventory, i * 9 + j, 9 + j * 18, 18 + i * 18));
+                addSlot(new InventorySlot(CreativeScreen.trashInventory, i * 9 + j, 9 + j * 18, 18 + i * 18));
             }
         }
 
         // Map the player's hotbar into the container
         for (i = 0; i < 9; i++) {
             // Hotbar slots are added last at y 112, so they are the final nine slots;
-            // quickMoveStack and the y > 90 checks rely on this.
-            addSlot(new Slot(iinventory, i, 9 + i * 18, 112));
+            // transferStackInSlot and the y > 90 checks rely on this.
+            addSlot(new InventorySlot(iinventory, i, 9 + i * 18, 112));
         }
 
         // This fills the grid from items, and every cell is cleared while items is empty.
@@ -51,7 +51,7 @@ class CreativeItemContainer extends Container {
      * @return always true
      */
     @Override
-    public boolean stillValid(EntityPlayer player) {
+    public boolean canUseFor(EntityPlayer player) {
         return true;
     }
 
@@ -114,10 +114,10 @@ class CreativeItemContainer extends Container {
      * @return always null
      */
     @Override
-    public ItemStack quickMoveStack(EntityPlayer player, int id) {
+    public ItemStack transferStackInSlot(EntityPlayer player, int id) {
         // Shift-click on a hotbar slot deletes its stack instead of moving it.
         if (id >= inventorySlots.size() - 9 && id < inventorySlots.size()) {
-            Slot slot = (Slot) inventorySlots.get(id);
+            InventorySlot slot = (InventorySlot) inventorySlots.get(id);
             if (slot != null && slot.hasStack()) {
                 slot.putStack((ItemStack) null);
             }
@@ -134,7 +134,7 @@ class CreativeItemContainer extends Container {
      * @return true when the slot lies below the item grid (the hotbar row)
      */
     @Override
-    public boolean canTakeStack(ItemStack stack, Slot slot) {
+    public boolean canTakeStack(ItemStack stack, InventorySlot slot) {
         return slot.yPosition > 90;
     }
 
@@ -146,7 +146,7 @@ class CreativeItemContainer extends Container {
      *         hotbar row within the grid's width
      */
     @Override
-    public boolean canAddToSlot(Slot slot) {
+    public boolean canAddToSlot(InventorySlot slot) {
         // A slot also qualifies when it lies below the grid and no further right than x 162; the
         // ninth column is at x 153.
         return slot.inventory instanceof Inventory || slot.yPosition > 90 && slot.xPosition <= 162;

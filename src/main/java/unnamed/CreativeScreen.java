@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.gui.options.OptionsScreen;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -12,7 +13,7 @@ import org.lwjgl.opengl.GL11;
  * Creative inventory screen. Tabs swap the item list shown in the shared container; the inventory
  * tab swaps in wrappers around the player's own slots plus a trash slot.
  */
-public class CreativeScreen extends BaseContainerScreen{
+public class CreativeScreen extends GuiContainer{
 	/**
 	 * Static, so its 9 * 5 = 45 slots outlive any one screen. Any slot backed by it is handled as
 	 * a source of copied items, never as real storage.
@@ -30,7 +31,7 @@ public class CreativeScreen extends BaseContainerScreen{
 	private boolean wasMouseDown;
 	private TextField searchField;
 	private List savedItemList;
-	private Slot trashSlot = null;
+	private InventorySlot trashSlot = null;
 	private boolean clearSearchOnType = false;
 	private CreativeSlotListener slotListener;
 		
@@ -49,7 +50,7 @@ public class CreativeScreen extends BaseContainerScreen{
 	}
 
 	@Override
-	protected void handleSlotClick(Slot slot, int i, int j, int k){
+	protected void handleSlotClick(InventorySlot slot, int i, int j, int k){
 		clearSearchOnType = true;
 		boolean flag = k == 1;
 		// Slot index -999 with mode 0 is remapped to mode 4, the drop mode tested below.
@@ -78,7 +79,7 @@ public class CreativeScreen extends BaseContainerScreen{
 				}
 			}
 		} else if(slot == trashSlot && flag){
-			for(i1 = 0; i1 < mc.player.defaultMovement.getSlots().size(); ++i1){
+			for(i1 = 0; i1 < mc.player.playerContainer.inventorySlots.size(); ++i1){
 				mc.playerController.sendSlotPacket((ItemStack)null, i1);
 			}
 		} else if(selectedTab == CreativeTab.inventory.getId()){
@@ -94,8 +95,8 @@ public class CreativeScreen extends BaseContainerScreen{
 				mc.playerController.sendDropItemPacket(mc.player.inventory.getCursorStack());
 				mc.player.inventory.setCursorStack((ItemStack)null);
 			} else{
-				mc.player.defaultMovement.slotClick(slot == null ? i : ((ForwardingSlot)slot).delegate.slotIndex, j, shift, mc.player);
-				mc.player.defaultMovement.detectAndSendChanges();
+				mc.player.playerContainer.slotClick(slot == null ? i : ((ForwardingSlot)slot).delegate.slotNumber, j, shift, mc.player);
+				mc.player.playerContainer.detectAndSendChanges();
 			}
 		} else if(shift != 5 && slot.inventory == trashInventory){
 			inv = mc.player.inventory;
@@ -106,8 +107,8 @@ public class CreativeScreen extends BaseContainerScreen{
 				if(itemstack2 != null && j >= 0 && j < 9){
 					itemstack2 = itemstack2.copy();
 					itemstack2.stackSize = itemstack2.getMaxStackSize();
-					inv.setInventorySlot(j, itemstack2);
-					mc.player.defaultMovement.detectAndSendChanges();
+					inv.setSlot(j, itemstack2);
+					mc.player.playerContainer.detectAndSendChanges();
 				}
 				return;
 			}
@@ -153,7 +154,7 @@ public class CreativeScreen extends BaseContainerScreen{
 				inv.setCursorStack((ItemStack)null);
 			}
 		} else{
-			container.slotClick(slot == null ? i : slot.slotIndex, j, shift, mc.player);
+			container.slotClick(slot == null ? i : slot.slotNumber, j, shift, mc.player);
 			// Drag mode 2 resyncs the whole hotbar: container slots 45-53 are sent as player slots
 			// 36-44.
 			i1 = Container.getDragMode(j);
@@ -162,10 +163,10 @@ public class CreativeScreen extends BaseContainerScreen{
 					mc.playerController.sendSlotPacket(container.getSlot(45 + l2).getStack(), 36 + l2);
 				}
 			} else if(slot != null){
-				itemstack = container.getSlot(slot.slotIndex).getStack();
+				itemstack = container.getSlot(slot.slotNumber).getStack();
 				// The last nine container slots map to player slots 36-44. With 54 slots, index 50
 				// becomes 50 - 54 + 9 + 36 = 41.
-				mc.playerController.sendSlotPacket(itemstack, slot.slotIndex - container.inventorySlots.size() + 9 + 36);
+				mc.playerController.sendSlotPacket(itemstack, slot.slotNumber - container.inventorySlots.size() + 9 + 36);
 			}
 		}
 	}
@@ -188,7 +189,7 @@ public class CreativeScreen extends BaseContainerScreen{
 			selectTab(CreativeTab.tabs[i]);
 			slotListener = new CreativeSlotListener(mc);
 			// Removed again in onGuiClosed. It forwards every slot change to the server.
-			mc.player.defaultMovement.addListener(slotListener);
+			mc.player.playerContainer.addListener(slotListener);
 		} else{
 			mc.displayGuiScreen(new InventoryScreen(mc.player));
 		}
@@ -198,7 +199,7 @@ public class CreativeScreen extends BaseContainerScreen{
 	public void onGuiClosed(){
 		super.onGuiClosed(); 
 		if(mc.player != null && mc.player.inventory != null){
-			mc.player.defaultMovement.removeListener(slotListener);
+			mc.player.playerContainer.removeListener(slotListener);
 		}
 		Keyboard.enableRepeatEvents(false);
 	}
@@ -324,15 +325,15 @@ public class CreativeScreen extends BaseContainerScreen{
 		// Pending stacks belong to the old tab's slots.
 		pendingStacks.clear();
 		creativecontainer.items.clear();
-		tab.populateItems(creativecontainer.items);
+		tab.addItemsToList(creativecontainer.items);
 		if(tab == CreativeTab.inventory){
-			Container container = mc.player.defaultMovement;
+			Container container = mc.player.playerContainer;
 			// Saved only once, so selecting this tab again does not overwrite the item slots with
 			// wrappers.
 			if(savedItemList == null) savedItemList = creativecontainer.inventorySlots;
 			creativecontainer.inventorySlots = new ArrayList();
 			for(int j = 0; j < container.inventorySlots.size(); ++j){
-				Slot slot = new ForwardingSlot(this, (Slot)container.inventorySlots.get(j), j);
+				InventorySlot slot = new ForwardingSlot(this, (InventorySlot)container.inventorySlots.get(j), j);
 				creativecontainer.inventorySlots.add(slot);
 				// Slots 5-8 form a 2x2 block at x 9/63, y 6/33. For example, slot 7 goes to (63,
 				// 6).
@@ -360,7 +361,7 @@ public class CreativeScreen extends BaseContainerScreen{
 					}
 				}
 			}
-			trashSlot = new Slot(CreativeScreen.trashInventory, 0, 173, 112);
+			trashSlot = new InventorySlot(CreativeScreen.trashInventory, 0, 173, 112);
 			creativecontainer.inventorySlots.add(trashSlot);
 		} else if(i == CreativeTab.inventory.getId()){
 			creativecontainer.inventorySlots = savedItemList;
@@ -449,19 +450,19 @@ public class CreativeScreen extends BaseContainerScreen{
 		// Unselected tabs are drawn under the panel. The selected one is drawn after it, at the
 		// end, so it overlaps the panel.
 		for(CreativeTab tab : CreativeTab.tabs){
-			mc.guiDrawing.bindTexture("/gui/allitems.png");
+			mc.renderEngine.bindTexture("/gui/allitems.png");
 			if(tab.getId() != selectedTab){
 				drawTab(tab);
 			}
 		}
-		mc.guiDrawing.bindTexture("/gui/creative_inv/" + tabs.getBackgroundImage());
+		mc.renderEngine.bindTexture("/gui/creative_inv/" + tabs.getBackgroundImage());
 		drawTexturedModalRect(guiLeft, guiTop, 0, 0, xSize, ySize);
 		searchField.drawTextBox();
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		int scrollLeft = guiLeft + 175;
 		int scrollTop = guiTop + 18;
 		int scrollBottom = scrollTop + 112;
-		mc.guiDrawing.bindTexture("/gui/allitems.png");
+		mc.renderEngine.bindTexture("/gui/allitems.png");
 		if(tabs.shouldDrawTitle()){
 			// The thumb travels 112 - 17 = 95 px. Texture u 244 shows the inactive thumb.
 			drawTexturedModalRect(scrollLeft, scrollTop + (int)((scrollBottom - scrollTop - 17) * scrollAmount), 232 + (canScroll() ? 0 : 12), 0, 12, 15);
@@ -554,8 +555,8 @@ public class CreativeScreen extends BaseContainerScreen{
 		GL11.glEnable(2896);
 		GL11.glEnable('\u803a');
 		ItemStack itemstack = new ItemStack(type.getIconItem());
-		itemRenderer.renderItemAndEffectIntoGUI(fontRenderer, mc.guiDrawing, itemstack, renderX, renderY);
-		itemRenderer.renderItemOverlayIntoGUI(fontRenderer, mc.guiDrawing, itemstack, renderX, renderY);
+		itemRenderer.renderItemAndEffectIntoGUI(fontRenderer, mc.renderEngine, itemstack, renderX, renderY);
+		itemRenderer.renderItemOverlayIntoGUI(fontRenderer, mc.renderEngine, itemstack, renderX, renderY);
 		GL11.glDisable(2896);
 		itemRenderer.zLevel = 0.0F;
 		zLevel = 0.0F;

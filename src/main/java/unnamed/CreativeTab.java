@@ -49,9 +49,9 @@ public class CreativeTab {
       return I18n.getInstance().translate("itemGroup." + this.getTabLabel());
    }
 
-   public BaseBlock getIconItem() {
+   public Item getIconItem() {
       // The icon id indexes itemsList directly, so an id with no entry yields null.
-      return BaseBlock.itemsList[this.getIconItemId()];
+      return Item.itemsList[this.getIconItemId()];
    }
 
    public int getIconItemId() {
@@ -98,11 +98,11 @@ public class CreativeTab {
    }
 
    public void addItemsToList(List list) {
-      BaseBlock[] items = BaseBlock.itemsList;
+      Item[] items = Item.itemsList;
       int count = items.length;
 
       for(int i = 0; i < count; ++i) {
-         BaseBlock item = items[i];
+         Item item = items[i];
          // Only items assigned to this tab contribute, and each adds its own variants.
          if(item != null && item.getCreativeTab() == this) {
             item.getSubItems(item.id, this, list);
@@ -115,7 +115,7 @@ public class CreativeTab {
     * Adds one enchanted book at maximum level for each enchantment whose type is among the given
     * types. With no types given, nothing is added.
     */
-   public void addEnchantmentBooks(List list, EnchantmentType ... types) {
+   public void addEnchantmentsFor(List list, EnchantmentTarget ... types) {
       Enchantment[] enchantments = Enchantment.enchantmentsList;
       int count = enchantments.length;
 
@@ -131,7 +131,7 @@ public class CreativeTab {
             }
 
             if(matches) {
-               list.add(BaseBlock.enchantedBook.createEnchantedStack(new EnchantmentData(enchantment, enchantment.getMaxLevel())));
+               list.add(Item.enchantedBook.createEnchantedStack(new EnchantmentData(enchantment, enchantment.getMaxLevel())));
             }
          }
       }

@@ -7,7 +7,7 @@ public enum CreatureType
      * flag. Only creature is both peaceful and persistent.
      */
     monster(MonsterEntity.class, 70, Material.air, false, false),
-    creature(CreatureEntity.class, 10, Material.air, true, true),
+    creature(EntityCreature.class, 10, Material.air, true, true),
     ambient(AmbientEntity.class, 15, Material.air, true, false),
     waterCreature(WaterCreatureEntity.class, 5, Material.water, true, false);
 

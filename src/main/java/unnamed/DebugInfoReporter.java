@@ -13,7 +13,7 @@ public class DebugInfoReporter implements Callable {
 
     public String getDebugInfo() {
         // When h0 is not enabled, a placeholder is returned instead of calling getInfo().
-        return this.minecraft.h0.enabled?this.minecraft.h0.getInfo():"N/A (disabled)";
+        return this.minecraft.profiler.enabled?this.minecraft.profiler.getInfo():"N/A (disabled)";
     }
 
     public Object call() {

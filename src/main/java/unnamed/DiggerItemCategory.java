@@ -17,8 +17,8 @@ final class DiggerItemCategory extends CreativeTab {
    * Adds enchantment entries for digging tools after the base items.
    */
   @Override
-  public void fillItemList(List list) {
-    super.fillItemList(list);
+  public void addItemsToList(List list) {
+    super.addItemsToList(list);
     this.addEnchantmentsFor(list, new EnchantmentTarget[]{EnchantmentTarget.digger});
   }
 }

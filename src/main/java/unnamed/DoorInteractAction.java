@@ -12,7 +12,7 @@ final class DoorInteractAction extends BlockAction
 		// Only damage value 15 takes this path, and every other value uses the base behaviour.
 		if(damage == 15)
 		{
-			BlockDelta delta = DispenserBlock.getDelta(context.getBlockId());
+			BlockDelta delta = DispenserBlock.getDelta(context.getBlockMetadata());
 			World world = context.getWorld();
 			
 			int x = context.getX() + delta.getDeltaX(),

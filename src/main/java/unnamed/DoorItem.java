@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DoorItem extends BaseBlock
+public class DoorItem extends Item
 {
 
     public DoorItem(int id)
@@ -14,7 +14,7 @@ public class DoorItem extends BaseBlock
      * True if something happen and false if it don't. This is for ITEMS, not BLOCKS
      */
     @Override
-    public boolean onItemUse(ItemStack stack, Player player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
+    public boolean onItemUse(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
     {
         // The client reports success without placing anything; only the server places blocks.
         if (world.isRemote)

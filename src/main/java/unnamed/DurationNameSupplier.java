@@ -9,10 +9,10 @@ class DurationNameSupplier
     implements Callable
 {
 
-    final LivingEntity owner;
+    final EntityLiving owner;
     final PotionEffect effect;
 
-    DurationNameSupplier(LivingEntity livingentity, PotionEffect potioneffect)
+    DurationNameSupplier(EntityLiving livingentity, PotionEffect potioneffect)
     {
         owner = livingentity;
         effect = potioneffect;

@@ -6,10 +6,10 @@ class EffectNameSupplier
     implements Callable
 {
 
-    final LivingEntity owner;
+    final EntityLiving owner;
     final PotionEffect effect;
 
-    EffectNameSupplier(LivingEntity livingentity, PotionEffect potioneffect)
+    EffectNameSupplier(EntityLiving livingentity, PotionEffect potioneffect)
     {
         owner = livingentity;
         effect = potioneffect;

@@ -28,14 +28,14 @@ public class EnchantmentScreen extends GuiContainer {
     }
 
     @Override
-    protected void drawGuiForeground(int i, int j) {
+    protected void drawGuiContainerForegroundLayer(int i, int j) {
         fontRenderer.drawString(title == null ? I18n.translate("container.enchant") : title, 12, 5, 0x404040);
         fontRenderer.drawString(I18n.translate("container.inventory"), 8, ySize - 96 + 2, 0x404040);
     }
 
     @Override
-    public void tick() {
-        super.tick();
+    public void updateScreen() {
+        super.updateScreen();
         updateBookAnimation();
     }
 
@@ -57,7 +57,7 @@ public class EnchantmentScreen extends GuiContainer {
     }
 
     @Override
-    protected void drawGuiBackground(float f, int i, int j) {
+    protected void drawGuiContainerBackgroundLayer(float f, int i, int j) {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         mc.renderEngine.bindTexture("/gui/enchant.png");
         int k = (width - xSize) / 2;
@@ -70,7 +70,7 @@ public class EnchantmentScreen extends GuiContainer {
         GL11.glMatrixMode(5889);
         GL11.glPushMatrix();
         GL11.glLoadIdentity();
-        ScaledResolution scaledresolution = new ScaledResolution(mc.gameSettings, mc.displayWidth, mc.displayHeight);
+        GuiScaleCalculator scaledresolution = new GuiScaleCalculator(mc.gameSettings, mc.displayWidth, mc.displayHeight);
         // This is a 320x240 GUI-unit viewport centred on screen and scaled to pixels. At scaled
         // width 480 and factor 2 it starts at x 160 and is 640 wide.
         GL11.glViewport(

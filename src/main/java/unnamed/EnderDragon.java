@@ -226,7 +226,7 @@ public class EnderDragon extends EntityLiving implements DragonInfo, DragonPartH
 				motionZ *= drag;
 				motionY *= 0.9100000262260437D;
 			}
-			renderYawOffset = rotationYaw;
+			renderRotation = rotationYaw;
 			// These sizes replace the ones set at construction, every tick.
 			head.height = 3.0F;
 			head.width = 3.0F;
@@ -492,7 +492,7 @@ public class EnderDragon extends EntityLiving implements DragonInfo, DragonPartH
 			if (deathTicks > 150 && deathTicks % 5 == 0) {
 				int xpLeft = 1000;
 				while (xpLeft > 0) {
-					int xpSplit = EntityXPOrb.getXPSplit(xpLeft);
+					int xpSplit = EntityXPOrb.getXpSplit(xpLeft);
 					xpLeft -= xpSplit;
 					world.spawnEntityInWorld(new EntityXPOrb(world, posX, posY, posZ, xpSplit));
 				}
@@ -504,13 +504,13 @@ public class EnderDragon extends EntityLiving implements DragonInfo, DragonPartH
 		
 		// The body rises 0.1 per tick and spins 20 degrees per tick while dying.
 		moveEntity(0.0D, 0.10000000149011612D, 0.0D);
-		renderYawOffset = rotationYaw += 20.0F;
+		renderRotation = rotationYaw += 20.0F;
 		
 		// Final drop of 2000 XP, then the exit portal, then removal.
 		if (deathTicks == 200 && !world.isRemote) {
 			int xpLeft = 2000;
 			while (xpLeft > 0) {
-				int xpSplit = EntityXPOrb.getXPSplit(xpLeft);
+				int xpSplit = EntityXPOrb.getXpSplit(xpLeft);
 				xpLeft -= xpSplit;
 				world.spawnEntityInWorld(new EntityXPOrb(world, posX, posY, posZ, xpSplit));
 			}
@@ -522,7 +522,7 @@ public class EnderDragon extends EntityLiving implements DragonInfo, DragonPartH
 	private void generateExitPortal(int centerX, int centerZ) {
 		int portalY = 64;
 		int radius = 4;
-		worldGen.generating = true;
+		GravityBlock.instantFall = true;
 		
 		// Covers y 63 to 96. The disk is the cells with squared distance up to 12.25. Cells up to
 		// 6.25 form the inner part: bedrock floor below, portal at y 64, surrounded by a bedrock
@@ -561,11 +561,11 @@ public class EnderDragon extends EntityLiving implements DragonInfo, DragonPartH
 		world.setBlock(centerX, portalY + 2, centerZ + 1, Block.torchBlock.blockId);
 		world.setBlock(centerX, portalY + 3, centerZ, Block.bedrockBlock.blockId);
 		world.setBlock(centerX, portalY + 4, centerZ, Block.dragonEggBlock.blockId);
-		worldGen.generating = false;
+		GravityBlock.instantFall = false;
 	}
 
 	@Override
-	protected void updateFallState() {}
+	protected void updateFallState(double y, boolean grounded) {}
 	
 	@Override
 	public Entity[] getParts() {
@@ -584,6 +584,9 @@ public class EnderDragon extends EntityLiving implements DragonInfo, DragonPartH
 		return dataWatcher.getWatchableInt(16);
 	}
 	
+	@Override
+	public String getName() { return getEntityName(); }
+
 	@Override
 	public World getWorld() {
 		return world;

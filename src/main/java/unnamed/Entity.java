@@ -1005,7 +1005,7 @@ public abstract class Entity
   {
     double eyeY = posY + getEyeHeight();
     int x = MathHelper.floor_double( posX );
-    int y = MathHelper.floorToInt( MathHelper.floor_double( eyeY ) );
+    int y = MathHelper.floor( MathHelper.floor_double( eyeY ) );
     int z = MathHelper.floor_double( posZ );
     int blockId = world.getBlockId( x, y, z );
 
@@ -1940,7 +1940,7 @@ public abstract class Entity
       entityString = "generic";
     }
 
-    return StatCollector.translateToLocal( "entity." + entityString + ".name" );
+    return Translator.translate( "entity." + entityString + ".name" );
   }
 
   public Entity[] getParts()
@@ -2014,7 +2014,7 @@ public abstract class Entity
       world.removeEntity( this );
       isDead = false;
       world.profiler.startSection( "reposition" );
-      minecraftServer.getConfigurationManager().transferEntityToWorld( this, oldDimension, oldWorld, newWorld );
+      minecraftServer.getPlayerList().transferEntityToWorld( this, oldDimension, oldWorld, newWorld );
       world.profiler.endStartSection( "reloading" );
       Entity entityNew = EntityList.createEntityByName( EntityList.getEntityString( this ), newWorld );
 

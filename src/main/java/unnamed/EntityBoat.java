@@ -41,7 +41,7 @@ public class EntityBoat
     }
 
     @Override
-    protected void initDataWatcher() {
+    protected void entityInit() {
         // Slots 17 = time since hit, 18 = forward direction (starts at 1), 19 = damage. They must
         // match the accessors below.
         this.dataWatcher.addObject(17, new Integer(0));
@@ -94,12 +94,12 @@ public class EntityBoat
             setDamageTaken(getDamageTaken() + amount * 10);
             setBeenAttacked();
             // A creative attacker breaks the boat at once and gets no drop.
-            boolean creative = (source.getEntity() instanceof Player && ((Player) source.getEntity()).abilities.isCreative);
+            boolean creative = (source.getEntity() instanceof EntityPlayer && ((EntityPlayer) source.getEntity()).abilities.isCreativeMode);
             if (creative || getDamageTaken() > 40) {
                 if (this.riddenByEntity != null)
                     this.riddenByEntity.mountEntity(this);
                 if (!creative)
-                    dropItemWithOffset(BaseBlock.boat.item, 1, 0.0F);
+                    dropItemWithOffset(Item.boat.itemId, 1, 0.0F);
                 setDead();
             }
             return true;
@@ -177,7 +177,7 @@ public class EntityBoat
             double sliceMinY = this.boundingBox.minY + (this.boundingBox.maxY - this.boundingBox.minY) * (slice + 0) / slices - 0.125D;
             double sliceMaxY = this.boundingBox.minY + (this.boundingBox.maxY - this.boundingBox.minY) * (slice + 1) / slices - 0.125D;
             AxisAlignedBB sliceBox = AxisAlignedBB.getAABBPool().getAABB(this.boundingBox.minX, sliceMinY, this.boundingBox.minZ, this.boundingBox.maxX, sliceMaxY, this.boundingBox.maxZ);
-            if (this.world.containsMaterial(sliceBox, Material.water))
+            if (this.world.isMaterialInBB(sliceBox, Material.water))
                 submerged += 1.0D / slices;
         }
         double horizontalSpeed = Math.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
@@ -276,7 +276,7 @@ public class EntityBoat
                     for (int drop = 0; drop < 3; drop++)
                         dropItemWithOffset(Block.woodPlanksBlock.blockId, 1, 0.0F);
                     for (int drop = 0; drop < 2; drop++)
-                        dropItemWithOffset(BaseBlock.stick.item, 1, 0.0F);
+                        dropItemWithOffset(Item.stick.itemId, 1, 0.0F);
                 }
             } else {
                 this.motionX *= 0.9900000095367432D;
@@ -301,7 +301,7 @@ public class EntityBoat
             this.rotationYaw = (float)(this.rotationYaw + yawChange);
             normalizeRotation(this.rotationYaw, this.rotationPitch);
             if (!this.world.isRemote) {
-                List nearby = this.world.getEntitiesWithinBox(this, this.boundingBox.expand(0.20000000298023224D, 0.0D, 0.20000000298023224D));
+                List nearby = this.world.getEntitiesWithinAABBExcludingEntity(this, this.boundingBox.expand(0.20000000298023224D, 0.0D, 0.20000000298023224D));
                 if (nearby != null && !nearby.isEmpty()) {
                     for (int index = 0; index < nearby.size(); index++) {
                         Entity other = (Entity) nearby.get(index);
@@ -353,10 +353,10 @@ public class EntityBoat
     }
 
     @Override
-    public boolean interact(Player player) {
+    public boolean canInteractWith(EntityPlayer player) {
         // Another player's seat is not taken, but the click still counts as handled. Mounting
         // happens only on the server.
-        if (this.riddenByEntity != null && this.riddenByEntity instanceof Player && this.riddenByEntity != player)
+        if (this.riddenByEntity != null && this.riddenByEntity instanceof EntityPlayer && this.riddenByEntity != player)
             return true;
         if (!this.world.isRemote)
             player.mountEntity(this);

@@ -23,8 +23,8 @@ public class EntityDamageSource extends DamageSource {
      * exists.
      */
     @Override
-    public String getDeathMessage(final LivingEntity entity) {
-        final ItemStack heldItem = source instanceof LivingEntity ? ((LivingEntity) source).getHeldItem() : null;
+    public String getDeathMessage(final EntityLiving entity) {
+        final ItemStack heldItem = source instanceof EntityLiving ? ((EntityLiving) source).getHeldItem() : null;
         final String translatedDamageTypeName = "death.attack." + damageType;
         final String translatedItemDamageTypeName = translatedDamageTypeName + ".item";
         return heldItem != null && heldItem.hasTag() && Translator.hasKey(translatedItemDamageTypeName) ? Translator.translate(translatedItemDamageTypeName, new Object[]{entity.getDisplayName(), source.getDisplayName(), heldItem.getDisplayName()}) : Translator.translate(translatedDamageTypeName, new Object[]{entity.getDisplayName(), source.getDisplayName()});
@@ -35,6 +35,6 @@ public class EntityDamageSource extends DamageSource {
      */
     @Override
     public boolean isLivingSource() {
-        return source != null && source instanceof LivingEntity && !(source instanceof Player);
+        return source != null && source instanceof EntityLiving && !(source instanceof EntityPlayer);
     }
 }

@@ -15,7 +15,7 @@ class EntityDescriptionSupplier
 
     public String get()
     {
-        return (new StringBuilder()).append(EntityRegistry.getName(entity)).append(" (").append(entity.getClass().getCanonicalName()).append(")").toString();
+        return (new StringBuilder()).append(EntityList.getEntityString(entity)).append(" (").append(entity.getClass().getCanonicalName()).append(")").toString();
     }
 
     public Object call()

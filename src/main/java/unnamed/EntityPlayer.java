@@ -309,7 +309,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
         renderPosZ += posDiffZ * 0.25D;
         renderPosY += posDiffY * 0.25D;
 
-        addStat(StatList.playOneMinute, 1);
+        addStatAmount(StatList.playOneMinute, 1);
 
         if (ridingEntity == null)
         {
@@ -602,28 +602,28 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
         }
 
         yOffset = 0.1f;
-        addStat(StatList.deaths, 1);
+        addStatAmount(StatList.deaths, 1);
     }
 
     @Override
     public void onKillEntity(Entity entity, int amount)
     {
         addScore(amount);
-        Collection collection = getStatsRegistry().getObjectivesForCriteria(ObjectiveCriteria.totalKillCount);
+        Collection collection = getStatsRegistry().getObjectivesFromCriteria(ObjectiveCriteria.totalKillCount);
 
         if (entity instanceof EntityPlayer)
         {
-            addStat(StatList.playerKills, 1);
-            collection.addAll(getStatsRegistry().getObjectivesForCriteria(ObjectiveCriteria.playerKillCount));
+            addStatAmount(StatList.playerKills, 1);
+            collection.addAll(getStatsRegistry().getObjectivesFromCriteria(ObjectiveCriteria.playerKillCount));
         }
         else
         {
-            addStat(StatList.mobKills, 1);
+            addStatAmount(StatList.mobKills, 1);
         }
 
         for (ScoreObjective scoreObjective : (Collection<ScoreObjective>) collection)
         {
-            getStatsRegistry().getValueFromObjective(getPlayerName(), scoreObjective).increaseScore();
+            getStatsRegistry().getValueFromObjective(getPlayerName(), scoreObjective).increment();
         }
     }
 
@@ -678,7 +678,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
             }
 
             spawnItemEntity(entityItem);
-            addStat(StatList.itemsDropped, 1);
+            addStatAmount(StatList.itemsDropped, 1);
             return entityItem;
         }
     }
@@ -812,7 +812,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
         nbt.setTag("EnderItems", enderChest.saveToNBT());
     }
 
-    public void displayGUIChest(IInventory inventory) {}
+    public void displayGUIChest(ItemStorage inventory) {}
 
     public void displayGUIWorkbench(TileEntityHopper hopper) {}
 
@@ -898,9 +898,9 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
 
                     // An arrow's damage is credited to its shooter, so tamed wolves turn on the
                     // shooter rather than the projectile.
-                    if (entity instanceof EntityArrow && ((EntityArrow)entity).shooter != null)
+                    if (entity instanceof EntityArrow && ((EntityArrow)entity).shootingEntity != null)
                     {
-                        entity = ((EntityArrow)entity).shooter;
+                        entity = ((EntityArrow)entity).shootingEntity;
                     }
 
                     if (entity instanceof EntityLiving)
@@ -908,7 +908,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
                         commandPetsAttack((EntityLiving)entity, false);
                     }
 
-                    addStat(StatList.damageTaken, damage);
+                    addStatAmount(StatList.damageTaken, damage);
                     return super.attackEntityFrom(damageSource, damage);
                 }
             }
@@ -920,7 +920,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
         ScorePlayerTeam thisTeam = getTeam();
         // Players on different teams, or with no team, can always be attacked. Teammates only when
         // the team allows friendly fire.
-        return thisTeam != player.getTeam() ? true : (thisTeam != null ? thisTeam.allowsFriendlyFire() : true);
+        return thisTeam != player.getTeam() ? true : (thisTeam != null ? thisTeam.getAllowFriendlyFire() : true);
     }
 
     protected void commandPetsAttack(EntityLiving target, boolean isProjectile)
@@ -1071,7 +1071,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
 
     public boolean useItemOnEntity(Entity entity)
     {
-        if (entity.interactWith(this))
+        if (entity.canInteractWith(this))
         {
             return true;
         }
@@ -1081,7 +1081,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
         if (currentItem != null && entity instanceof EntityLiving)
         {
             // in instant-build mode the held stack is not consumed
-            if (abilities.instabuild)
+            if (abilities.isCreativeMode)
             {
                 // The copy absorbs any change the interaction makes, so the held stack keeps its
                 // size.
@@ -1091,7 +1091,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
             if (currentItem.interactWithEntity((EntityLiving)entity))
             {
                 // A stack used up by the interaction is removed from the hand.
-                if (currentItem.stackSize <= 0 && !abilities.instabuild)
+                if (currentItem.stackSize <= 0 && !abilities.isCreativeMode)
                 {
                     clearHeldItem();
                 }
@@ -1122,12 +1122,12 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
 
     public void attackTargetEntityWithItem(Entity entity)
     {
-        if (!entity.canBeAttackedWithItem())
+        if (!entity.isPickable())
         {
             return;
         }
 
-        if (entity.isInvulnerableTo(this))
+        if (entity.isInvulnerable())
         {
             return;
         }
@@ -1228,9 +1228,9 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
 
             // Durability wear from the held item goes to the part's owner when that owner is
             // living. Stats and fire below still use the part itself.
-            if (entity instanceof EntityDragonPart)
+            if (entity instanceof DragonPart)
             {
-                DragonPartHost dragon = ((EntityDragonPart)entity).owner;
+                DragonPartHost dragon = ((DragonPart)entity).owner;
                 if (dragon != null && dragon instanceof EntityLiving)
                 {
                     target = (EntityLiving)dragon;
@@ -1254,7 +1254,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
                     commandPetsAttack((EntityLiving)entity, true);
                 }
 
-                addStat(StatList.damageDealt, totalDamage);
+                addStatAmount(StatList.damageDealt, totalDamage);
 
                 if (ignite > 0 && didTarget)
                 {
@@ -1335,7 +1335,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
             double verticalRange = 5D;
             // Any mob of this class in a box reaching 8 blocks out and 5 up or down from the bed
             // blocks sleep.
-            List nearbyMonsters = world.getEntitiesWithinAABB(AbstractRangedMob.class, AxisAlignedBB.getAABBPool().getAABB(x - horizontalRange, y - verticalRange, z - horizontalRange, x + horizontalRange, y + verticalRange, z + horizontalRange));
+            List nearbyMonsters = world.getEntitiesWithinAABB(MonsterEntity.class, AxisAlignedBB.getAABBPool().getAABB(x - horizontalRange, y - verticalRange, z - horizontalRange, x + horizontalRange, y + verticalRange, z + horizontalRange));
             if (!nearbyMonsters.isEmpty()) {
                 return SleepResult.NOT_SAFE;
             }
@@ -1599,10 +1599,10 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
 
     public void addStat(StatBase statBase)
     {
-        addStat(statBase, 1);
+        addStatAmount(statBase, 1);
     }
 
-    public void addStat(StatBase statBase, int amount)
+    public void addStatAmount(StatBase statBase, int amount)
     {
     }
 
@@ -1610,7 +1610,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
     protected void onJump()
     {
         super.onJump();
-        addStat(StatList.jumpStat, 1);
+        addStatAmount(StatList.jumpStat, 1);
 
         if (isSprinting())
         {
@@ -1631,7 +1631,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
 
         // Flying borrows the fly speed as the land factor for this move only, then restores it and
         // damps vertical motion to 60%.
-        if (abilities.flying && ridingEntity == null)
+        if (abilities.isFlying && ridingEntity == null)
         {
             double motionY = this.motionY;
             float landMovementFactor = this.landMovementFactor;
@@ -1664,7 +1664,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
             distance = Math.round(MathHelper.sqrt_double(dx * dx + dy * dy + dz * dz) * 100.0F);
             if (distance > 0)
             {
-                addStat(StatList.swimDistance, distance);
+                addStatAmount(StatList.swimDistance, distance);
                 // Swimming and diving cost 0.015 exhaustion per block travelled.
                 addExhaustion(0.015F * (float)distance * 0.01F);
             }
@@ -1674,7 +1674,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
             distance = Math.round(MathHelper.sqrt_double(dx * dx + dz * dz) * 100.0F);
             if (distance > 0)
             {
-                addStat(StatList.diveDistance, distance);
+                addStatAmount(StatList.diveDistance, distance);
                 addExhaustion(0.015F * (float)distance * 0.01F);
             }
         }
@@ -1683,7 +1683,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
             // Only upward ladder movement is counted.
             if (dy > 0.0D)
             {
-                addStat(StatList.climbDistance, (int)Math.round(dy * 100.0D));
+                addStatAmount(StatList.climbDistance, (int)Math.round(dy * 100.0D));
             }
         }
         else if (onGround)
@@ -1691,7 +1691,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
             distance = Math.round(MathHelper.sqrt_double(dx * dx + dz * dz) * 100.0F);
             if (distance > 0)
             {
-                addStat(StatList.walkDistance, distance);
+                addStatAmount(StatList.walkDistance, distance);
                 if (isSprinting())
                 {
                     // On the ground, sprinting costs about 0.1 exhaustion per block and walking
@@ -1711,7 +1711,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
             // tick.
             if (distance > walkThreshold)
             {
-                addStat(StatList.flightDistance, distance);
+                addStatAmount(StatList.flightDistance, distance);
             }
         }
     }
@@ -1725,7 +1725,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
             {
                 if (ridingEntity instanceof EntityMinecart)
                 {
-                    addStat(StatList.minecartDistance, distance);
+                    addStatAmount(StatList.minecartDistance, distance);
                     // the achievement needs a long ride away from where riding started
                     if (lastAchievementPos == null)
                     {
@@ -1733,25 +1733,25 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
                     }
                     else if (lastAchievementPos.getDistanceSquared(MathHelper.floor_double(posX), MathHelper.floor_double(posY), MathHelper.floor_double(posZ)) >= 1000000D)
                     {
-                        addStat(AchievementList.onARail, 1);
+                        addStatAmount(AchievementList.onARail, 1);
                     }
                 }
                 else if (ridingEntity instanceof EntityBoat)
                 {
-                    addStat(StatList.boatDistance, distance);
+                    addStatAmount(StatList.boatDistance, distance);
                 }
                 else if (ridingEntity instanceof EntityBoat2)
                 {
-                    addStat(StatList.pigDistance, distance);
+                    addStatAmount(StatList.pigDistance, distance);
                 }
             }
         }
     }
 
     @Override
-    protected void distanceFallen(float distance)
+    protected void applyFallDamage(float distance)
     {
-        if (abilities.mayfly)
+        if (abilities.allowFlying)
         {
             return;
         }
@@ -1760,10 +1760,10 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
         // parent handling.
         if (distance >= 2.0F)
         {
-            addStat(StatList.distanceFallen, (int)Math.round(distance * 100.0D));
+            addStatAmount(StatList.distanceFallen, (int)Math.round(distance * 100.0D));
         }
 
-        super.distanceFallen(distance);
+        super.applyFallDamage(distance);
     }
 
     @Override
@@ -1780,16 +1780,16 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
     public void tickPlayer()
     {
         // Flying players skip the parent's per-tick handling.
-        if (!abilities.flying)
+        if (!abilities.isFlying)
         {
             super.tickPlayer();
         }
     }
 
     @Override
-    public ItemStorage getWeaponAttribute(ItemStack itemStack, int pass)
+    public GlyphInfo getWeaponAttribute(ItemStack itemStack, int pass)
     {
-        ItemStorage weaponAttribute = super.getWeaponAttribute(itemStack, pass);
+        GlyphInfo weaponAttribute = super.getWeaponAttribute(itemStack, pass);
 
         if (itemStack.itemId == Item.fishingRod.itemId && fishEntity != null)
         {
@@ -1799,7 +1799,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
         {
             if (itemStack.getItem().requiresMultipleRenderPasses())
             {
-                return itemStack.getItem().getIconFromDamage(itemStack.getItemDamage(), pass);
+                return itemStack.getItem().getIconFromDamageForRenderPass(itemStack.getItemDamage(), pass);
             }
 
             if (itemInUse != null && itemStack.itemId == Item.bow.itemId)
@@ -2098,14 +2098,14 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
     @Override
     protected boolean canTakeDamage()
     {
-        return !abilities.flying;
+        return !abilities.isFlying;
     }
 
     public void onPlayerLogin() {
 
     }
 
-    public void onWorldUpdate(ChatComponent chatComponent)
+    public void onWorldUpdate(GameType chatComponent)
     {
     }
 
@@ -2186,10 +2186,10 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
     @Override
     public boolean canUseTools()
     {
-        return !abilities.flying;
+        return !abilities.isFlying;
     }
 
-    public ScoreboardObjective getStatsRegistry()
+    public Scoreboard getStatsRegistry()
     {
         return world.getScoreboard();
     }

@@ -25,7 +25,7 @@ public abstract class EntityRenderer {
     * nothing is bound, and the method returns false.
     */
    protected boolean bindCachedTexture(String texture, String texture1) {
-      TextureManager2 textureManager2 = renderManager.textureManager;
+      TextureManager textureManager2 = renderManager.textureManager;
       int texturePtr = textureManager2.getCachedTexture(texture, texture1);
       if(texturePtr >= 0) {
          glBindTexture(GL_TEXTURE_2D, texturePtr);
@@ -42,8 +42,8 @@ public abstract class EntityRenderer {
     */
    private void renderFire(Entity entity, double x, double y, double z, float partialTicks) {
       glDisable(GL_LIGHTING);
-      GlyphInfo fireIcon = Block.fire.getIcon(0);
-      GlyphInfo fireIcon1 = Block.fire.getIcon(1);
+      GlyphInfo fireIcon = Block.fireBlock.getIconFromSide(0);
+      GlyphInfo fireIcon1 = Block.fireBlock.getIconFromSide(1);
       glPushMatrix();
       glTranslatef((float)x, (float)y, (float)z);
       // The quads are built in units of this scale. For example, a width of 0.6 gives a scale of
@@ -114,8 +114,8 @@ public abstract class EntityRenderer {
       float radius = shadowSize;
       // For example, a shadowSize of 0.5 with scale 1 gives a radius of 0.5, and a child gets
       // 0.25.
-      if(entity instanceof LivingEntity) {
-         LivingEntity livingEntity = (LivingEntity)entity;
+      if(entity instanceof EntityLiving) {
+         EntityLiving livingEntity = (EntityLiving)entity;
          radius *= livingEntity.getScale();
          if(livingEntity.isChild()) {
             radius *= 0.5F;

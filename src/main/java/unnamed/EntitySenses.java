@@ -7,11 +7,11 @@ import java.util.List;
  * Caches line-of-sight results per target until clearCache is called.
  */
 public class EntitySenses {
-    LivingEntity entity;
+    EntityLiving entity;
     List seenEntities = new ArrayList<>();
     List unseenEntities = new ArrayList<>();
 
-    public EntitySenses(LivingEntity entity) {
+    public EntitySenses(EntityLiving entity) {
         this.entity = entity;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class EntitySpawnBlock extends BaseBlock {
+public class EntitySpawnBlock extends Item {
 	private final Class entityClass;
 	
 	public EntitySpawnBlock(int blockId, Class entityClass) {
@@ -10,7 +10,7 @@ public class EntitySpawnBlock extends BaseBlock {
 	}
 	
 	@Override
-	public boolean onBlockActivated(ItemStack itemstack, Player player,
+	public boolean onItemUse(ItemStack itemstack, EntityPlayer player,
 			World world, int x, int y, int z, int blockFace, float cursorX,
 			float cursorY, float cursorZ) {
 		// Faces 0 and 1 are refused, so entities hang only on the four side faces.

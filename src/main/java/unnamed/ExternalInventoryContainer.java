@@ -2,14 +2,14 @@ package unnamed;
 
 /**
  * Slots 0 to getSize()-1 are the external inventory in one row, followed by 27 main and 9 hotbar
- * player slots. The open() called here is paired with close() in onClosed.
+ * player slots. The open() called here is paired with close() in onContainerClosed.
  */
 public class ExternalInventoryContainer extends Container {
 
    private final ItemStorage externalInventory;
 
 
-   public ExternalInventoryContainer(InventoryPlayer playerInventory, ItemStorage externalInventory) {
+   public ExternalInventoryContainer(Inventory playerInventory, ItemStorage externalInventory) {
       this.externalInventory = externalInventory;
       externalInventory.open();
       int inventoryTop = 51;
@@ -33,21 +33,21 @@ public class ExternalInventoryContainer extends Container {
    }
 
    @Override
-   public boolean canInteractWith(Player player) {
+   public boolean canUseFor(EntityPlayer player) {
       return this.externalInventory.canUse(player);
    }
 
    @Override
-   public ItemStack transferStackInSlot(Player player, int index) {
+   public ItemStack transferStackInSlot(EntityPlayer player, int index) {
       ItemStack result = null;
-      InventorySlot slot = (InventorySlot)this.slots.get(index);
+      InventorySlot slot = (InventorySlot)this.inventorySlots.get(index);
       if(slot != null && slot.hasStack()) {
          ItemStack stack = slot.getStack();
          result = stack.copy();
          // Items from the external inventory go into player slots filling from the end. Items from
          // the player fill the external slots from the front.
          if(index < this.externalInventory.getSize()) {
-            if(!this.mergeItemStack(stack, this.externalInventory.getSize(), this.slots.size(), true)) {
+            if(!this.mergeItemStack(stack, this.externalInventory.getSize(), this.inventorySlots.size(), true)) {
                return null;
             }
          } else if(!this.mergeItemStack(stack, 0, this.externalInventory.getSize(), false)) {
@@ -58,7 +58,7 @@ public class ExternalInventoryContainer extends Container {
          if(stack.stackSize == 0) {
             slot.putStack((ItemStack)null);
          } else {
-            slot.onSlotChanged();
+            slot.markInventoryDirty();
          }
       }
 
@@ -66,8 +66,8 @@ public class ExternalInventoryContainer extends Container {
    }
 
    @Override
-   public void onClosed(Player player) {
-      super.onClosed(player);
+   public void onContainerClosed(EntityPlayer player) {
+      super.onContainerClosed(player);
       this.externalInventory.close();
    }
 }

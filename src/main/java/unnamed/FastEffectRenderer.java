@@ -1,6 +1,6 @@
 package unnamed;
 
-final class FastEffectRenderer extends EffectRenderer
+final class FastEffectRenderer extends ProjectileDispenseBehavior
 {
 	@Override
 	protected Projectile createEffect(World world, Position configuration)

@@ -33,7 +33,7 @@ public class FontRenderer {
     /** Colours for the 16 formatting codes, followed by their darker shadow variants. */
     private int[] colorCodes = new int[32];
     private final String fontResource;
-    private final TextureManager2 textureManager;
+    private final TextureManager textureManager;
 
     /** Current X coordinate at which to draw the next character. */
     private float posX;
@@ -120,7 +120,7 @@ public class FontRenderer {
      * Constructor. Loads glyph sizes and ASCII glyph widths from the given font image, and computes the colours for
      * the formatting codes and their shadow variants.
      */
-    public FontRenderer(GameSettings gameSettings0, String s1, TextureManager2 textureManager2, boolean flag) {
+    public FontRenderer(GameSettings gameSettings0, String s1, TextureManager textureManager2, boolean flag) {
         this.fontResource = s1;
         this.textureManager = textureManager2;
         this.unicodeFlag = flag;
@@ -177,9 +177,9 @@ public class FontRenderer {
      */
     private void readCharWidths(String font) {
         try {
-            // Loaded relative to the TextureManager2 class. The image must hold 16x16 cells of 8x8
+            // Loaded relative to the TextureManager class. The image must hold 16x16 cells of 8x8
             // pixels, so it is at least 128x128.
-            BufferedImage bufferedImage = ImageIO.read(TextureManager2.class.getResourceAsStream(font));
+            BufferedImage bufferedImage = ImageIO.read(TextureManager.class.getResourceAsStream(font));
             int width = bufferedImage.getWidth();
             int height = bufferedImage.getHeight();
             int[] bitmap = new int[width * height];
@@ -226,7 +226,7 @@ public class FontRenderer {
         try {
             // A zero byte in glyphSizes later means the character has no Unicode glyph and takes
             // no width.
-            Minecraft.cC().id.getSelectedPack().getResourceAsStream("/font/glyph_sizes.bin").read(this.glyphSizes);
+            Minecraft.getInstance().texturePacks.getSelectedPack().getResourceAsStream("/font/glyph_sizes.bin").read(this.glyphSizes);
         } catch(IOException ioexception) {
             throw new RuntimeException(ioexception);
         }

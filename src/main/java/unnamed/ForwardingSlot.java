@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Slot that forwards every call to another slot.
  */
-class ForwardingSlot extends Slot {
+class ForwardingSlot extends InventorySlot {
 
-    final Slot delegate;
+    final InventorySlot delegate;
     final CreativeScreen owner;
 
-    public ForwardingSlot(CreativeScreen screen, Slot slot, int i) {
+    public ForwardingSlot(CreativeScreen screen, InventorySlot slot, int i) {
         // The slot takes the delegate's inventory but its own index and position 0,0. Only
         // overridden methods forward, so inherited fields such as position belong to this slot.
         super(slot.inventory, i, 0, 0);
@@ -52,7 +52,7 @@ class ForwardingSlot extends Slot {
     }
 
     @Override
-    public ItemStorage getBackgroundSprite() {
+    public GlyphInfo getBackgroundSprite() {
         return delegate.getBackgroundSprite();
     }
 
@@ -62,7 +62,7 @@ class ForwardingSlot extends Slot {
     }
 
     @Override
-    public boolean isSameSlot(IInventory iinventory, int i) {
+    public boolean isSameSlot(ItemStorage iinventory, int i) {
         return delegate.isSameSlot(iinventory, i);
     }
 }

@@ -2,15 +2,15 @@ package unnamed;
 
 public class FurnaceResultSlot extends InventorySlot {
 
-   private Player player;
+   private EntityPlayer player;
    /**
-    * Items taken since the last award. onCrafting turns this count into experience and then resets
+    * Items taken since the last award. onTakeItem turns this count into experience and then resets
     * it to zero.
     */
    private int storedXp;
 
 
-   public FurnaceResultSlot(Player player, ItemStorage inventory, int index, int x, int y) {
+   public FurnaceResultSlot(EntityPlayer player, ItemStorage inventory, int index, int x, int y) {
       super(inventory, index, x, y);
       this.player = player;
    }
@@ -21,29 +21,29 @@ public class FurnaceResultSlot extends InventorySlot {
    }
 
    @Override
-   public ItemStack decrStackSize(int count) {
+   public ItemStack takeStack(int count) {
       if(this.hasStack()) {
          // Only items actually present are counted. Asking for 64 from a stack of 10 adds 10.
          this.storedXp += Math.min(count, this.getStack().stackSize);
       }
 
-      return super.decrStackSize(count);
+      return super.takeStack(count);
    }
 
    @Override
-   public void onPickup(Player taker, ItemStack stack) {
-      this.onCrafting(stack);
-      super.onPickup(taker, stack);
+   public void onTake(EntityPlayer taker, ItemStack stack) {
+      this.onTakeItem(stack);
+      super.onTake(taker, stack);
    }
 
    @Override
-   protected void onCraftedCount(ItemStack stack, int count) {
+   protected void onCrafted(ItemStack stack, int count) {
       this.storedXp += count;
-      this.onCrafting(stack);
+      this.onTakeItem(stack);
    }
 
    @Override
-   protected void onCrafting(ItemStack stack) {
+   protected void onTakeItem(ItemStack stack) {
       stack.onCrafted(this.player.world, this.player, this.storedXp);
       if(!this.player.world.isRemote) {
          // Experience is the item count times the recipe's per-item value. For 3 items at 0.35 the
@@ -74,11 +74,11 @@ public class FurnaceResultSlot extends InventorySlot {
 
       // Reset on both client and server, so the next pickup starts from zero.
       this.storedXp = 0;
-      if(stack.itemId == BaseBlock.ironIngot.id) {
+      if(stack.itemId == Item.ironIngot.id) {
          this.player.addStatAmount(AchievementList.acquireIron, 1);
       }
 
-      if(stack.itemId == BaseBlock.cookedFish.id) {
+      if(stack.itemId == Item.cookedFish.id) {
          this.player.addStatAmount(AchievementList.cookFish, 1);
       }
 

@@ -26,7 +26,7 @@ class FurnaceResultSlot2 extends InventorySlot
     }
 
     @Override
-    public boolean canTakeStack(Player player)
+    public boolean canTakeStack(EntityPlayer player)
     {
         // A taker needs a stack in the slot, an experience cost above 0, and either creative mode
         // or at least that many levels.
@@ -34,7 +34,7 @@ class FurnaceResultSlot2 extends InventorySlot
     }
 
     @Override
-    public void onTake(Player player, ItemStack stack)
+    public void onTake(EntityPlayer player, ItemStack stack)
     {
         if (!player.abilities.isCreativeMode)
         {

@@ -19,6 +19,6 @@ public class GravelBlock extends GravityBlock {
 
 		// A bonus of 0 gives 1 in 10, a bonus of 1 gives 1 in 7, and a bonus of 3 gives 1 in 1, so
 		// the other item is always dropped.
-		return random.nextInt(10 - bonus * 3) == 0 ? BaseBlock.stoneBrickBlock.stoneBlock: this.blockId;
+		return random.nextInt(10 - bonus * 3) == 0 ? Item.flint.itemId: this.blockId;
 	}
 }

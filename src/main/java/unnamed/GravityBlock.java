@@ -60,7 +60,7 @@ public class GravityBlock extends Block {
 			// otherwise the block is moved directly.
 			if(!instantFall && world.checkChunksExist(x - range, y - range, z - range, x + range, y + range, z + range)){
 				if(!world.isRemote){
-					TileEntity entityfallingsand = new TileEntity(world, (double)((float)x + 0.5F), (double)((float)y + 0.5F), (double)((float)z + 0.5F), this.blockId, world.getBlockMetadata(x, y, z));
+					FallingBlockEntity entityfallingsand = new FallingBlockEntity(world, (double)((float)x + 0.5F), (double)((float)y + 0.5F), (double)((float)z + 0.5F), this.blockId, world.getBlockMetadata(x, y, z));
 					this.onFallingEntitySpawned(entityfallingsand);
 					world.spawnEntityInWorld(entityfallingsand);
 				}
@@ -85,7 +85,7 @@ public class GravityBlock extends Block {
 	/**
 	 * Hook for subclasses to adjust the falling entity before it is spawned.
 	 */
-	protected void onFallingEntitySpawned(TileEntity entity) {
+	protected void onFallingEntitySpawned(FallingBlockEntity entity) {
 	}
 
 	/*

@@ -46,6 +46,6 @@ public class GuiErrorScreen extends ScreenBase {
     @Override
     protected void onWidgetClicked(ButtonWidget widget) {
         // Any widget click makes this same call, not only a click on the button with id 0.
-        this.minecraft.a((ScreenBase)null);
+        this.mc.displayGuiScreen((ScreenBase)null);
     }
 }

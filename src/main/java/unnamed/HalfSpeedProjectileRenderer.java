@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Dispenses with half the base scale and 1.25 times the base speed.
  */
-final class HalfSpeedProjectileRenderer extends EffectRenderer
+final class HalfSpeedProjectileRenderer extends ProjectileDispenseBehavior
 {
 	@Override
 	protected Projectile createEffect(World world, Position configuration)

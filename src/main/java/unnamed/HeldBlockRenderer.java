@@ -39,7 +39,7 @@ public class HeldBlockRenderer extends LivingEntityRenderer {
       // Matrix changes stay between the push and the pop, so later drawing is unaffected.
       GL11.glPushMatrix();
       // Follows the arm's rotationX, converted from radians to degrees, plus 5.
-      GL11.glRotatef(5.0F + 180.0F * this.blockModel.holdingArm.rotationX / 3.1415927F, 1.0F, 0.0F, 0.0F);
+      GL11.glRotatef(5.0F + 180.0F * this.blockModel.holdingArm.rotateAngleX / 3.1415927F, 1.0F, 0.0F, 0.0F);
       GL11.glTranslatef(-0.6875F, 1.25F, -0.9375F);
       GL11.glRotatef(90.0F, 1.0F, 0.0F, 0.0F);
       float scale = 0.8F;
@@ -60,17 +60,17 @@ public class HeldBlockRenderer extends LivingEntityRenderer {
   }
 
   @Override
-  protected void renderExtras(LivingEntity entity, float angle) {
+  protected void renderExtras(EntityLiving entity, float angle) {
     this.renderHeldBlock((GolemEntity) entity, angle);
   }
 
   @Override
-  protected void rotateCorpse(LivingEntity entity, float angle, float time, float yaw) {
+  protected void rotateCorpse(EntityLiving entity, float angle, float time, float yaw) {
     this.rotateCorpseHeld((GolemEntity) entity, angle, time, yaw);
   }
 
   @Override
-  public void render(LivingEntity entity, double dx, double dy, double dz, float yaw, float angle) {
+  public void render(EntityLiving entity, double dx, double dy, double dz, float yaw, float angle) {
     this.renderHeldEntity((GolemEntity) entity, dx, dy, dz, yaw, angle);
   }
 

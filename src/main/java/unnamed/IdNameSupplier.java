@@ -9,10 +9,10 @@ class IdNameSupplier
     implements Callable
 {
 
-    final LivingEntity owner;
+    final EntityLiving owner;
     final PotionEffect effect;
 
-    IdNameSupplier(LivingEntity livingentity, PotionEffect potioneffect)
+    IdNameSupplier(EntityLiving livingentity, PotionEffect potioneffect)
     {
         owner = livingentity;
         effect = potioneffect;

@@ -12,11 +12,11 @@ public class IdleCompassHud extends TextureSprite {
 
 	@Override
 	public void tick() {
-		Minecraft minecraft = Minecraft.cC();
+		Minecraft minecraft = Minecraft.getInstance();
 		double angle = 0.0D;
-		if ((minecraft.iH != null) && (minecraft.iF != null)) {
-			angle = minecraft.iH.getCelestialAngle(1.0F);
-			if (!minecraft.iH.provider.isSurfaceWorld()) {
+		if ((minecraft.world != null) && (minecraft.player != null)) {
+			angle = minecraft.world.getCelestialAngle(1.0F);
+			if (!minecraft.world.provider.isSurfaceWorld()) {
 				// Outside surface worlds a random target each tick keeps the needle wandering.
 				angle = Math.random();
 			}

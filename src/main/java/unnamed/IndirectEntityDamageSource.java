@@ -28,9 +28,9 @@ public class IndirectEntityDamageSource extends EntityDamageSource {
      * held item is read only from the third.
      */
     @Override
-    public String getDeathMessage(final LivingEntity entity) {
+    public String getDeathMessage(final EntityLiving entity) {
         final String damageTypeName = directSource == null ? source.getDisplayName() : directSource.getDisplayName();
-        final ItemStack heldItem = directSource instanceof LivingEntity ? ((LivingEntity) directSource).getHeldItem() : null;
+        final ItemStack heldItem = directSource instanceof EntityLiving ? ((EntityLiving) directSource).getHeldItem() : null;
         final String translatedDamageTypeName = "death.attack." + damageType;
         final String translatedItemDamageTypeName = translatedDamageTypeName + ".item";
         // The ".item" variant needs a held item with a tag and an existing translation key.

@@ -1,11 +1,14 @@
 package unnamed;
 
-final class IntValueSupplier implements JsonValueSupplier {
+import argo.jdom.JsonNode;
+import argo.jdom.JsonNodeBuilder;
+
+final class IntValueSupplier implements JsonNodeBuilder {
 
     /**
      * Supplies the shared number-value constant.
      */
-    public JsonElement get() {
+    public JsonNode build() {
         return JsonMatchers.numberValue();
     }
 }

@@ -5,6 +5,9 @@ public class InventorySlot
     /** The index of the slot in the inventory. */
     private final int slotIndex;
 
+    /** The index of the slot in its container, set when the container adds it. */
+    public int slotNumber;
+
     /** The inventory we want to extract a slot from. */
     public final ItemStorage inventory;
 
@@ -59,7 +62,7 @@ public class InventorySlot
     /**
      * Called when a player takes the stack from this slot.
      */
-    public void onTake(Player player, ItemStack stack)
+    public void onTake(EntityPlayer player, ItemStack stack)
     {
         // Taking a stack here only notifies the inventory's listeners.
         this.markInventoryDirty();
@@ -139,7 +142,7 @@ public class InventorySlot
     	return otherInventory == this.inventory && index == this.slotIndex;
     }
 
-    public boolean canTakeStack(Player player)
+    public boolean canTakeStack(EntityPlayer player)
     {
         return true;
     }

@@ -12,7 +12,7 @@ public class ItemCloth extends ItemBlock {
    public GlyphInfo getIconFromDamage(int damage) {
       // Both the icon and the colour name pass damage through flipColorIndex first, so the two
       // always agree.
-      return Block.clothBlock.getIcon(2, BlockCloth.flipColorIndex(damage));
+      return Block.clothBlock.getIconFromSideAndMeta(2, ClothBlock.flipColorIndex(damage));
    }
 
    @Override
@@ -22,6 +22,6 @@ public class ItemCloth extends ItemBlock {
 
    @Override
    public String getUnlocalizedNameFor(ItemStack stack) {
-      return super.getUnlocalizedName() + "." + ItemDye.colorNames[BlockCloth.flipColorIndex(stack.getItemDamage())];
+      return super.getUnlocalizedName() + "." + ItemDye.colorNames[ClothBlock.flipColorIndex(stack.getItemDamage())];
    }
 }

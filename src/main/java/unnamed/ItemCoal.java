@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class ItemCoal extends BaseBlock {
+public class ItemCoal extends Item {
 
    public ItemCoal(int id) {
       super(id);

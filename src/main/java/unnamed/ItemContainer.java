@@ -104,7 +104,7 @@ public class ItemContainer implements ItemStorage {
     }
 
     @Override
-    public boolean canUse(final Player player) {
+    public boolean canUse(final EntityPlayer player) {
         return true;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ItemExpBottle extends BaseBlock {
+public class ItemExpBottle extends Item {
 
    public ItemExpBottle(int id) {
       super(id);
@@ -20,7 +20,7 @@ public class ItemExpBottle extends BaseBlock {
    }
 
    @Override
-   public ItemStack onItemRightClick(ItemStack stack, World world, Player player) {
+   public ItemStack onItemRightClick(ItemStack stack, World world, EntityPlayer player) {
       if(player.isRiding() && player.ridingEntity instanceof EntityBoat2) {
          EntityBoat2 vehicle = (EntityBoat2)player.ridingEntity;
          // A boost costs 7 of the 25 durability and needs at least 7 left. At damage 18 exactly 7
@@ -31,7 +31,7 @@ public class ItemExpBottle extends BaseBlock {
             // Once the damage uses up the stack, it is replaced by a fishingRod stack carrying the
             // old tag compound.
             if(stack.stackSize == 0) {
-               ItemStack replacement = new ItemStack(BaseBlock.fishingRod);
+               ItemStack replacement = new ItemStack(Item.fishingRod);
                replacement.setTagCompound(stack.tagCompound);
                return replacement;
             }

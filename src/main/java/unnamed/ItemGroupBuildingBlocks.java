@@ -14,7 +14,7 @@ final class ItemGroupBuildingBlocks extends CreativeTab {
     */
    @Override
    public int getIconItemId() {
-      // getIconItem looks this id up in BaseBlock.itemsList.
+      // getIconItem looks this id up in Item.itemsList.
       return Block.brickBlock.blockId;
    }
 }

@@ -8,9 +8,9 @@ public class ItemMilkBucket extends ItemFood {
    }
 
    @Override
-   public ItemStack onEaten(ItemStack stack, World world, Player player) {
+   public ItemStack onEaten(ItemStack stack, World world, EntityPlayer player) {
       // After the food effect runs, the held stack is replaced by a bowl.
       super.onEaten(stack, world, player);
-      return new ItemStack(BaseBlock.bowl);
+      return new ItemStack(Item.bowl);
    }
 }

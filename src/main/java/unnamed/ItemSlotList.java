@@ -23,7 +23,7 @@ class ItemSlotList extends ScrollableList2
         drawSlotBackground(i + 1, j + 1);
         GL11.glEnable(32826 /*GL_RESCALE_NORMAL*/);
         GlStateManager.enableItemLighting();
-        ItemSelectionScreen.itemRenderer.renderItemIntoGui(owner.fontRenderer, owner.mc.iw, new ItemStack(k, 1, 0), i + 2, j + 2);
+        ItemSelectionScreen.itemRenderer.renderItemIntoGui(owner.fontRenderer, owner.mc.renderEngine, new ItemStack(k, 1, 0), i + 2, j + 2);
         GlStateManager.disableItemLighting();
         GL11.glDisable(32826 /*GL_RESCALE_NORMAL*/);
     }
@@ -36,7 +36,7 @@ class ItemSlotList extends ScrollableList2
     private void drawSlotTexture(int i, int j, int k, int l)
     {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        owner.mc.iw.bindTexture("/gui/slot.png");
+        owner.mc.renderEngine.bindTexture("/gui/slot.png");
         Tessellator tessellator = Tessellator.instance;
         tessellator.startDrawingQuads();
         // 0.0078125 is 1/128, so the texture is addressed as 128 pixels per side. The quad is 18

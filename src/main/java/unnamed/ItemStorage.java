@@ -24,7 +24,7 @@ public interface ItemStorage {
 
     void notifyListeners();
 
-    boolean canUse(Player player);
+    boolean canUse(EntityPlayer player);
 
     void open();
 

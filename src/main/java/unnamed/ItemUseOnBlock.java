@@ -4,7 +4,7 @@ package unnamed;
  * action sets the behaviour. 0 picks up source water or lava, and a negative value returns
  * emptyBucket on any block hit. A positive value is a block id placed beside the hit face.
  */
-public class ItemUseOnBlock extends BaseBlock {
+public class ItemUseOnBlock extends Item {
 
    private int action;
 
@@ -17,7 +17,7 @@ public class ItemUseOnBlock extends BaseBlock {
    }
 
    @Override
-   public ItemStack onItemRightClick(ItemStack stack, World world, Player player) {
+   public ItemStack onItemRightClick(ItemStack stack, World world, EntityPlayer player) {
       float partialTicks = 1.0F;
       // With partialTicks at 1 this is the current position, with eye height added to y. These
       // values only feed the fizz effect in useOnBlock.
@@ -37,7 +37,7 @@ public class ItemUseOnBlock extends BaseBlock {
             }
 
             if(this.action == 0) {
-               if(!player.canPlayerEdit(x, y, z, hit.sideHit, stack)) {
+               if(!player.canUseItemOnBlock(x, y, z, hit.sideHit, stack)) {
                   return stack;
                }
 
@@ -45,18 +45,18 @@ public class ItemUseOnBlock extends BaseBlock {
                if(world.getMaterial(x, y, z) == Material.water && world.getBlockMetadata(x, y, z) == 0) {
                   world.setBlockToAir(x, y, z);
                   // In creative mode the block is removed but the held stack stays unchanged.
-                  if(player.capabilities.isCreativeMode) {
+                  if(player.abilities.isCreativeMode) {
                      return stack;
                   }
 
                   // A single held item turns into the filled bucket directly. Otherwise one filled
                   // bucket is added to the inventory, or dropped if it does not fit.
                   if(--stack.stackSize <= 0) {
-                     return new ItemStack(BaseBlock.waterBucket);
+                     return new ItemStack(Item.waterBucket);
                   }
 
-                  if(!player.inventory.addItemStack(new ItemStack(BaseBlock.waterBucket))) {
-                     player.dropItem(new ItemStack(BaseBlock.waterBucket.id, 1, 0));
+                  if(!player.inventory.addItemStack(new ItemStack(Item.waterBucket))) {
+                     player.dropItem(new ItemStack(Item.waterBucket.id, 1, 0));
                   }
 
                   return stack;
@@ -64,23 +64,23 @@ public class ItemUseOnBlock extends BaseBlock {
 
                if(world.getMaterial(x, y, z) == Material.lava && world.getBlockMetadata(x, y, z) == 0) {
                   world.setBlockToAir(x, y, z);
-                  if(player.capabilities.isCreativeMode) {
+                  if(player.abilities.isCreativeMode) {
                      return stack;
                   }
 
                   if(--stack.stackSize <= 0) {
-                     return new ItemStack(BaseBlock.lavaBucket);
+                     return new ItemStack(Item.lavaBucket);
                   }
 
-                  if(!player.inventory.addItemStack(new ItemStack(BaseBlock.lavaBucket))) {
-                     player.dropItem(new ItemStack(BaseBlock.lavaBucket.id, 1, 0));
+                  if(!player.inventory.addItemStack(new ItemStack(Item.lavaBucket))) {
+                     player.dropItem(new ItemStack(Item.lavaBucket.id, 1, 0));
                   }
 
                   return stack;
                }
             } else {
                if(this.action < 0) {
-                  return new ItemStack(BaseBlock.emptyBucket);
+                  return new ItemStack(Item.emptyBucket);
                }
 
                // move to the neighbouring block on the side that was hit
@@ -108,17 +108,17 @@ public class ItemUseOnBlock extends BaseBlock {
                   ++x;
                }
 
-               if(!player.canPlayerEdit(x, y, z, hit.sideHit, stack)) {
+               if(!player.canUseItemOnBlock(x, y, z, hit.sideHit, stack)) {
                   return stack;
                }
 
                // In creative mode a successful placement leaves the stack unchanged.
-               if(this.useOnBlock(world, posX, posY, posZ, x, y, z) && !player.capabilities.isCreativeMode) {
-                  return new ItemStack(BaseBlock.emptyBucket);
+               if(this.useOnBlock(world, posX, posY, posZ, x, y, z) && !player.abilities.isCreativeMode) {
+                  return new ItemStack(Item.emptyBucket);
                }
             }
          } else if(this.action == 0 && hit.entityHit instanceof EntityMinecart) {
-            return new ItemStack(BaseBlock.milkBucket);
+            return new ItemStack(Item.milkBucket);
          }
 
          return stack;
@@ -131,7 +131,7 @@ public class ItemUseOnBlock extends BaseBlock {
       } else if(!world.isAirBlock(x, y, z) && world.getMaterial(x, y, z).isSolid()) {
          return false;
       } else if(world.provider.isNether && this.action == Block.flowingWaterBlock.blockId) {
-         world.playSound(posX + 0.5D, posY + 0.5D, posZ + 0.5D, "random.fizz", 0.5F, 2.6F + (world.rand.nextFloat() - world.rand.nextFloat()) * 0.8F);
+         world.playSoundEffect(posX + 0.5D, posY + 0.5D, posZ + 0.5D, "random.fizz", 0.5F, 2.6F + (world.rand.nextFloat() - world.rand.nextFloat()) * 0.8F);
 
          for(int i = 0; i < 8; ++i) {
             world.spawnParticle("largesmoke", (double)x + Math.random(), (double)y + Math.random(), (double)z + Math.random(), 0.0D, 0.0D, 0.0D);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import argo.jdom.JsonNode;
+import argo.jdom.JsonNodeFactories;
+import argo.jdom.JsonRootNode;
+
 import java.util.Arrays;
 import java.util.Map;
 
@@ -8,15 +12,15 @@ public final class JsonMatchers {
     /**
      * These three return shared constants, while stringValue builds a new node on each call.
      */
-    public static JsonElement nullValue() {
+    public static JsonNode nullValue() {
         return JsonNodeConstants.NULL;
     }
 
-    public static JsonElement numberValue() {
+    public static JsonNode numberValue() {
         return JsonNodeConstants.NUMBER;
     }
 
-    public static JsonElement booleanValue() {
+    public static JsonNode booleanValue() {
         return JsonNodeConstants.BOOLEAN;
     }
 
@@ -24,22 +28,22 @@ public final class JsonMatchers {
         return new JsonKeyMatcher(key);
     }
 
-    public static JsonElement stringValue(String value) {
-        return new JsonStringValue(value);
+    public static JsonNode stringValue(String value) {
+        return JsonNodeFactories.string(value);
     }
 
-    public static JsonNodeMatcherSet anyOf(Iterable options) {
-        return new JsonAnyOfMatcher(options);
+    public static JsonRootNode anyOf(Iterable options) {
+        return JsonNodeFactories.array(options);
     }
 
     /**
      * Arrays.asList gives a fixed-size view backed by the varargs array.
      */
-    public static JsonNodeMatcherSet anyOf(JsonElement... options) {
+    public static JsonRootNode anyOf(JsonNode... options) {
         return anyOf(Arrays.asList(options));
     }
 
-    public static JsonNodeMatcherSet objectOf(Map expectedNodes) {
-        return new JsonObjectMatcher(expectedNodes);
+    public static JsonRootNode objectOf(Map expectedNodes) {
+        return JsonNodeFactories.object(expectedNodes);
     }
 }

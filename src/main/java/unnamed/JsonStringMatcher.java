@@ -1,21 +1,24 @@
 package unnamed;
 
+import argo.jdom.JsonNode;
+import argo.jdom.JsonNodeType;
+
 /**
- * Matches only STRING nodes. The Object overloads cast to JsonElement, so any other argument type
+ * Matches only STRING nodes. The Object overloads cast to JsonNode, so any other argument type
  * throws ClassCastException.
  */
 final class JsonStringMatcher extends JsonMatcherBase {
 
-    public boolean matchesString(JsonElement element) {
-        return JsonNodeType.STRING == element.getNodeType();
+    public boolean matchesString(JsonNode element) {
+        return JsonNodeType.STRING == element.getType();
     }
 
     public String describe() {
         return "A short form string";
     }
 
-    public String extractString(JsonElement element) {
-        return element.getAsString();
+    public String extractString(JsonNode element) {
+        return element.getText();
     }
 
     @Override
@@ -26,12 +29,12 @@ final class JsonStringMatcher extends JsonMatcherBase {
     // Bridge method
     @Override
     public Object selectMatched(Object o) {
-        return extractString((JsonElement) o);
+        return extractString((JsonNode) o);
     }
 
     // Bridge method
     @Override
     public boolean matches(Object o) {
-        return matchesString((JsonElement) o);
+        return matchesString((JsonNode) o);
     }
 }

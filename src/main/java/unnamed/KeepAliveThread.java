@@ -12,7 +12,7 @@ public class KeepAliveThread extends Thread {
 
     @Override
     public void run() {
-        while(this.minecraft.hY) {
+        while(this.minecraft.running) {
             try {
                 // Sleeps Integer.MAX_VALUE ms, about 24.8 days, at a time. hY is rechecked only
                 // when a sleep ends or is interrupted.

@@ -47,7 +47,7 @@ public class LanServerDetector extends Thread {
       // The buffer is reused, and only the received length is decoded, using the platform default
       // charset. Bytes beyond 1024 are lost.
       String msg = new String(packet.getData(), packet.getOffset(), packet.getLength());
-      Minecraft.cC().b8().for_(packet.getAddress() + ": " + msg);
+      Minecraft.getInstance().getLogger().logInfo(packet.getAddress() + ": " + msg);
       // Every packet is passed on, repeats included.
       this.listener.addServer(msg, packet.getAddress());
     }

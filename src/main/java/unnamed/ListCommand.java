@@ -11,9 +11,9 @@ public class ListCommand extends CommandBase {
     }
 
     public void processCommand(Localizer localizer, String[] args) {
-        // Fills "commands.players.list" with two values from c8(), then passes it to setLocale;
+        // Fills "commands.players.list" with the player count and the maximum, then passes it to setLocale;
         // arguments are ignored.
-        localizer.setLocale(localizer.format("commands.players.list", net.minecraft.a.a_2.c8().dD(), net.minecraft.a.a_2.c8().dG()));
-        localizer.setLocale(net.minecraft.a.a_2.c8().dc().goto_());
+        localizer.setLocale(localizer.format("commands.players.list", net.minecraft.server.MinecraftServer.getServer().getCurrentPlayerCount(), net.minecraft.server.MinecraftServer.getServer().getMaxPlayers()));
+        localizer.setLocale(net.minecraft.server.MinecraftServer.getServer().getPlayerList().getPlayerNamesAsString());
     }
 }

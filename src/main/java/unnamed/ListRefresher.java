@@ -11,9 +11,9 @@ public class ListRefresher {
   private Timer timer = new Timer();
   private List entries = new ArrayList();
   private boolean changed = false;
-  Owner owner;
+  KeyValue owner;
 
-  public ListRefresher(Owner owner) {
+  public ListRefresher(KeyValue owner) {
     this.owner = owner;
     this.task = new RefreshTask(this);
     // The first refresh runs at once, then every 10000 ms on the Timer's thread, hence the

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class LivingTravelBase extends LivingEntity {
+public abstract class LivingTravelBase extends EntityLiving {
 	
 	public LivingTravelBase(World world) {
 		super(world);
@@ -10,13 +10,13 @@ public abstract class LivingTravelBase extends LivingEntity {
 	 * Fall damage and fall-state tracking are disabled for this entity.
 	 */
 	@Override
-	protected void handleFallDamage(float fallDistance) {}
+	protected void applyFallDamage(float fallDistance) {}
 	
 	@Override
 	protected void updateFallState(double y, boolean onGround) {}
 	
 	@Override
-	public void travel(float strafe, float forward) {
+	public void moveEntityWithHeading(float strafe, float forward) {
 		float friction;
 		if (isInWater()) {
 			moveFlying(strafe, forward, 0.02F);

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.net.SocketAddress;
 
+import net.minecraft.server.MinecraftServer;
+
 public class LoginNetHandler extends NetLoginHandler {
 	private NBTTagCompound playerData = null;
 	
@@ -42,7 +44,7 @@ public class LoginNetHandler extends NetLoginHandler {
 	}
 	
 	@Override
-	public net.minecraft.a.a_2 getNetServer() {
+	public net.minecraft.server.MinecraftServer getNetServer() {
 		return getServer();
 	}
 }

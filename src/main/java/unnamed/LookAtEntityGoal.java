@@ -1,14 +1,14 @@
 package unnamed;
 
 public class LookAtEntityGoal extends Goal {
-	private LivingEntity mob;
+	private EntityLiving mob;
 	protected Entity target;
 	private float range;
 	private int lookTime;
 	private float probability;
 	private Class targetClass;
 
-	public LookAtEntityGoal(LivingEntity mob, Class targetClass, float range) {
+	public LookAtEntityGoal(EntityLiving mob, Class targetClass, float range) {
 		this.mob = mob;
 		this.targetClass = targetClass;
 		this.range = range;
@@ -16,7 +16,7 @@ public class LookAtEntityGoal extends Goal {
 		setMutexBits(2);
 	}
 
-	public LookAtEntityGoal(LivingEntity mob, Class targetClass, float range, float p) {
+	public LookAtEntityGoal(EntityLiving mob, Class targetClass, float range, float p) {
 		this.mob = mob;
 		this.targetClass = targetClass;
 		this.range = range;
@@ -31,7 +31,7 @@ public class LookAtEntityGoal extends Goal {
 			return false;
 		}
 
-		if (targetClass == Player.class) {
+		if (targetClass == EntityPlayer.class) {
 			// Players are searched by distance; other classes by a box of range horizontally and 3
 			// vertically.
 			target = mob.world.getClosestPlayerToEntity(mob, range);

@@ -4,7 +4,7 @@ public class LookAtTradingPlayerGoal extends LookAtEntityGoal {
 	private final Villager villager;
 
 	public LookAtTradingPlayerGoal(Villager villager) {
-		super(villager, Player.class, 8);
+		super(villager, EntityPlayer.class, 8);
 		this.villager = villager;
 	}
 

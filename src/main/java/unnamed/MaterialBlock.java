@@ -1,6 +1,6 @@
 package unnamed;
 
-public class MaterialBlock extends BaseBlock {
+public class MaterialBlock extends Item {
 	protected ToolMaterial material;
 	
 	public MaterialBlock(int blockId, ToolMaterial material) {
@@ -13,7 +13,7 @@ public class MaterialBlock extends BaseBlock {
 	}
 	
 	@Override
-	public boolean onBlockActivated(ItemStack itemstack, Player player,
+	public boolean onItemUse(ItemStack itemstack, EntityPlayer player,
 			World world, int x, int y, int z, int blockFace, float cursorX,
 			float cursorY, float cursorZ) {
 		if (!player.canUseItemOnBlock(x, y, z, blockFace, itemstack)) {
@@ -45,7 +45,7 @@ public class MaterialBlock extends BaseBlock {
 	}
 	
 	@Override
-	public boolean isFullCube() {
+	public boolean isFull3D() {
 		return true;
 	}
 	

@@ -24,7 +24,7 @@ public class MeCommand extends CommandBase {
             // Joins every argument from index 0; the flag comes from hasEntry(1, "me").
             String message = joinArgs(localizer, args, 0, localizer.hasEntry(1, "me"));
             // Text is "* ", then getLocale(), a space and the message.
-            net.minecraft.a.a_2.c8().dc().a(new ChatMessage("* " + localizer.getLocale() + " " + message));
+            net.minecraft.server.MinecraftServer.getServer().getPlayerList().sendToAll(new ChatMessage("* " + localizer.getLocale() + " " + message));
         } else {
             throw new CommandSyntaxException("commands.me.usage");
         }
@@ -32,6 +32,6 @@ public class MeCommand extends CommandBase {
 
     @Override
     public List tabComplete(Localizer localizer, String[] args) {
-        return matchLastArg(args, net.minecraft.a.a_2.c8().dz());
+        return matchLastArg(args, net.minecraft.server.MinecraftServer.getServer().getAllUsernames());
     }
 }

@@ -8,12 +8,12 @@ public class MerchantInventory implements ItemStorage {
 
    private final TileEntitySign merchant;
    private ItemStack[] slots = new ItemStack[3];
-   private final Player player;
+   private final EntityPlayer player;
    private MerchantRecipe currentRecipe;
    private int selectedIndex;
 
 
-   public MerchantInventory(Player player, TileEntitySign merchant) {
+   public MerchantInventory(EntityPlayer player, TileEntitySign merchant) {
       this.player = player;
       this.merchant = merchant;
    }
@@ -105,7 +105,7 @@ public class MerchantInventory implements ItemStorage {
       return 64;
    }
 
-   public boolean canUse(Player player) {
+   public boolean canUse(EntityPlayer player) {
       return this.merchant.getCustomer() == player;
    }
 

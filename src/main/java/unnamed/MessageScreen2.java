@@ -47,16 +47,16 @@ public class MessageScreen2 extends ScreenBase {
         // explicitly.
         if (this.messageArgs != null) {
             // Wrap width leaves 25 pixels on each side, e.g. 300 for a width of 350.
-            this.messageLines = this.fontRenderer.wrapText(i18n.translate(this.messageKey, this.messageArgs), this.width - 50);
+            this.messageLines = this.fontRenderer.listFormattedStringToWidth(i18n.translate(this.messageKey, this.messageArgs), this.width - 50);
         } else {
-            this.messageLines = this.fontRenderer.wrapText(i18n.translate(this.messageKey), this.width - 50);
+            this.messageLines = this.fontRenderer.listFormattedStringToWidth(i18n.translate(this.messageKey), this.width - 50);
         }
     }
 
     @Override
     protected void onWidgetClicked(ButtonWidget button) {
         if (button.id == 0) {
-            this.gameManager.displayScreen(this.parentScreen);
+            this.mc.displayGuiScreen(this.parentScreen);
         }
     }
 
@@ -73,7 +73,7 @@ public class MessageScreen2 extends ScreenBase {
             while (iterator.hasNext()) {
                 String line = (String) iterator.next();
                 this.drawCenteredString(this.fontRenderer, line, this.width / 2, y, 0xFFFFFF);
-                y += this.fontRenderer.lineHeight;
+                y += this.fontRenderer.fontHeight;
             }
         }
 

@@ -25,15 +25,15 @@ public class MinecartCommandBlock extends EntityMinecart {
     }
 
     @Override
-    protected void readEntityFromNBT(NBTTagCompound tag) {
-        super.readEntityFromNBT(tag);
+    protected void readCustomNBT(NBTTagCompound tag) {
+        super.readCustomNBT(tag);
         // Logic fields share this tag with the cart's own keys.
         this.commandLogic.readFromNBT(tag);
     }
 
     @Override
-    protected void writeEntityToNBT(NBTTagCompound tag) {
-        super.writeEntityToNBT(tag);
+    protected void writeCustomNBT(NBTTagCompound tag) {
+        super.writeCustomNBT(tag);
         this.commandLogic.writeToNBT(tag);
     }
 

@@ -37,7 +37,7 @@ public class MinecartHopper extends EntityMinecartContainer implements IHopper {
     }
 
     @Override
-    public boolean interact(Player player) {
+    public boolean canInteractWith(EntityPlayer player) {
         if (!this.world.isRemote) {
             player.displayGUIFurnace(this);
         }
@@ -125,14 +125,14 @@ public class MinecartHopper extends EntityMinecartContainer implements IHopper {
     }
 
     @Override
-    protected void writeEntityToNBT(NBTTagCompound tag) {
-        super.writeEntityToNBT(tag);
+    protected void writeCustomNBT(NBTTagCompound tag) {
+        super.writeCustomNBT(tag);
         tag.setInteger("TransferCooldown", this.transferCooldown);
     }
 
     @Override
-    protected void readEntityFromNBT(NBTTagCompound tag) {
-        super.readEntityFromNBT(tag);
+    protected void readCustomNBT(NBTTagCompound tag) {
+        super.readCustomNBT(tag);
         this.transferCooldown = tag.getInteger("TransferCooldown");
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class MinecartItem extends BaseBlock
+public class MinecartItem extends Item
 {
 
     public MinecartItem(int id)
@@ -13,7 +13,7 @@ public class MinecartItem extends BaseBlock
     }
 
     @Override
-    public ItemStack onItemRightClick(ItemStack stack, World world, Player player)
+    public ItemStack onItemRightClick(ItemStack stack, World world, EntityPlayer player)
     {
         float partialTicks = 1.0F;
         float pitch = player.prevRotationPitch + (player.rotationPitch - player.prevRotationPitch) * partialTicks;
@@ -42,7 +42,7 @@ public class MinecartItem extends BaseBlock
         }
         else
         {
-            Vec3 look = player.getPosition(partialTicks);
+            Vec3 look = player.getLookVec();
             boolean flag = false;
             float expansion = 1.0F;
             // Entities near the player are gathered from the player's box swept 5 units along the
@@ -74,7 +74,7 @@ public class MinecartItem extends BaseBlock
             }
             else
             {
-                if (movingobjectposition.typeOfHit == HitType.TILE)
+                if (movingobjectposition.typeOfHit == MovingObjectType.TILE)
                 {
                     int j = movingobjectposition.blockX;
                     int k = movingobjectposition.blockY;

@@ -10,9 +10,9 @@ public class MinecartRideable extends EntityMinecart {
     }
 
     @Override
-    public boolean interact(Player player) {
+    public boolean canInteractWith(EntityPlayer player) {
         // Another player riding: the click is consumed without remounting.
-        if (this.riddenByEntity != null && this.riddenByEntity instanceof Player && this.riddenByEntity != player) {
+        if (this.riddenByEntity != null && this.riddenByEntity instanceof EntityPlayer && this.riddenByEntity != player) {
             return true;
         } else if (this.riddenByEntity != null && this.riddenByEntity != player) {
             return false;

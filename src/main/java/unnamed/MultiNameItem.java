@@ -25,7 +25,7 @@ public class MultiNameItem extends ItemBlock {
 
    @Override
    public GlyphInfo getIconFromDamage(int damage) {
-      return this.blockMeta.getIcon(0, damage);
+      return this.blockMeta.getIconFromSideAndMeta(0, damage);
    }
 
    @Override

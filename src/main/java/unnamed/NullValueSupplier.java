@@ -1,11 +1,14 @@
 package unnamed;
 
-final class NullValueSupplier implements JsonValueSupplier {
+import argo.jdom.JsonNode;
+import argo.jdom.JsonNodeBuilder;
+
+final class NullValueSupplier implements JsonNodeBuilder {
 
     /**
      * Supplies the shared null-value constant.
      */
-    public JsonElement get() {
+    public JsonNode build() {
         return JsonMatchers.nullValue();
     }
 }

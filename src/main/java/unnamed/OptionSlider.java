@@ -45,8 +45,8 @@ public class OptionSlider extends ButtonWidget
             }
 
             // Every drag step writes the option and refreshes the label from it.
-            minecraft.im.setOptionFloatValue(option, sliderValue);
-            displayString = minecraft.im.getOptionDisplayString(option);
+            minecraft.gameSettings.setOptionFloatValue(option, sliderValue);
+            displayString = minecraft.gameSettings.getOptionDisplayString(option);
         }
 
 
@@ -75,8 +75,8 @@ public class OptionSlider extends ButtonWidget
                 sliderValue = 1.0F;
             }
 
-            minecraft.im.setOptionFloatValue(option, sliderValue);
-            displayString = minecraft.im.getOptionDisplayString(option);
+            minecraft.gameSettings.setOptionFloatValue(option, sliderValue);
+            displayString = minecraft.gameSettings.getOptionDisplayString(option);
             dragging = true;
             return true;
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import paulscode.sound.codecs.CodecJOrbis;
+import paulscode.sound.CodecJOrbis;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -9,10 +9,10 @@ public class PlayerCraftingContainer extends Container {
    public CraftMatrix craftMatrix = new CraftMatrix(this, 2, 2);
    public ItemStorage craftResult = new SingleSlotInventory();
    public boolean isRemote = false;
-   private final Player player;
+   private final EntityPlayer player;
 
 
-   public PlayerCraftingContainer(InventoryPlayer playerInventory, boolean isRemote, Player player) {
+   public PlayerCraftingContainer(Inventory playerInventory, boolean isRemote, EntityPlayer player) {
       this.isRemote = isRemote;
       this.player = player;
       this.addSlot(new CraftingResultSlot(playerInventory.player, this.craftMatrix, this.craftResult, 0, '\u0090', 36));
@@ -51,8 +51,8 @@ public class PlayerCraftingContainer extends Container {
    }
 
    @Override
-   public void onClosed(Player player) {
-      super.onClosed(player);
+   public void onContainerClosed(EntityPlayer player) {
+      super.onContainerClosed(player);
 
       // On close all four grid stacks are dropped and the result is cleared, so nothing stays in
       // the grid.
@@ -67,14 +67,14 @@ public class PlayerCraftingContainer extends Container {
    }
 
    @Override
-   public boolean canInteractWith(Player player) {
+   public boolean canUseFor(EntityPlayer player) {
       return true;
    }
 
    @Override
-   public ItemStack transferStackInSlot(Player player, int index) {
+   public ItemStack transferStackInSlot(EntityPlayer player, int index) {
       ItemStack result = null;
-      InventorySlot slot = (InventorySlot)this.slots.get(index);
+      InventorySlot slot = (InventorySlot)this.inventorySlots.get(index);
       if(slot != null && slot.hasStack()) {
          ItemStack stack = slot.getStack();
          result = stack.copy();
@@ -83,7 +83,7 @@ public class PlayerCraftingContainer extends Container {
                return null;
             }
 
-            slot.onSlotChange(stack, result);
+            slot.onCraftProgress(stack, result);
          } else if(index >= 1 && index < 5) {
             if(!this.mergeItemStack(stack, 9, 45, false)) {
                return null;
@@ -92,7 +92,7 @@ public class PlayerCraftingContainer extends Container {
             if(!this.mergeItemStack(stack, 9, 45, false)) {
                return null;
             }
-         } else if(result.getItem() instanceof ItemArmor && !((InventorySlot)this.slots.get(5 + ((ItemArmor)result.getItem()).armorType)).hasStack()) {
+         } else if(result.getItem() instanceof ItemArmor && !((InventorySlot)this.inventorySlots.get(5 + ((ItemArmor)result.getItem()).armorType)).hasStack()) {
             int armorSlot = 5 + ((ItemArmor)result.getItem()).armorType;
             if(!this.mergeItemStack(stack, armorSlot, armorSlot + 1, false)) {
                return null;
@@ -112,14 +112,14 @@ public class PlayerCraftingContainer extends Container {
          if(stack.stackSize == 0) {
             slot.putStack((ItemStack)null);
          } else {
-            slot.onSlotChanged();
+            slot.markInventoryDirty();
          }
 
          if(stack.stackSize == result.stackSize) {
             return null;
          }
 
-         slot.onPickup(player, stack);
+         slot.onTake(player, stack);
       }
 
       return result;

@@ -55,8 +55,8 @@ public class PlayerModel extends ModelBase {
 
     @Override
     public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-        // The cast needs an EntityPlayer. Any other entity throws ClassCastException.
-        if (((EntityPlayer)entity).isHanging()) {
+        // The cast needs an EntityBat. Any other entity throws ClassCastException.
+        if (((EntityBat)entity).isHanging()) {
             // Upside-down pose with the arms folded around the body.
             this.head.rotateAngleX = headPitch / 57.295776F;
             this.head.rotateAngleY = 3.1415927F - netHeadYaw / 57.295776F;

@@ -95,7 +95,7 @@ public class PotionEffect
      * whether it is still active. At duration 1 it acts, drops to 0 and returns false. At 0 it
      * does nothing.
      */
-    public boolean tick(LivingEntity entityliving)
+    public boolean tick(EntityLiving entityliving)
     {
         if(duration > 0)
         {
@@ -111,7 +111,7 @@ public class PotionEffect
         return --duration;
     }
 
-    public void performEffect(LivingEntity entityliving)
+    public void performEffect(EntityLiving entityliving)
     {
         if(duration > 0)
             Effects.byId[id].performEffect(entityliving, amplifier);

@@ -6,7 +6,7 @@ package unnamed;
  */
 public class PrimedTnt extends Entity {
     public int fuse = 0;
-    private LivingEntity placer;
+    private EntityLiving placer;
 
     public PrimedTnt(World world) {
         super(world);
@@ -15,7 +15,7 @@ public class PrimedTnt extends Entity {
         yOffset = height / 2.0F;
     }
 
-    public PrimedTnt(World world, double x, double y, double z, LivingEntity placer) {
+    public PrimedTnt(World world, double x, double y, double z, EntityLiving placer) {
         this(world);
         setPosition(x, y, z);
         // Random horizontal heading: a small 0.02 sideways push plus a 0.2 upward hop.
@@ -78,13 +78,13 @@ public class PrimedTnt extends Entity {
     }
 
     @Override
-    protected void writeEntityToNBT(NBTTagCompound tag) {
+    protected void writeCustomNBT(NBTTagCompound tag) {
         // Stored as a byte, so fuse values above 127 wrap when saved.
         tag.setByte("Fuse", (byte) this.fuse);
     }
 
     @Override
-    protected void readEntityFromNBT(NBTTagCompound tag) {
+    protected void readCustomNBT(NBTTagCompound tag) {
         this.fuse = tag.getByte("Fuse");
     }
 
@@ -93,7 +93,7 @@ public class PrimedTnt extends Entity {
         return 0.0F;
     }
 
-    public LivingEntity getPlacer() {
+    public EntityLiving getPlacer() {
         return this.placer;
     }
 }

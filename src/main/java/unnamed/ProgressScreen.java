@@ -41,7 +41,7 @@ public class ProgressScreen extends ScreenBase implements Listener {
     public void render(int i, int j, float f) {
         // After onClear, the next render closes the screen instead of drawing it.
         if (done) {
-            mc.a((ScreenBase)null);
+            mc.displayGuiScreen((ScreenBase)null);
             return;
         }
 

@@ -36,17 +36,17 @@ public class QuadrupedRenderer   extends LivingEntityRenderer {
     * Passes the interpolated wing rotation where the age in ticks is expected.
     */
    @Override
-   protected float getAgeInTicks(LivingEntity livingEntity, float partialTicks) {
+   protected float getAgeInTicks(EntityLiving livingEntity, float partialTicks) {
       return getWingFlap((QuadrupedEntity)livingEntity, partialTicks);
    }
 
    @Override
-   protected void rotateCorpse(LivingEntity livingEntity, float f, float rotYaw, float delta) {
+   protected void rotateCorpse(EntityLiving livingEntity, float f, float rotYaw, float delta) {
       applyRotations((QuadrupedEntity)livingEntity, f, rotYaw, delta);
    }
 
    @Override
-   public void renderLiving(LivingEntity livingEntity, double x, double y, double z, float rotYaw, float delta) {
+   public void renderLiving(EntityLiving livingEntity, double x, double y, double z, float rotYaw, float delta) {
       renderQuadruped((QuadrupedEntity)livingEntity, x, y, z, rotYaw, delta);
    }
 

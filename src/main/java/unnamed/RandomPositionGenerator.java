@@ -28,14 +28,14 @@ public class RandomPositionGenerator {
     }
 
     private static Vec3 findRandomTargetBlock(EntityCreature entity, int xRange, int yRange, Vec3 direction) {
-        Random random = entity.getRNG();
+        Random random = entity.getRandom();
         boolean found = false;
         int targetX = 0;
         int targetY = 0;
         int targetZ = 0;
         float bestWeight = -99999.0F;
         boolean restrictToHome;
-        if (entity.hasPath()) {
+        if (entity.hasHome()) {
             // Squared home distance plus 4, compared against (max home distance + xRange) squared.
             double homeDist = entity.getHomePosition().getDistanceSquared(
                     MathHelper.floor(entity.posX),

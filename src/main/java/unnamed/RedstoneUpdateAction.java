@@ -7,7 +7,7 @@ final class RedstoneUpdateAction extends BlockAction
 	@Override
 	public ItemStack applyTick(ActionContext context, ItemStack input)
 	{
-		BlockDelta delta = DispenserBlock.getDelta(context.getBlockId());
+		BlockDelta delta = DispenserBlock.getDelta(context.getBlockMetadata());
 		World world = context.getWorld();
 		
 		int x = context.getX() + delta.getDeltaX(),
@@ -17,16 +17,16 @@ final class RedstoneUpdateAction extends BlockAction
 		Material material = world.getBlockMaterial(x, y, z);
 		int metadata = world.getBlockMetadata(x, y, z);
 		
-		BaseBlock replacement;
+		Item replacement;
 		
 		// Only water or lava with metadata 0 is taken up, and anything else uses the base
 		// behaviour.
 		if (Material.water.equals(material) && metadata == 0)
         {
-            replacement = BaseBlock.bucketWater;
+            replacement = Item.bucketWater;
         } else if (Material.lava.equals(material) && metadata == 0)
         {
-        	replacement = BaseBlock.bucketLava;
+        	replacement = Item.bucketLava;
         } else
         {
             return super.applyTick(context, input);

@@ -18,12 +18,12 @@ public class RedstoneWireBlock extends Block {
    }
 
    @Override
-   public int tickRate(World world) {
+   public int getTickRate(World world) {
       return 30;
    }
 
    @Override
-   public void onBlockPlacedBy(World world, int x, int y, int z, Player player) {
+   public void onBlockPlacedBy(World world, int x, int y, int z, EntityPlayer player) {
       // Placing, harvesting and clicking all light the ore before the default handling.
       this.updateRedstone(world, x, y, z);
       super.onBlockPlacedBy(world, x, y, z, player);
@@ -36,7 +36,7 @@ public class RedstoneWireBlock extends Block {
    }
 
    @Override
-   public boolean onBlockActivated(World world, int x, int y, int z, Player player, int side, float hitX, float hitY, float hitZ) {
+   public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
       this.updateRedstone(world, x, y, z);
       return super.onBlockActivated(world, x, y, z, player, side, hitX, hitY, hitZ);
    }
@@ -44,8 +44,8 @@ public class RedstoneWireBlock extends Block {
    private void updateRedstone(World world, int x, int y, int z) {
       this.spawnParticles(world, x, y, z);
       // Only the unlit ore swaps to the glowing id; other ids just spawn particles.
-      if(this.blockID == Block.redstoneOreBlock.blockID) {
-         world.setBlock(x, y, z, Block.redstoneOreGlowingBlock.blockID);
+      if(this.blockId == Block.redstoneOreBlock.blockId) {
+         world.setBlock(x, y, z, Block.redstoneOreGlowingBlock.blockId);
       }
 
    }
@@ -53,15 +53,15 @@ public class RedstoneWireBlock extends Block {
    @Override
    public void randomTick(World world, int x, int y, int z, Random random) {
       // A random tick reverts glowing ore to the unlit id.
-      if(this.blockID == Block.redstoneOreGlowingBlock.blockID) {
-         world.setBlock(x, y, z, Block.redstoneOreBlock.blockID);
+      if(this.blockId == Block.redstoneOreGlowingBlock.blockId) {
+         world.setBlock(x, y, z, Block.redstoneOreBlock.blockId);
       }
 
    }
 
    @Override
    public int idDropped(int meta, Random random, int fortune) {
-      return BaseBlock.redstone.itemID;
+      return Item.redstone.itemID;
    }
 
    @Override
@@ -79,7 +79,7 @@ public class RedstoneWireBlock extends Block {
    public void dropBlockAsItemWithChance(World world, int x, int y, int z, int meta, float chance, int fortune) {
       super.dropBlockAsItemWithChance(world, x, y, z, meta, chance, fortune);
       // Experience of 1 to 5 is dropped only when the drop is not the block itself.
-      if(this.idDropped(meta, world.rand, fortune) != this.blockID) {
+      if(this.idDropped(meta, world.rand, fortune) != this.blockId) {
          this.dropXpOnBlockBreak(world, x, y, z, 1 + world.rand.nextInt(5));
       }
 

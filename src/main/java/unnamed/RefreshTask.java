@@ -6,12 +6,12 @@ import java.util.List;
 import java.util.TimerTask;
 
 class RefreshTask extends TimerTask {
-  Fetcher fetcher;
+  McoClient fetcher;
   final ListRefresher owner;
 
   RefreshTask(ListRefresher owner) {
     this.owner = owner;
-    this.fetcher = new Fetcher(owner.owner);
+    this.fetcher = new McoClient(owner.owner);
   }
 
   @Override
@@ -25,10 +25,10 @@ class RefreshTask extends TimerTask {
   private void refresh() {
     try {
       // On either exception, the previous entries stay in place.
-      List entries = this.fetcher.fetch().entries;
+      List entries = this.fetcher.fetch().servers;
       sortEntries(entries);
       this.owner.updateEntries(entries);
-    } catch (FetchException ignored) {
+    } catch (ApiException ignored) {
     } catch (IOException e) {
       System.err.println(e);
     }

@@ -6,7 +6,7 @@ import net.minecraft.client.Minecraft;
  * Driven by moveToWithRotation targets, which are eased in over interpSteps ticks rather than
  * taken from local input.
  */
-public class RemotePlayer extends Player
+public class RemotePlayer extends EntityPlayer
 {
     private boolean isHoldingItem;
     private int interpSteps;
@@ -75,9 +75,9 @@ public class RemotePlayer extends Player
     {
         this.cameraOffsetY = 0.0F;
         super.onUpdate();
-        this.prevBobbingSpeed = this.bobbingSpeed;
+        this.prevLimbSwingAmount = this.limbSwingAmount;
         // Bobbing comes from horizontal distance per tick: 0.25 blocks reaches the cap of 1, and
-        // bobbingSpeed closes 40% of the gap each tick.
+        // limbSwingAmount closes 40% of the gap each tick.
         double deltaX = this.posX - this.prevPosX;
         double deltaZ = this.posZ - this.prevPosZ;
         float speed = MathHelper.sqrt(deltaX * deltaX + deltaZ * deltaZ) * 4.0F;
@@ -87,8 +87,8 @@ public class RemotePlayer extends Player
             speed = 1.0F;
         }
 
-        this.bobbingSpeed += (speed - this.bobbingSpeed) * 0.4F;
-        this.bobbingTime += this.bobbingSpeed;
+        this.limbSwingAmount += (speed - this.limbSwingAmount) * 0.4F;
+        this.limbSwing += this.limbSwingAmount;
 
         // isHoldingItem limits setItemInUse to one call while isEating stays true, and
         // clearItemInUse to one call after it ends.
@@ -196,13 +196,13 @@ public class RemotePlayer extends Player
     }
 
     @Override
-    public void printMessage(String message)
+    public void setLocale(String message)
     {
-        Minecraft.cC().ip.getChatGUI().printChatMessage(message);
+        Minecraft.getInstance().ingameGUI.getChatGui().printFormatted(message);
     }
 
     @Override
-    public boolean canUseCommand(int level, String command)
+    public boolean hasEntry(int level, String command)
     {
         return false;
     }

@@ -25,11 +25,11 @@ public class RenderManager {
    public static double renderPosX;
    public static double renderPosY;
    public static double renderPosZ;
-   public TextureManager2 textureManager;
+   public TextureManager textureManager;
    public LoadingScreen loading;
    public World world;
-   public LivingEntity renderedEntity;
-   public LivingEntity viewer;
+   public EntityLiving renderedEntity;
+   public EntityLiving viewer;
    public float entityYaw;
    public float entityPitch;
    public GameSettings gameSettings;
@@ -62,13 +62,13 @@ public class RenderManager {
       renderers.put(EntityBat.class, new ClockRenderer());
       renderers.put(EntityWitch.class, new WitchRenderer(new ModelWitch(16), new ModelWitch(0), 0.25F));
       renderers.put(LavaSlimeEntity.class, new LavaSlimeRenderer());
-      renderers.put(Player.class, new PlayerRenderer());
-      renderers.put(Zombie.class, new ZombieRenderer(new ModelZombie(), 0.5F, 6.0F));
+      renderers.put(EntityPlayer.class, new PlayerRenderer());
+      renderers.put(Zombie.class, new ZombieRenderer(new ZombieModel(), 0.5F, 6.0F));
       renderers.put(EntityGolem.class, new GolemRenderer());
       renderers.put(QuadrupedEntity.class, new QuadrupedRenderer(new ModelQuadrupedBody(), 0.7F));
       renderers.put(EntitySlime.class, new SlimeRenderer());
       renderers.put(EntityHeldBlock.class, new HeldBlockRenderer());
-      renderers.put(LivingEntity.class, new LivingEntityRenderer(new ShadowModel(), 0.5F));
+      renderers.put(EntityLiving.class, new LivingEntityRenderer(new ShadowModel(), 0.5F));
       renderers.put(EntityPlayer.class, new BobbingRenderer());
       renderers.put(EnderDragon.class, new DragonRenderer());
       renderers.put(EnderCrystal.class, new EnderCrystalRenderer());
@@ -90,7 +90,7 @@ public class RenderManager {
       renderers.put(EntityItem.class, new DroppedItemRenderer());
       renderers.put(EntityXPOrb.class, new XpOrbRenderer());
       renderers.put(PrimedTnt.class, new PrimedTntRenderer());
-      renderers.put(TileEntity.class, new BlockEntityRenderer());
+      renderers.put(FallingBlockEntity.class, new BlockEntityRenderer());
       renderers.put(EntityMinecartTnt.class, new MinecartTntRenderer());
       renderers.put(MinecartCommandBlock.class, new MinecartContentsRenderer());
       renderers.put(EntityMinecart.class, new MinecartRenderer());
@@ -130,7 +130,7 @@ public class RenderManager {
     * Must run before entities are drawn each frame. renderedEntity must not be null, and its
     * interpolated position becomes the origin for distanceSq.
     */
-   public void prepare(World world, TextureManager2 textureManager, FontRenderer fontRenderer, LivingEntity renderedEntity, LivingEntity viewer, GameSettings gameSettings, float delta) {
+   public void prepare(World world, TextureManager textureManager, FontRenderer fontRenderer, EntityLiving renderedEntity, EntityLiving viewer, GameSettings gameSettings, float delta) {
       this.world = world;
       this.textureManager = textureManager;
       this.gameSettings = gameSettings;
@@ -188,7 +188,7 @@ public class RenderManager {
       // split the packed brightness into the two lightmap coordinates
       int lightU = brightness % 65536;
       int lightV = brightness / 65536;
-      GlHelper.setLightmapTextureCoords(GlHelper.lightmapTexUnit, (float)lightU / 1.0F, (float)lightV / 1.0F);
+      MultitextureUtil.setTexCoord(MultitextureUtil.textureUnit1, (float)lightU / 1.0F, (float)lightV / 1.0F);
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       // Coordinates are passed relative to the camera origin.
       doRenderEntity(entity, ix - renderPosX, iy - renderPosY, iz - renderPosZ, rotYaw, delta);

@@ -17,7 +17,7 @@ public class RenderTimer {
 
 	public RenderTimer(float ticksPerSecond1) {
 		ticksPerSecond = ticksPerSecond1;
-		lastMcTime = Minecraft.cl();
+		lastMcTime = Minecraft.getSystemTime();
 		lastNanoMs = System.nanoTime() / 1000000L;
 	}
 
@@ -25,7 +25,7 @@ public class RenderTimer {
 	 * Converts real time to ticks, carrying the fraction between frames.
 	 */
 	public void update() {
-		long now = Minecraft.cl();
+		long now = Minecraft.getSystemTime();
 		long delta = now - lastMcTime;
 		long nanoMs = System.nanoTime() / 1000000L;
 		double seconds = (double)nanoMs / 1000.0D;

@@ -11,7 +11,7 @@ public abstract class Renderer
     {
     }
 
-    public abstract void render(ContainerHorse containerhorse, double d, double d1, 
+    public abstract void render(TileEntity containerhorse, double d, double d1, 
             double d2, float f);
 
     /**
@@ -33,8 +33,8 @@ public abstract class Renderer
         {
             // The texture stays bound for later drawing; only the manager's record of the bound
             // texture is reset.
-            GL11.glBindTexture(3553, texturemanager.getTexture(s, s1));
-            texturemanager.resetBoundTexture();
+            GL11.glBindTexture(3553, texturemanager.getCachedTexture(s, s1));
+            texturemanager.restoreTextureState();
         }
     }
 
@@ -43,7 +43,7 @@ public abstract class Renderer
         context = tileentityrenderdispatcher;
     }
 
-    public void onEvent(World world1)
+    public void onWorldChange(World world1)
     {
     }
 

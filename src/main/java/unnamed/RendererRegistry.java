@@ -8,30 +8,30 @@ public class RendererRegistry
 	public static void registerAll()
 	{
 		// Arrow, egg, snowball and experience bottle each map to a projectile renderer.
-		DispenserBlock.behaviors.register(BaseBlock.arrow, new FastEffectRenderer());
-		DispenserBlock.behaviors.register(BaseBlock.egg, new BoltEffectRenderer());
-		DispenserBlock.behaviors.register(BaseBlock.snowball, new ArrowEffectRenderer());
-		DispenserBlock.behaviors.register(BaseBlock.expBottle, new HalfSpeedProjectileRenderer());
+		DispenserBlock.behaviors.register(Item.arrow, new FastEffectRenderer());
+		DispenserBlock.behaviors.register(Item.egg, new BoltEffectRenderer());
+		DispenserBlock.behaviors.register(Item.snowball, new ArrowEffectRenderer());
+		DispenserBlock.behaviors.register(Item.expBottle, new HalfSpeedProjectileRenderer());
 		
-        DispenserBlock.behaviors.register(BaseBlock.potion, new PotionDispenseBehavior());
-        DispenserBlock.behaviors.register(BaseBlock.spawnEgg, new SpawnEggDispenseBehavior());
-        DispenserBlock.behaviors.register(BaseBlock.fireworks, new FireworksDispenseBehavior());
-        DispenserBlock.behaviors.register(BaseBlock.fireCharge, new FireChargeDispenseBehavior());
-        DispenserBlock.behaviors.register(BaseBlock.boat, new BoatDispenseBehavior());
+        DispenserBlock.behaviors.register(Item.potion, new PotionDispenseBehavior());
+        DispenserBlock.behaviors.register(Item.spawnEgg, new SpawnEggDispenseBehavior());
+        DispenserBlock.behaviors.register(Item.fireworks, new FireworksDispenseBehavior());
+        DispenserBlock.behaviors.register(Item.fireCharge, new FireChargeDispenseBehavior());
+        DispenserBlock.behaviors.register(Item.boat, new BoatDispenseBehavior());
         
         // Both filled buckets share one action instance
         BlockPlaceAction fillAction = new BlockPlaceAction();
         // BlockPlaceAction keeps only a final fallback between calls, so one instance can serve
         // both items.
-        DispenserBlock.behaviors.register(BaseBlock.bucketLava, fillAction);
-        DispenserBlock.behaviors.register(BaseBlock.bucketWater, fillAction);
-        DispenserBlock.behaviors.register(BaseBlock.bucketEmpty, new RedstoneUpdateAction());
+        DispenserBlock.behaviors.register(Item.bucketLava, fillAction);
+        DispenserBlock.behaviors.register(Item.bucketWater, fillAction);
+        DispenserBlock.behaviors.register(Item.bucketEmpty, new RedstoneUpdateAction());
         // ButtonInteractAction and DoorInteractAction keep a succeeded field, so each gets its own
         // instance.
-        DispenserBlock.behaviors.register(BaseBlock.flintAndSteel, new ButtonInteractAction());
-        DispenserBlock.behaviors.register(BaseBlock.dye, new DoorInteractAction());
+        DispenserBlock.behaviors.register(Item.flintAndSteel, new ButtonInteractAction());
+        DispenserBlock.behaviors.register(Item.dye, new DoorInteractAction());
         
         // TNT is looked up in itemsById by its block id.
-        DispenserBlock.behaviors.register(BaseBlock.itemsById[Block.tntBlock.blockId], new TorchUpdateAction());
+        DispenserBlock.behaviors.register(Item.itemsById[Block.tntBlock.blockId], new TorchUpdateAction());
 	}
 }

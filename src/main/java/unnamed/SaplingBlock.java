@@ -19,13 +19,13 @@ public class SaplingBlock extends SlabBlock {
 
    @Override
    public int idDropped(int meta, Random random, int fortune) {
-      return Block.woodSlabHalfBlock.blockID;
+      return Block.woodSlabHalfBlock.blockId;
    }
 
    @Override
    protected ItemStack createStackedBlock(int meta) {
       // A whole block yields two half slabs of the same wood.
-      return new ItemStack(Block.woodSlabHalfBlock.blockID, 2, meta & 7);
+      return new ItemStack(Block.woodSlabHalfBlock.blockId, 2, meta & 7);
    }
 
    @Override
@@ -41,7 +41,7 @@ public class SaplingBlock extends SlabBlock {
    @Override
    public void getSubBlocks(int id, CreativeTab tab, List list) {
       // The full-block variant lists no creative items.
-      if(id == Block.woodSlabFullBlock.blockID) {
+      if(id == Block.woodSlabFullBlock.blockId) {
          return;
       }
 

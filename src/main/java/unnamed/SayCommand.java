@@ -23,7 +23,7 @@ public class SayCommand extends CommandBase {
         if (args.length > 0 && args[0].length() > 0) {
             String message = joinArgs(localizer, args, 0, true);
             // Output has the form "[x] message", where x is getLocale().
-            net.minecraft.a.a_2.c8().dc().case__2(String.format("[%s] %s", localizer.getLocale(), message));
+            net.minecraft.server.MinecraftServer.getServer().getPlayerList().broadcastMessage(String.format("[%s] %s", localizer.getLocale(), message));
         } else {
             throw new CommandSyntaxException("commands.say.usage");
         }
@@ -31,7 +31,7 @@ public class SayCommand extends CommandBase {
 
     @Override
     public List tabComplete(Localizer localizer, String[] args) {
-        // No arguments gives null; otherwise the last argument is matched against dz().
-        return args.length >= 1 ? matchLastArg(args, net.minecraft.a.a_2.c8().dz()) : null;
+        // No arguments gives null; otherwise the last argument is matched against the player names.
+        return args.length >= 1 ? matchLastArg(args, net.minecraft.server.MinecraftServer.getServer().getAllUsernames()) : null;
     }
 }

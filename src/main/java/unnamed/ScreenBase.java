@@ -41,8 +41,8 @@ public class ScreenBase extends GuiDrawing {
     protected void onKeyTyped(char c, int key) {
         // Key code 1 closes this screen by passing null to mc.a.
         if (key == 1) {
-            mc.a((ScreenBase) null);
-            mc.cG();
+            mc.displayGuiScreen((ScreenBase) null);
+            mc.setIngameFocus();
         }
     }
 
@@ -81,7 +81,7 @@ public class ScreenBase extends GuiDrawing {
                 ButtonWidget button2 = (ButtonWidget) widgets.get(j);
                 if (button2.isMouseOver(mc, x, y)) {
                     pressedWidget = button2;
-                    mc.ii.playSound("random.click", 1.0F, 1.0F);
+                    mc.sndManager.playUnpositionedSound("random.click", 1.0F, 1.0F);
                     onWidgetClicked(button2);
                 }
             }
@@ -108,7 +108,7 @@ public class ScreenBase extends GuiDrawing {
     public void init(Minecraft minecraft, int i, int j) {
         guiHelper = new GuiHelper(minecraft);
         mc = minecraft;
-        fontRenderer = minecraft.iv;
+        fontRenderer = minecraft.fontRenderer;
         width = i;
         height = j;
         // Cleared before rebuilding, so repeated init calls do not duplicate widgets.
@@ -131,26 +131,26 @@ public class ScreenBase extends GuiDrawing {
     public void handleMouseInput() {
         // Converts display pixels to screen coordinates and flips y, since LWJGL counts from the
         // bottom. Event y 0 maps to height - 1.
-        int mouseX = (Mouse.getEventX() * width) / mc.iJ;
-        int mouseY = height - (Mouse.getEventY() * height) / mc.iI - 1;
+        int mouseX = (Mouse.getEventX() * width) / mc.displayWidth;
+        int mouseY = height - (Mouse.getEventY() * height) / mc.displayHeight - 1;
         if (Mouse.getEventButtonState()) {
             // On a touchscreen, pressCount counts overlapping presses, so only the first press and
             // the last release get through.
-            if (mc.im.touchscreen && pressCount++ > 0) {
+            if (mc.gameSettings.touchscreen && pressCount++ > 0) {
                 return;
             }
             pressedButton = Mouse.getEventButton();
-            pressTime = Minecraft.cl();
+            pressTime = Minecraft.getSystemTime();
             onMouseClicked(mouseX, mouseY, pressedButton);
         } else {
             if (Mouse.getEventButton() != -1) {
-                if (mc.im.touchscreen && --pressCount > 0) {
+                if (mc.gameSettings.touchscreen && --pressCount > 0) {
                     return;
                 }
                 pressedButton = -1;
                 onMouseReleased(mouseX, mouseY, Mouse.getEventButton());
             } else if (pressedButton != -1 && pressTime > 0L) {
-                long stillPressTime = Minecraft.cl() - pressTime;
+                long stillPressTime = Minecraft.getSystemTime() - pressTime;
                 onMouseDragged(mouseX, mouseY, pressedButton, stillPressTime);
             }
         }
@@ -160,9 +160,9 @@ public class ScreenBase extends GuiDrawing {
         if (Keyboard.getEventKeyState()) {
             int key = Keyboard.getEventKey();
             char c = Keyboard.getEventCharacter();
-            // Key code 87 goes to mc.ca() and never reaches onKeyTyped.
+            // Key code 87 goes to mc.toggleFullscreen() and never reaches onKeyTyped.
             if (key == 87) {
-                mc.ca();
+                mc.toggleFullscreen();
                 return;
             }
             // on macOS a return key press without a character is treated as control
@@ -184,8 +184,8 @@ public class ScreenBase extends GuiDrawing {
     }
 
     public void renderBackground(int i) {
-        // Uses a translucent dark gradient when mc.iH is set, otherwise the tiled background.
-        if (mc.iH != null) {
+        // Uses a translucent dark gradient when mc.world is set, otherwise the tiled background.
+        if (mc.world != null) {
             drawGradientRect(0, 0, width, height, 0xc0101010, 0xd0101010);
         } else {
             drawDefaultBackground(i);
@@ -196,7 +196,7 @@ public class ScreenBase extends GuiDrawing {
         GL11.glDisable(2896 /*GL_LIGHTING*/);
         GL11.glDisable(2912 /*GL_FOG*/);
         Tessellator tessellator = Tessellator.instance;
-        mc.iw.bindTexture("/gui/background.png");
+        mc.renderEngine.bindTexture("/gui/background.png");
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         float textureScale = 32.0F;
         tessellator.startDrawingQuads();
@@ -230,7 +230,7 @@ public class ScreenBase extends GuiDrawing {
 
     static {
         // Evaluated once, when the class loads.
-        isMacOs = Minecraft.cJ() == OperatingSystem.MACOS;
+        isMacOs = Minecraft.getOs() == OperatingSystem.MACOS;
     }
 
     public ScreenBase() {

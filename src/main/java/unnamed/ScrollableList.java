@@ -105,9 +105,9 @@ public abstract class ScrollableList {
           // give row 0.
           if (mouseX >= innerLeft && mouseX <= innerRight && index >= 0 && offset >= 0 && index < size) {
             // A double click is a second click on the same row with a cl() difference below 250.
-            elementClicked(index, index == this.selectedIndex && Minecraft.cl() - this.lastClickTime < 250L);
+            elementClicked(index, index == this.selectedIndex && Minecraft.getSystemTime() - this.lastClickTime < 250L);
             this.selectedIndex = index;
-            this.lastClickTime = Minecraft.cl();
+            this.lastClickTime = Minecraft.getSystemTime();
           } else if (mouseX >= innerLeft && mouseX <= innerRight && offset < 0) {
             // A press in the top padding above the first row starts no drag.
             validClick = '\000';
@@ -145,9 +145,9 @@ public abstract class ScrollableList {
         this.initialClickY = mouseY;
       }
     } else {
-      // Wheel events are drained only while the button is up and mc.im.inputLocked is clear. Any
+      // Wheel events are drained only while the button is up and mc.gameSettings.inputLocked is clear. Any
       // positive delta scrolls up half a slot, any negative delta down.
-      while (!this.mc.im.inputLocked && Mouse.next()) {
+      while (!this.mc.gameSettings.inputLocked && Mouse.next()) {
         int eventDWheel = Mouse.getEventDWheel();
         if (eventDWheel != 0) {
           if (eventDWheel > 0) {
@@ -167,7 +167,7 @@ public abstract class ScrollableList {
     GL11.glDisable(2896);
     GL11.glDisable(2912);
     Tessellator r = Tessellator.instance;
-    this.mc.iw.bindTexture("/gui/background.png");
+    this.mc.renderEngine.bindTexture("/gui/background.png");
     GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
     float tileSize = 32.0F;
     r.startDrawingQuads();

@@ -207,9 +207,9 @@ public abstract class ScrollableList2 {
                     if (mouseX >= rowLeft && mouseX <= rowRight && index >= 0 && relY >= 0 && index < itemCount) {
                         // A press on the same row within 250 ms of the previous press is reported
                         // as a double click.
-                        selectItem(index, index == selectedIndex && Minecraft.cl() - lastClickTime < 250L);
+                        selectItem(index, index == selectedIndex && Minecraft.getSystemTime() - lastClickTime < 250L);
                         selectedIndex = index;
-                        lastClickTime = Minecraft.cl();
+                        lastClickTime = Minecraft.getSystemTime();
                     } else
                     if (mouseX >= rowLeft && mouseX <= rowRight && relY < 0) {
                         onHeaderClick(mouseX - rowLeft, (mouseY - top) + (int) scrollAmount - 4);
@@ -255,7 +255,7 @@ public abstract class ScrollableList2 {
             // Only the wheel direction is used, at half a row per event, and wheel up scrolls
             // toward the top. Skipped on a touchscreen. Releasing the button re-arms the drag
             // state to -1.
-            while (!mc.im.touchscreen && Mouse.next()) {
+            while (!mc.gameSettings.touchscreen && Mouse.next()) {
                 int eventDWheel = Mouse.getEventDWheel();
                 if (eventDWheel != 0) {
                     if (eventDWheel > 0) {
@@ -273,7 +273,7 @@ public abstract class ScrollableList2 {
         GL11.glDisable(2896 /*GL_LIGHTING*/);
         GL11.glDisable(2912 /*GL_FOG*/);
         Tessellator tessellator = Tessellator.instance;
-        mc.iw.bindTexture("/gui/background.png");
+        mc.renderEngine.bindTexture("/gui/background.png");
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         float textureScale = 32.0F;
         tessellator.startDrawingQuads();
@@ -406,7 +406,7 @@ public abstract class ScrollableList2 {
      */
     private void drawGradientOverlay(int outerY, int innerY, int outerAlpha, int innerAlpha) {
         Tessellator tessellator = Tessellator.instance;
-        mc.iw.bindTexture("/gui/background.png");
+        mc.renderEngine.bindTexture("/gui/background.png");
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         float textureScale = 32.0F;
         tessellator.startDrawingQuads();

@@ -149,9 +149,9 @@ public abstract class ScrollableSelectionList {
               + (int) this.scrollAmount - 4;
           int index = offset / this.slotHeight;
           if (mouseX >= innerLeft && mouseX <= innerRight && index >= 0 && offset >= 0 && index < size) {
-             elementClicked(index, index == this.selectedIndex && Minecraft.cl() - this.lastClickTime < 250L);
+             elementClicked(index, index == this.selectedIndex && Minecraft.getSystemTime() - this.lastClickTime < 250L);
             this.selectedIndex = index;
-            this.lastClickTime = Minecraft.cl();
+            this.lastClickTime = Minecraft.getSystemTime();
           } else if (mouseX >= innerLeft && mouseX <= innerRight && offset < 0) {
             // Header press coordinates are relative to the click column's left edge and to the
             // content top, header included.
@@ -194,7 +194,7 @@ public abstract class ScrollableSelectionList {
       }
     } else {
       // Wheel steps are half a slot, as in ScrollableList.
-      while (!this.mc.im.inputLocked && Mouse.next()) {
+      while (!this.mc.gameSettings.inputLocked && Mouse.next()) {
         int eventDWheel = Mouse.getEventDWheel();
         if (eventDWheel != 0) {
           if (eventDWheel > 0) {
@@ -211,7 +211,7 @@ public abstract class ScrollableSelectionList {
     GL11.glDisable(2896);
     GL11.glDisable(2912);
     Tessellator r = Tessellator.instance;
-    this.mc.iw.bindTexture("/gui/background.png");
+    this.mc.renderEngine.bindTexture("/gui/background.png");
     GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     float tileSize = 32.0F;
     r.startDrawingQuads();
@@ -359,7 +359,7 @@ public abstract class ScrollableSelectionList {
   private void drawBackground(int bottomY, int topY, int bottomColor,
       int topColor) {
     Tessellator r = Tessellator.instance;
-    this.mc.iw.bindTexture("/gui/background.png");
+    this.mc.renderEngine.bindTexture("/gui/background.png");
     GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     float tileSize = 32.0F;
     r.startDrawingQuads();

@@ -1,5 +1,10 @@
 package unnamed;
 
+import argo.jdom.JdomParser;
+import argo.jdom.JsonNode;
+import argo.jdom.JsonRootNode;
+import argo.saj.InvalidSyntaxException;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,14 +16,14 @@ public class ServerList extends ApiResponse {
         // servers is never null. It stays empty when the key is missing or parsing fails.
         serverList.servers = new ArrayList();
         try {
-            JsonNodeMatcherSet matchers = new JsonParser().parse(json);
-            if (matchers.has("servers")) {
+            JsonRootNode matchers = new JdomParser().parse(json);
+            if (matchers.isNode("servers")) {
                 // If a later element fails, the servers parsed before it stay in the list.
-                for (JsonElement element : (List<JsonElement>) matchers.getList("servers")) {
+                for (JsonNode element : matchers.getArrayNode("servers")) {
                     serverList.servers.add(ServerParser.parse(element));
                 }
             }
-        } catch (JsonException e) {
+        } catch (InvalidSyntaxException e) {
         } catch (IllegalArgumentException e) {
         }
         return serverList;

@@ -10,14 +10,14 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-public class ServerPlayer extends Player implements IContainerListener {
+public class ServerPlayer extends EntityPlayer implements IContainerListener {
 
    private I18n languageManager;
    public PlayerConnection connection;
    public net.minecraft.server.MinecraftServer server;
    public PlayerInteractionManager interactionManager;
-   public double lastPosX;
-   public double lastPosZ;
+   public double managedPosX;
+   public double managedPosZ;
    public final List pendingChunks;
    public final List pendingDestroyIds;
    private int lastHealth;
@@ -57,7 +57,7 @@ public class ServerPlayer extends Player implements IContainerListener {
       int j = blockpos.z;
       int k = blockpos.y;
       // scatter the spawn position around the world spawn point
-      if(!world.worldInfo.hardcore && world.getWorldInfo().getGameType() != ChatComponent.ADVENTURE) {
+      if(!world.worldInfo.hardcore && world.getWorldInfo().getGameType() != GameType.ADVENTURE) {
          int l = Math.max(5, server.getSpawnProtectionSize() - 6);
          i += rand.nextInt(l * 2) - l;
          j += rand.nextInt(l * 2) - l;
@@ -83,7 +83,7 @@ public class ServerPlayer extends Player implements IContainerListener {
          if(net.minecraft.server.MinecraftServer.getServer().isSinglePlayer()) {
             this.interactionManager.setGameType(net.minecraft.server.MinecraftServer.getServer().getDefaultGameType());
          } else {
-            this.interactionManager.setGameType(ChatComponent.getById(nbt.getInteger("playerGameType")));
+            this.interactionManager.setGameType(GameType.getById(nbt.getInteger("playerGameType")));
          }
       }
 
@@ -170,13 +170,13 @@ public class ServerPlayer extends Player implements IContainerListener {
    }
 
    @Override
-   public void syncWatchers(int interval) {
-      super.syncWatchers(interval);
+   public void addScore(int interval) {
+      super.addScore(interval);
       Iterator iterator = this.getStatsRegistry().getObjectivesFromCriteria(ObjectiveCriteria.totalKillCount).iterator();
 
       while(iterator.hasNext()) {
          ScoreObjective value = (ScoreObjective)iterator.next();
-         this.getStatsRegistry().getValueFromObjective(this.getPlayerName(), value).addPlayers(Arrays.asList(new Player[]{this}));
+         this.getStatsRegistry().getValueFromObjective(this.getPlayerName(), value).addPlayers(Arrays.asList(new EntityPlayer[]{this}));
       }
 
    }
@@ -188,8 +188,8 @@ public class ServerPlayer extends Player implements IContainerListener {
          int i;
          for(i = 0; i < this.inventory.getSize(); ++i) {
             ItemStack stack = this.inventory.getSlot(i);
-            if(stack != null && BaseBlock.blocksList[stack.itemId].isContainer() && this.connection.getQueueSize() <= 5) {
-               Packet packet = ((ContainerBlock)BaseBlock.blocksList[stack.itemId]).createPacket(stack, this.world, this);
+            if(stack != null && Item.blocksList[stack.itemId].isContainer() && this.connection.getQueueSize() <= 5) {
+               Packet packet = ((ContainerBlock)Item.blocksList[stack.itemId]).createUpdatePacket(stack, this.world, this);
                if(packet != null) {
                   this.connection.sendPacket(packet);
                }
@@ -217,7 +217,7 @@ public class ServerPlayer extends Player implements IContainerListener {
 
    @Override
    public void onKilledBy(DamageSource source) {
-      this.server.getPlayerList().sendDebugInfo(DebugInfoReporter.getDebugInfo());
+      this.server.getPlayerList().broadcastMessage(source.getDeathMessage(this));
       if(!this.world.getGameRules().getGameRuleBooleanValue("keepInventory")) {
          this.inventory.dropAllItems();
       }
@@ -231,7 +231,7 @@ public class ServerPlayer extends Player implements IContainerListener {
          score.increment();
       }
 
-      LivingEntity livingentity = this.getLastAttacker();
+      EntityLiving livingentity = this.getLastAttacker();
       if(livingentity != null) {
          livingentity.onKillEntity(this, this.scoreValue);
       }
@@ -243,19 +243,19 @@ public class ServerPlayer extends Player implements IContainerListener {
       if(this.isInvulnerable()) {
          return false;
       } else {
-         boolean flag = this.server.isDedicatedServer() && this.server.isFlightAllowed() && "fall".equals(source.damageType);
+         boolean flag = this.server.isDedicatedServer() && this.server.isPVPEnabled() && "fall".equals(source.damageType);
          if(!flag && this.invulnerableTicks > 0 && source != DamageSource.outOfWorld) {
             return false;
          } else {
             if(source instanceof EntityDamageSource) {
                Entity entity = source.getSource();
-               if(entity instanceof Player && !this.isSameTeamAs((Player)entity)) {
+               if(entity instanceof EntityPlayer && !this.canAttackPlayer((EntityPlayer)entity)) {
                   return false;
                }
 
                if(entity instanceof EntityArrow) {
                   EntityArrow entityarrow = (EntityArrow)entity;
-                  if(entityarrow.shootingEntity instanceof Player && !this.isSameTeamAs((Player)entityarrow.shootingEntity)) {
+                  if(entityarrow.shootingEntity instanceof EntityPlayer && !this.canAttackPlayer((EntityPlayer)entityarrow.shootingEntity)) {
                      return false;
                   }
                }
@@ -267,12 +267,12 @@ public class ServerPlayer extends Player implements IContainerListener {
    }
 
    @Override
-   public boolean isSameTeamAs(Player player) {
-      return !this.server.isFlightAllowed()?false:super.isSameTeamAs(player);
+   public boolean canAttackPlayer(EntityPlayer player) {
+      return !this.server.isPVPEnabled()?false:super.canAttackPlayer(player);
    }
 
    @Override
-   public void handleClientStatus(int status) {
+   public void changeDimension(int status) {
       if(this.dimension == 1 && status == 1) {
          this.addStat(AchievementList.theEnd2);
          this.world.spawnEntity(this);
@@ -387,14 +387,14 @@ public class ServerPlayer extends Player implements IContainerListener {
    }
 
    @Override
-   public void displayGUIChest(IInventory inventory) {
-      if(this.currentMovement != this.defaultMovement) {
+   public void displayGUIChest(ItemStorage inventory) {
+      if(this.currentMovement != this.playerContainer) {
          this.resetMovement();
       }
 
       this.nextWindowId();
       this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 0, inventory.getName(), inventory.getSize(), inventory.isStackable()));
-      this.currentMovement = new ChestContainer(this.inventory, inventory);
+      this.currentMovement = new ContainerChest(this.inventory, inventory);
       this.currentMovement.windowId = this.windowCounter;
       this.currentMovement.addListener((IContainerListener) this);
    }
@@ -459,7 +459,7 @@ public class ServerPlayer extends Player implements IContainerListener {
       this.currentMovement = new VillagerContainer(this.inventory, sign, this.world);
       this.currentMovement.windowId = this.windowCounter;
       this.currentMovement.addListener((IContainerListener) this);
-      IInventory iinventory = ((VillagerContainer)this.currentMovement).getMerchantInventory();
+      ItemStorage iinventory = ((VillagerContainer)this.currentMovement).getMerchantInventory();
       this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 6, text == null?"":text, iinventory.getSize(), text != null));
       MerchantRecipeList merchantrecipelist = sign.getRecipes(this);
       if(merchantrecipelist != null) {
@@ -511,7 +511,7 @@ public class ServerPlayer extends Player implements IContainerListener {
 
    public void restoreDefaultContainer() {
       this.currentMovement.onContainerClosed(this);
-      this.currentMovement = this.defaultMovement;
+      this.currentMovement = this.playerContainer;
    }
 
    @Override
@@ -565,7 +565,7 @@ public class ServerPlayer extends Player implements IContainerListener {
    }
 
    @Override
-   public void copyFrom(Player player, boolean respawn) {
+   public void copyFrom(EntityPlayer player, boolean respawn) {
       super.copyFrom(player, respawn);
       this.lastExpLevel = -1;
       this.lastHealth = -1;
@@ -620,7 +620,7 @@ public class ServerPlayer extends Player implements IContainerListener {
    }
 
    @Override
-   public void onWorldUpdate(ChatComponent mode) {
+   public void onWorldUpdate(GameType mode) {
       this.interactionManager.setGameType(mode);
       this.connection.sendPacket(new GameStatePacket(3, mode.getId()));
    }

@@ -40,7 +40,7 @@ public class ServerWorldListener implements WorldListener
         server.getPlayerList().sendToAllNear(x, y, z, volume > 1.0F ? (double)(16.0F * volume) : (double)16.0, world.provider.dimensionId, new SoundEffectPacket(soundName, x, y, z, volume, pitch));
     }
 
-    public void playSoundFrom(Player player, String soundName, double x, double y, double z, float volume, float pitch)
+    public void playSoundFrom(EntityPlayer player, String soundName, double x, double y, double z, float volume, float pitch)
     {
         server.getPlayerList().sendToAllNearExcept(player, x, y, z, volume > 1.0F ? (double)(16.0F * volume) : (double)16.0, world.provider.dimensionId, new SoundEffectPacket(soundName, x, y, z, volume, pitch));
     }
@@ -62,7 +62,7 @@ public class ServerWorldListener implements WorldListener
     {
     }
 
-    public void playLevelEventAt(Player player, int type, int x, int y, int z, int data)
+    public void playLevelEventAt(EntityPlayer player, int type, int x, int y, int z, int data)
     {
         // Sent within 64 blocks to players in the same dimension, excluding the given player.
         server.getPlayerList().sendToAllNearExcept(player, x, y, z, 64.0, world.provider.dimensionId, new LevelEventPacket(type, x, y, z, data, false));

@@ -82,7 +82,7 @@ public class SingleSlotInventory implements ItemStorage
 	}
 
 	@Override
-	public boolean canUse(Player player)
+	public boolean canUse(EntityPlayer player)
 	{
 		return true;
 	}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SingleStackItem extends BaseBlock
+public class SingleStackItem extends Item
 {
 
     public SingleStackItem(int id)

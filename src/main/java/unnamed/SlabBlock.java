@@ -30,7 +30,7 @@ public abstract class SlabBlock extends Block{
 	 * Sets the bounds of the bounding box whether top or bottom of block
 	 */
 	@Override
-	public void onBlockPlacedInWorld(IBlockAccess blockAccess, int x, int y, int z){
+	public void setBlockBoundsBasedOnState(BlockAccess blockAccess, int x, int y, int z){
 		if(doubleSlab){
 			setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
 		}else{
@@ -65,7 +65,7 @@ public abstract class SlabBlock extends Block{
 	public void addCollisionBoxesToList(World world, int x, int y, int z, AxisAlignedBB mask, List boxes, Entity entity){
 		// Bounds are set on this block object, so they are refreshed from this position's metadata
 		// before the collision boxes are built.
-		onBlockPlacedInWorld(world, x, y, z);
+		setBlockBoundsBasedOnState(world, x, y, z);
 		super.addCollisionBoxesToList(world, x, y, z, mask, boxes, entity);
 	}
 	
@@ -124,7 +124,7 @@ public abstract class SlabBlock extends Block{
 	 * bit (8) of the block on the opposite side and of this position.
 	 */
 	@Override
-	public boolean shouldSideBeRendered(IBlockAccess blockAccess, int x, int y, int z, int side){
+	public boolean shouldSideBeRendered(BlockAccess blockAccess, int x, int y, int z, int side){
 		if(doubleSlab){
 			return super.shouldSideBeRendered(blockAccess, x, y, z, side);
 		}else if(side == 1 || side == 0 || super.shouldSideBeRendered(blockAccess, x, y, z, side)){

@@ -4,10 +4,10 @@ class SnooperList extends ScrollableList2 {
   final SnooperScreen owner;
 
   public SnooperList(SnooperScreen screen) {
-    owner = screen;
     // The list area runs from y 80 down to 40 px above the bottom. Each row is one font height
     // plus 1 px.
     super(screen.mc, screen.width, screen.height, 80, screen.height - 40, screen.fontRenderer.fontHeight + 1);
+    owner = screen;
   }
 
   @Override

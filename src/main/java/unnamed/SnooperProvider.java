@@ -11,5 +11,5 @@ public interface SnooperProvider {
 
     boolean isSnooperEnabled();
 
-    SnooperUrl getServerUrl();
+    java.net.URL getServerUrl();
 }

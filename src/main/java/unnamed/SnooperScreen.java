@@ -31,7 +31,7 @@ public class SnooperScreen extends ScreenBase {
     title = Translator.translate("options.snooper.title");
     String s = Translator.translate("options.snooper.desc");
     List<String> lines = new ArrayList();
-    for (String s1 : (List<String>) fontRenderer.wrapToWidth(s, width - 30)) {
+    for (String s1 : (List<String>) fontRenderer.listFormattedStringToWidth(s, width - 30)) {
       lines.add(s1);
     }
     descLines = (String[])lines.toArray(new String[0]);
@@ -45,25 +45,25 @@ public class SnooperScreen extends ScreenBase {
 
     // Client keys get a "C " prefix only when server stats are also listed, so the two sets stay
     // distinguishable.
-    boolean flag = mc.ct() != null && mc.ct().getSnooper() != null;
+    boolean flag = mc.getIntegratedServer() != null && mc.getIntegratedServer().getSnooper() != null;
 
     // The TreeMap copy lists the stats sorted by key.
-    Map map = new TreeMap(mc.cK().getStats());
+    Map map = new TreeMap(mc.getPlayerUsageSnooper().getStats());
     Iterator iterator = map.entrySet().iterator();
     while (iterator.hasNext()) {
       Map.Entry entry = (Map.Entry)iterator.next();
       keys.add((flag ? "C " : "") + (String)entry.getKey());
       // Values are trimmed to width - 220 px, for example 207 px when the width is 427.
-      values.add(fontRenderer.trimToWidth((String)entry.getValue(), width - 220));
+      values.add(fontRenderer.trimStringToWidth((String)entry.getValue(), width - 220));
     }
 
     if (flag) {
-      map = new TreeMap(mc.ct().getSnooper().getStats());
+      map = new TreeMap(mc.getIntegratedServer().getSnooper().getStats());
       iterator = map.entrySet().iterator();
       while (iterator.hasNext()) {
         Map.Entry entry1 = (Map.Entry)iterator.next();
         keys.add("S " + (String)entry1.getKey());
-        values.add(fontRenderer.trimToWidth((String)entry1.getValue(), width - 220));
+        values.add(fontRenderer.trimStringToWidth((String)entry1.getValue(), width - 220));
       }
     }
 
@@ -78,7 +78,7 @@ public class SnooperScreen extends ScreenBase {
     if (button.id == 2) {
       options.saveOptions();
       options.saveOptions();
-      mc.a(parentScreen);
+      mc.displayGuiScreen(parentScreen);
     }
     if (button.id == 1) {
       options.setOptionValue(OptionKey.SNOOPER_ENABLED, 1);

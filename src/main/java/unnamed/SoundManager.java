@@ -1,10 +1,10 @@
 package unnamed;
 
-import a.a.SoundSystem;
-import a.a.SoundSystemConfig;
-import a.a.a.LibraryLWJGLOpenAL;
-import a.a.b.CodecJOrbis;
-import a.a.b.CodecWav;
+import paulscode.sound.SoundSystem;
+import paulscode.sound.SoundSystemConfig;
+import paulscode.sound.LibraryLWJGLOpenAL;
+import paulscode.sound.CodecJOrbis;
+import paulscode.sound.CodecWav;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -152,7 +152,7 @@ public class SoundManager {
      * Blends the previous and current tick by partialTicks (0 to 1), so the listener moves
      * smoothly between ticks.
      */
-    public void updateListener(LivingEntity entity, float partialTicks) {
+    public void updateListener(EntityLiving entity, float partialTicks) {
         if (SoundManager.initialized && this.settings.soundVolume != 0.0F) {
             if (entity == null) {
                 return;

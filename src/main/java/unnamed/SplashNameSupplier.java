@@ -9,10 +9,10 @@ class SplashNameSupplier
     implements Callable
 {
 
-    final LivingEntity owner;
+    final EntityLiving owner;
     final PotionEffect effect;
 
-    SplashNameSupplier(LivingEntity livingentity, PotionEffect potioneffect)
+    SplashNameSupplier(EntityLiving livingentity, PotionEffect potioneffect)
     {
         owner = livingentity;
         effect = potioneffect;

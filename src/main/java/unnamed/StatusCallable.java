@@ -3,9 +3,9 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 public class StatusCallable implements Callable {
-	final net.minecraft.a.a_2 owner;
+	final net.minecraft.server.MinecraftServer owner;
 
-	public StatusCallable(net.minecraft.a.a_2 owner) {
+	public StatusCallable(net.minecraft.server.MinecraftServer owner) {
 		this.owner = owner;
 	}
 
@@ -13,15 +13,12 @@ public class StatusCallable implements Callable {
 	 * Builds a status line from the owner's state.
 	 */
 	public String describe() {
-		// Calls the same accessor three times and joins the results as "a / b; c".
-		return net.minecraft.a.a_2.a(owner).if__4()
+		// Joins player count, maximum and player list as "a / b; c".
+		return owner.getCurrentPlayerCount()
 				+ " / "
-				+ net.minecraft.a.a_2.a(owner).else_()
+				+ owner.getMaxPlayers()
 				+ "; "
-				+ net.minecraft
-						.a
-						.a_2
-						.a(owner).void_;
+				+ owner.getPlayerList().players;
 	}
 
 	/**

@@ -5,7 +5,7 @@ class StringListWidget extends ScrollableList {
 
     public StringListWidget(ParentScreen parent) {
         // The list covers rows 2 to 9 of the parent's layout, with 12-pixel slots.
-        super(parent.minecraft, parent.listX, parent.rowY(2), parent.listWidth, parent.rowY(9) - parent.rowY(2), 12);
+        super(parent.mc, parent.listX, parent.rowY(2), parent.listWidth, parent.rowY(9) - parent.rowY(2), 12);
         this.parent = parent;
     }
 

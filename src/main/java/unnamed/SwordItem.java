@@ -17,7 +17,7 @@ public class SwordItem extends ToolItem {
 	}
 	
 	@Override
-	public float getDamageAgainst(ItemStack itemstack, Block block) {
+	public float getMiningSpeed(ItemStack itemstack, Block block) {
 		// A null block skips the material check and goes straight to the superclass.
 		if (block != null) {
 			if (block.material == Material.wood || block.material == Material.plants || block.material == Material.vine) {
@@ -25,6 +25,6 @@ public class SwordItem extends ToolItem {
 				return efficiency;
 			}
 		}
-		return super.getDamageAgainst(itemstack, block);
+		return super.getMiningSpeed(itemstack, block);
 	}
 }

@@ -26,12 +26,12 @@ class TexturePackList extends ScrollableList2 {
 		try {
 			owner.mc.texturePacks.setSelected((TexturePackEntry)list.get(slotIndex));
 			owner.mc.renderEngine.refreshTextures();
-			owner.mc.gameSettings.save();
+			owner.mc.gameSettings.saveOptions();
 		} catch (Exception e) {
 			// Fall back to the first pack if the chosen one can't be applied
 			owner.mc.texturePacks.setSelected((TexturePackEntry)list.get(0));
 			owner.mc.renderEngine.refreshTextures();
-			owner.mc.gameSettings.save();
+			owner.mc.gameSettings.saveOptions();
 		}
 
 	}
@@ -39,7 +39,7 @@ class TexturePackList extends ScrollableList2 {
 	@Override
 	protected boolean isSelected(int slotIndex) {
 		List list = owner.mc.texturePacks.getEntries();
-		return owner.mc.texturePacks.getSelected() == list.get(slotIndex);
+		return owner.mc.texturePacks.getSelectedPack() == list.get(slotIndex);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ public class ThresholdCondition extends Effects {
     }
 
     @Override
-    public boolean isBypassingArmor() {
+    public boolean isInstant() {
         return true;
     }
 
@@ -18,7 +18,7 @@ public class ThresholdCondition extends Effects {
      * The threshold argument is not consulted, so damage 1 with threshold 10 still returns true.
      */
     @Override
-    public boolean isAboveThreshold(final int damage, final int threshold) {
+    public boolean isReady(final int damage, final int threshold) {
         return damage >= 1;
     }
 }

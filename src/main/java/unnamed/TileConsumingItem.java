@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TileConsumingItem extends BaseBlock
+public class TileConsumingItem extends Item
 {
 
     public TileConsumingItem(int id)
@@ -21,9 +21,9 @@ public class TileConsumingItem extends BaseBlock
     }
 
     @Override
-    public ItemStack onItemRightClick(ItemStack stack, World world, Player player)
+    public ItemStack onItemRightClick(ItemStack stack, World world, EntityPlayer player)
     {
-        MovingObjectPosition movingobjectposition = this.getPlayerRayTrace(world, player, true);
+        MovingObjectPosition movingobjectposition = this.getMovingObjectPosition(world, player, true);
 
         if (movingobjectposition == null)
         {
@@ -31,7 +31,7 @@ public class TileConsumingItem extends BaseBlock
         }
         else
         {
-            if (movingobjectposition.typeOfHit == HitType.TILE)
+            if (movingobjectposition.typeOfHit == MovingObjectType.TILE)
             {
                 int i = movingobjectposition.blockX;
                 int j = movingobjectposition.blockY;

@@ -235,7 +235,7 @@ public class TileEntityBrewingStand extends TileEntity implements ISidedInventor
 	}
 
 	public boolean canUse(EntityPlayer player) {
-		if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this) {
+		if (worldObj.getTileEntity(xCoord, yCoord, zCoord) != this) {
 			return false;
 		} else if (player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) > 64.0D) {
 			return false;

@@ -7,7 +7,7 @@ import java.util.List;
  * Chest inventory that links to same-type chests on its four horizontal sides and animates its lid
  * from numPlayersUsing.
  */
-public class TileEntityChestLike extends TileEntity implements IInventory {
+public class TileEntityChestLike extends TileEntity implements ItemStorage {
 
 	private ItemStack[] chestContents = new ItemStack[36];
 
@@ -151,7 +151,7 @@ public class TileEntityChestLike extends TileEntity implements IInventory {
 	}
 
 	public boolean canUse(EntityPlayer player) {
-		if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this) {
+		if (worldObj.getTileEntity(xCoord, yCoord, zCoord) != this) {
 			return false;
 		} else if (player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) > 64.0D) {
 			return false;
@@ -212,19 +212,19 @@ public class TileEntityChestLike extends TileEntity implements IInventory {
 
 		if (isChestAt(xCoord - 1, yCoord, zCoord)) {
 			// The cast holds because isChestAt has already matched a BlockChest.
-			adjacentChestXNeg = (TileEntityChestLike) worldObj.getBlockTileEntity(xCoord - 1, yCoord, zCoord);
+			adjacentChestXNeg = (TileEntityChestLike) worldObj.getTileEntity(xCoord - 1, yCoord, zCoord);
 		}
 
 		if (isChestAt(xCoord + 1, yCoord, zCoord)) {
-			adjacentChestXPos = (TileEntityChestLike) worldObj.getBlockTileEntity(xCoord + 1, yCoord, zCoord);
+			adjacentChestXPos = (TileEntityChestLike) worldObj.getTileEntity(xCoord + 1, yCoord, zCoord);
 		}
 
 		if (isChestAt(xCoord, yCoord, zCoord - 1)) {
-			adjacentChestZNeg = (TileEntityChestLike) worldObj.getBlockTileEntity(xCoord, yCoord, zCoord - 1);
+			adjacentChestZNeg = (TileEntityChestLike) worldObj.getTileEntity(xCoord, yCoord, zCoord - 1);
 		}
 
 		if (isChestAt(xCoord, yCoord, zCoord + 1)) {
-			adjacentChestZPos = (TileEntityChestLike) worldObj.getBlockTileEntity(xCoord, yCoord, zCoord + 1);
+			adjacentChestZPos = (TileEntityChestLike) worldObj.getTileEntity(xCoord, yCoord, zCoord + 1);
 		}
 
 		// Each found neighbour checks that its own link points back to this chest.
@@ -271,7 +271,7 @@ public class TileEntityChestLike extends TileEntity implements IInventory {
 				EntityPlayer player = (EntityPlayer) iter.next();
 
 				if (player.currentMovement instanceof ContainerChest) {
-					IInventory inventory = ((ContainerChest) player.currentMovement).getInventory();
+					ItemStorage inventory = ((ContainerChest) player.currentMovement).getInventory();
 
 					if (inventory == this || inventory instanceof CompositeInventory && ((CompositeInventory) inventory).contains(this)) {
 						++numPlayersUsing;

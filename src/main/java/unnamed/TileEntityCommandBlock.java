@@ -30,12 +30,12 @@ public class TileEntityCommandBlock extends TileEntity implements Localizer {
 		// Client does not do anything
 		if (world.isRemote) return 0;
 
-		// Returns 0 on the client, when no instance is found, or when dM() is false; otherwise
-		// returns what cR().a gives for this block and its command.
-		net.minecraft.a.a_2 server = net.minecraft.a.a_2.c8();
+		// Returns 0 on the client, when no instance is found, or when isCommandBlockEnabled() is false; otherwise
+		// returns what getCommandManager().executeCommand gives for this block and its command.
+		net.minecraft.server.MinecraftServer server = net.minecraft.server.MinecraftServer.getServer();
 
-		if (server != null && server.dM()) {
-			return server.cR().a(this, command);
+		if (server != null && server.isCommandBlockEnabled()) {
+			return server.getCommandManager().executeCommand(this, command);
 		}
 
 		return 0;

@@ -5,7 +5,7 @@ import java.util.Random;
 /**
  * Nine-slot inventory. Removals and setSlot notify listeners; removeSlot does not.
  */
-public class TileEntityDispenser extends TileEntity implements IInventory {
+public class TileEntityDispenser extends TileEntity implements ItemStorage {
 
 	private ItemStack[] slots = new ItemStack[9];
 
@@ -169,7 +169,7 @@ public class TileEntityDispenser extends TileEntity implements IInventory {
 	}
 
 	public boolean canUse(EntityPlayer player) {
-		if (worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this) {
+		if (worldObj.getTileEntity(xCoord, yCoord, zCoord) != this) {
 			return false;
 		} else if (player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) > 64.0D) {
 			return false;

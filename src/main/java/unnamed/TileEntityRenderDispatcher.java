@@ -14,9 +14,9 @@ public class TileEntityRenderDispatcher {
 	public static double cameraX;
 	public static double cameraY;
 	public static double cameraZ;
-	public TextureManager2 camera;
+	public TextureManager camera;
 	public World world;
-	public LivingEntity entity;
+	public EntityLiving entity;
 	public float interpolatedPitch;
 	public float interpolatedYaw;
 	public double interpolatedX;
@@ -27,11 +27,11 @@ public class TileEntityRenderDispatcher {
 		this.renderers.put(TileEntitySign.class, new TileEntitySignRenderer());
 		this.renderers.put(TileEntityMobSpawner.class, new TileEntityMobSpawnerRenderer());
 		this.renderers.put(TileEntityPiston.class, new TileEntityPistonRenderer());
-		this.renderers.put(TileEntityChest.class, new TileEntityChestRenderer());
+		this.renderers.put(TileEntityChestLike.class, new TileEntityChestRenderer());
 		this.renderers.put(TileEntityEnderChest.class, new TileEntityEnderChestRenderer());
 		this.renderers.put(TileEntityEnchantmentTable.class, new TileEntityEnchantmentTableRenderer());
 		this.renderers.put(TileEntityEndPortal.class, new TileEntityEndPortalRenderer());
-		this.renderers.put(TileEntityBeacon.class, new TileEntityBeaconRenderer());
+		this.renderers.put(BeaconEntity.class, new BeamRenderer());
 		this.renderers.put(TileEntitySkull.class, new TileEntitySkullRenderer());
 		
 		// Every entry here is non-null, because no lookup has cached anything yet.
@@ -68,7 +68,7 @@ public class TileEntityRenderDispatcher {
 	 * here. Renderers are told about a world change only when the world object differs. Example of
 	 * the interpolation: previous 10, current 20, ticks 0.25 gives 12.5.
 	 */
-	public void setup(World world, TextureManager2 camera, FontRenderer renderWorld, LivingEntity entity, float ticks) {
+	public void setup(World world, TextureManager camera, FontRenderer renderWorld, EntityLiving entity, float ticks) {
 		if(this.world != world) {
 			setWorld(world);
 		}
@@ -90,9 +90,9 @@ public class TileEntityRenderDispatcher {
 
 	public void renderEntity(TileEntity entity, float ticks) {
 		if(entity.getDistanceFrom(this.interpolatedX, this.interpolatedY,
-				this.interpolatedZ) < entity.getMaxRenderDistance()) {
-			int brightness = this.world.getLightBrightness(entity.x, entity.y,
-					entity.z, 0);
+				this.interpolatedZ) < entity.getMaxRenderDistanceSquared()) {
+			int brightness = this.world.getLightBrightnessForSkyBlocks(entity.xCoord, entity.yCoord,
+					entity.zCoord, 0);
 			// Split the packed brightness into the two lightmap coordinates
 			int lightU = brightness % 65536;
 			int lightV = brightness / 65536;
@@ -102,9 +102,9 @@ public class TileEntityRenderDispatcher {
 			GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 			// Coordinates are passed relative to the static camera position, not in world space.
 			renderTileEntity(entity,
-					entity.x - cameraX,
-					entity.y - cameraY,
-					entity.z - cameraZ, ticks);
+					entity.xCoord - cameraX,
+					entity.yCoord - cameraY,
+					entity.zCoord - cameraZ, ticks);
 		}
 	}
 
@@ -115,11 +115,11 @@ public class TileEntityRenderDispatcher {
 			try {
 				renderer.render(entity, x, y, z, ticks);
 			} catch(Throwable throwable) {
-				CrashReport crashReport = CrashReport.create(throwable,
+				CrashReport crashReport = CrashReport.makeCrashReport(throwable,
 						"Rendering Tile Entity");
-				CrashReportSection section = crashReport.addSection("Tile Entity Details");
+				CrashReportCategory section = crashReport.makeCategory("Tile Entity Details");
 				entity.addInfoToCrashReport(section);
-				throw new CrashReportException(crashReport);
+				throw new ReportedException(crashReport);
 			}
 		}
 	}

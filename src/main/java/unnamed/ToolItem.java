@@ -33,14 +33,14 @@ public class ToolItem extends Item {
   }
 
   @Override
-  public boolean hitEntity(ItemStack stack, LivingEntity target, LivingEntity attacker) {
+  public boolean hitEntity(ItemStack stack, EntityLiving target, EntityLiving attacker) {
     // Hitting an entity costs 2 uses. Breaking a block costs 1 unless its hardness is zero.
     stack.damageItem(2, attacker);
     return true;
   }
 
   @Override
-  public boolean onBlockDestroyed(ItemStack stack, World world, int blockId, int x, int y, int z, LivingEntity player) {
+  public boolean onBlockDestroyed(ItemStack stack, World world, int blockId, int x, int y, int z, EntityLiving player) {
     // blockId must index a registered block in blocksList.
     if ((double) Block.blocksList[blockId].getBlockHardness(world, x, y, z) != 0.0D) {
       stack.damageItem(1, player);

@@ -61,9 +61,9 @@ public enum ToolMaterial {
 	public int getRepairItemId() {
 		if (this == WOOD) return Block.woodPlanksBlock.blockId;
 		if (this == STONE) return Block.stoneBrickBlock.blockId;
-		if (this == GOLD) return BaseBlock.goldIngot.itemId;
-		if (this == IRON) return BaseBlock.ironIngot.itemId;
-		if (this == EMERALD) return BaseBlock.diamond.itemId;
+		if (this == GOLD) return Item.goldIngot.itemId;
+		if (this == IRON) return Item.ironIngot.itemId;
+		if (this == EMERALD) return Item.diamond.itemId;
 		
 		return 0;
 	}

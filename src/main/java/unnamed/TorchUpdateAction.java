@@ -7,7 +7,7 @@ final class TorchUpdateAction extends BlockAction
 	protected ItemStack applyTick(ActionContext context,
 			ItemStack input)
 	{
-		BlockDelta delta = DispenserBlock.getDelta(context.getBlockId());
+		BlockDelta delta = DispenserBlock.getDelta(context.getBlockMetadata());
 		World world = context.getWorld();
 		
 		int x = context.getX() + delta.getDeltaX(),

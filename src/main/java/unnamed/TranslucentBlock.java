@@ -29,7 +29,7 @@ public class TranslucentBlock extends Block {
 	 * Hides faces between two blocks of the same id unless renderAdjacent is set.
 	 */
 	@Override
-	public boolean shouldSideBeRendered(IBlockAccess blockAccess, int x, int y, int z, int side) {
+	public boolean shouldSideBeRendered(BlockAccess blockAccess, int x, int y, int z, int side) {
 		int neighbourId = blockAccess.getBlockId(x, y, z);
 		// When renderAdjacent is true, the superclass check alone decides.
 		return !this.renderAdjacent && neighbourId == this.blockId ? false: super.shouldSideBeRendered(blockAccess, x, y, z, side);

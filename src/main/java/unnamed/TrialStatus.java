@@ -1,5 +1,9 @@
 package unnamed;
 
+import argo.jdom.JdomParser;
+import argo.jdom.JsonRootNode;
+import argo.saj.InvalidSyntaxException;
+
 public class TrialStatus extends ApiResponse {
     public long startDate;
     public int daysLeft;
@@ -9,10 +13,10 @@ public class TrialStatus extends ApiResponse {
         // On any parse failure the fields keep their defaults, so startDate and daysLeft read as
         // 0. A NumberFormatException is an IllegalArgumentException and is caught here as well.
         try {
-            JsonNodeMatcherSet matchers = new JsonParser().parse(json);
-            status.startDate = Long.parseLong(matchers.getString("startDate"));
-            status.daysLeft = Integer.parseInt(matchers.getString("daysLeft"));
-        } catch (JsonException e) {
+            JsonRootNode matchers = new JdomParser().parse(json);
+            status.startDate = Long.parseLong(matchers.getStringValue("startDate"));
+            status.daysLeft = Integer.parseInt(matchers.getStringValue("daysLeft"));
+        } catch (InvalidSyntaxException e) {
         } catch (IllegalArgumentException e) {
         }
         return status;

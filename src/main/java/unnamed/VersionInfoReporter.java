@@ -13,7 +13,7 @@ public class VersionInfoReporter implements Callable {
 
     public String getVersionString() {
         // Read on each call, so the report shows the field's value when call runs.
-        return this.minecraft.im.version;
+        return this.minecraft.gameSettings.version;
     }
 
     public Object call() {

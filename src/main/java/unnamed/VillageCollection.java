@@ -96,14 +96,14 @@ public class VillageCollection extends WorldSavedData {
      * Returns the nearest village whose radius plus paddings reaches the point, compared as
      * squared distances, or null. Radius 30 with paddings 1 reaches a squared distance of 961.
      */
-    public Village findVillage(int x, int y, int z, int paddings) {
+    public Village getNearestVillage(int x, int y, int z, int paddings) {
         Village closest = null;
         float distance = Float.MAX_VALUE;
 
         Iterator it = villages.iterator();
         while (it.hasNext()) {
             Village village = (Village) it.next();
-            float d = village.getCenter().distanceSqToFarCorner(x, y, z);
+            float d = village.getCenter().getDistanceSquared(x, y, z);
 
             if (d < distance) {
                 int r = paddings + village.getVillageRadius();
@@ -139,7 +139,7 @@ public class VillageCollection extends WorldSavedData {
             Iterator it = villages.iterator();
             while (it.hasNext()) {
                 Village village = (Village) it.next();
-                int distance = (int) village.getCenter().distanceSqToFarCorner(d.x, d.y, d.z);
+                int distance = (int) village.getCenter().getDistanceSquared(d.x, d.y, d.z);
                 int paddings = 32 + village.getVillageRadius();
 
                 if (distance <= (paddings * paddings)) {
@@ -217,7 +217,7 @@ public class VillageCollection extends WorldSavedData {
      * blocks. For example, 3 solid at +z and 1 at -z gives open = 2, so the z offset is -2.
      */
     private void scanDoorBlock(int x, int y, int z) {
-        int by = ((BlockDoor) Block.woodDoorBlock).getDoorOrientation(world, x, y, z);
+        int by = ((DoorBlock) Block.woodDoorBlock).getDoorOrientation(world, x, y, z);
         int open = 0;
 
         // Orientations 0 and 2 are measured along x, all others along z.

@@ -96,9 +96,9 @@ public class VillageGolemSpawner {
 
         while (it.hasNext()) {
             EntityPlayer player = (EntityPlayer) it.next();
-            village = world.villageCollection.findVillage((int) player.posX, (int) player.posY, (int) player.posZ, 1);
+            village = world.villageCollection.getNearestVillage((int) player.posX, (int) player.posY, (int) player.posZ, 1);
 
-            if (village == null || village.getNumDoors() < 10 || village.getNumVillagers() < 20 || village.getNumVillageBlocks() < 20) {
+            if (village == null || village.getDoorCount() < 10 || village.getVillagerCount() < 20 || village.getNumVillageBlocks() < 20) {
                 continue;
             }
 

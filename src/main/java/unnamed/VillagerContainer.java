@@ -11,7 +11,7 @@ public class VillagerContainer extends Container {
    private final World world;
 
 
-   public VillagerContainer(InventoryPlayer playerInventory, TileEntitySign merchant, World world) {
+   public VillagerContainer(Inventory playerInventory, TileEntitySign merchant, World world) {
       this.merchant = merchant;
       this.world = world;
       this.merchantInventory = new MerchantInventory(playerInventory.player, merchant);
@@ -45,8 +45,8 @@ public class VillagerContainer extends Container {
    }
 
    @Override
-   public void sendChanges() {
-      super.sendChanges();
+   public void detectAndSendChanges() {
+      super.detectAndSendChanges();
    }
 
    @Override
@@ -65,15 +65,15 @@ public class VillagerContainer extends Container {
    public void updateProgress(int id, int value) {}
 
    @Override
-   public boolean canInteractWith(Player player) {
+   public boolean canUseFor(EntityPlayer player) {
       // Only the merchant's current customer may keep this screen open.
       return this.merchant.getCustomer() == player;
    }
 
    @Override
-   public ItemStack transferStackInSlot(Player player, int index) {
+   public ItemStack transferStackInSlot(EntityPlayer player, int index) {
       ItemStack result = null;
-      InventorySlot slot = (InventorySlot)this.slots.get(index);
+      InventorySlot slot = (InventorySlot)this.inventorySlots.get(index);
       if(slot != null && slot.hasStack()) {
          ItemStack stack = slot.getStack();
          result = stack.copy();
@@ -84,7 +84,7 @@ public class VillagerContainer extends Container {
                return null;
             }
 
-            slot.onSlotChange(stack, result);
+            slot.onCraftProgress(stack, result);
          } else if(index != 0 && index != 1) {
             if(index >= 3 && index < 30) {
                if(!this.mergeItemStack(stack, 30, 39, false)) {
@@ -100,7 +100,7 @@ public class VillagerContainer extends Container {
          if(stack.stackSize == 0) {
             slot.putStack((ItemStack)null);
          } else {
-            slot.onSlotChanged();
+            slot.markInventoryDirty();
          }
 
          // Nothing moved, so no transfer is reported.
@@ -108,17 +108,17 @@ public class VillagerContainer extends Container {
             return null;
          }
 
-         slot.onPickup(player, stack);
+         slot.onTake(player, stack);
       }
 
       return result;
    }
 
    @Override
-   public void onClosed(Player player) {
-      super.onClosed(player);
-      this.merchant.setCustomer((Player)null);
-      super.onClosed(player);
+   public void onContainerClosed(EntityPlayer player) {
+      super.onContainerClosed(player);
+      this.merchant.setCustomer((EntityPlayer)null);
+      super.onContainerClosed(player);
       // Only the server side hands leftover inputs back. The result slot is never dropped.
       if(!this.world.isRemote) {
          ItemStack first = this.merchantInventory.removeSlot(0);

@@ -15,7 +15,7 @@ public class WanderGoal extends Goal {
 
 	@Override
 	public boolean canUse() {
-		if (mob.isPassenger()) {
+		if (mob.isRiding()) {
 			return false;
 		}
 

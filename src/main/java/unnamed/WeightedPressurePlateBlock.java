@@ -47,7 +47,7 @@ public class WeightedPressurePlateBlock extends PressurePlateBlock {
    }
 
    @Override
-   public int tickRate(World world) {
+   public int getTickRate(World world) {
       return 10;
    }
 }

@@ -12,6 +12,12 @@ public class WindowItemsPacket extends Packet
 	
 	public WindowItemsPacket() {}
 	
+	public WindowItemsPacket(int id, List items)
+	{
+		windowId = id;
+		this.items = items;
+	}
+	
 	public WindowItemsPacket(int id, Inventory inventory, boolean sendMain)
 	{
 		windowId = id;

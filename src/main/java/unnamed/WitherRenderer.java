@@ -14,7 +14,7 @@ public class WitherRenderer extends LivingEntityRenderer {
     super(new WitherModel(), 1.0F);
   }
 
-  public void renderWither(WitherEntity wither, double dx, double dy, double dz, float yaw, float angle) {
+  public void renderWither(EntityWither wither, double dx, double dy, double dz, float yaw, float angle) {
     LoadingStatus.begin(wither, true);
     // A changed model version replaces mainModel with a fresh WitherModel before drawing.
     int seed = ((WitherModel) this.mainModel).getVersion();
@@ -26,8 +26,8 @@ public class WitherRenderer extends LivingEntityRenderer {
     super.render(wither, dx, dy, dz, yaw, angle);
   }
 
-  protected void scaleWither(WitherEntity wither, float angle) {
-    int invulnerableTime = wither.fw();
+  protected void scaleWither(EntityWither wither, float angle) {
+    int invulnerableTime = wither.getInvulnerableTime();
     if (invulnerableTime > 0) {
       // The scale shrinks as the counter grows. At 110 it is 1.75, at 220 about 1.5, and near 0 it
       // is 2.0.
@@ -43,7 +43,7 @@ public class WitherRenderer extends LivingEntityRenderer {
    * Only armored withers get passes. Pass 1 sets up the overlay and returns 1. Pass 2 undoes the
    * matrix and enable/disable changes that pass 1 left and, like every other case, returns -1.
    */
-  protected int renderArmor(WitherEntity wither, int pass, float angle) {
+  protected int renderArmor(EntityWither wither, int pass, float angle) {
     if (wither.isArmored()) {
       // Invisible withers draw the overlay without writing depth.
       if (wither.isInvisible()) {
@@ -84,32 +84,32 @@ public class WitherRenderer extends LivingEntityRenderer {
     return -1;
   }
 
-  protected int getRenderPassWither(WitherEntity wither, int pass, float angle) {
+  protected int getRenderPassWither(EntityWither wither, int pass, float angle) {
     return -1;
   }
 
   @Override
-  protected void preRenderCallback(LivingEntity entity, float angle) {
-    this.scaleWither((WitherEntity) entity, angle);
+  protected void preRenderCallback(EntityLiving entity, float angle) {
+    this.scaleWither((EntityWither) entity, angle);
   }
 
   @Override
-  protected int getArmorPass(LivingEntity entity, int pass, float angle) {
-    return this.renderArmor((WitherEntity) entity, pass, angle);
+  protected int getArmorPass(EntityLiving entity, int pass, float angle) {
+    return this.renderArmor((EntityWither) entity, pass, angle);
   }
 
   @Override
-  protected int getRenderPass(LivingEntity entity, int pass, float angle) {
-    return this.getRenderPassWither((WitherEntity) entity, pass, angle);
+  protected int getRenderPass(EntityLiving entity, int pass, float angle) {
+    return this.getRenderPassWither((EntityWither) entity, pass, angle);
   }
 
   @Override
-  public void render(LivingEntity entity, double dx, double dy, double dz, float yaw, float angle) {
-    this.renderWither((WitherEntity) entity, dx, dy, dz, yaw, angle);
+  public void render(EntityLiving entity, double dx, double dy, double dz, float yaw, float angle) {
+    this.renderWither((EntityWither) entity, dx, dy, dz, yaw, angle);
   }
 
   @Override
   public void renderEntity(Entity entity, double dx, double dy, double dz, float yaw, float angle) {
-    this.renderWither((WitherEntity) entity, dx, dy, dz, yaw, angle);
+    this.renderWither((EntityWither) entity, dx, dy, dz, yaw, angle);
   }
 }

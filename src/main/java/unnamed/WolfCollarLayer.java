@@ -41,12 +41,12 @@ public class WolfCollarLayer extends LivingEntityRenderer {
   }
 
   @Override
-  protected int getArmorPass(LivingEntity entity, int pass, float angle) {
+  protected int getArmorPass(EntityLiving entity, int pass, float angle) {
     return this.getArmorPassFor((EntityWolf) entity, pass, angle);
   }
 
   @Override
-  protected float getAgeInTicks(LivingEntity entity, float angle) {
+  protected float getAgeInTicks(EntityLiving entity, float angle) {
     return this.getAgeInTicksFor((EntityWolf) entity, angle);
   }
 }

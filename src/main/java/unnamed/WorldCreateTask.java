@@ -33,7 +33,7 @@ class WorldCreateTask extends ProgressRunnable {
             client.createWorld(this.name, this.description, this.seed, this.template);
             // The previous screen is shown only after a successful create; on failure this task
             // stays up with its status.
-            owner2.gameManager.displayScreen(owner2.previousScreen);
+            owner2.gameManager.displayGuiScreen(owner2.previousScreen);
         } catch (ApiException e) {
             this.setStatus(e.message);
         } catch (UnsupportedEncodingException e) {

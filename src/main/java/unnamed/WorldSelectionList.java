@@ -6,7 +6,7 @@ import java.util.Date;
  * Scrolling list widget used to display available saved worlds.
  * Handles selection, drawing of entries and double-click actions.
  */
-class WorldSelectionList extends GuiSlot {
+class WorldSelectionList extends ScrollableList2 {
 
     /** Owning SelectWorldScreen instance. */
     final SelectWorldScreen screen;
@@ -99,7 +99,7 @@ class WorldSelectionList extends GuiSlot {
             infoLine = screen.gameModeNames[worldSummary.getGameType().getId()];
             if (worldSummary.isHardcore()) {
                 // Hardcore replaces the game-mode name instead of being appended to it.
-                infoLine = ChatFormatting.DARK_RED + I18n.translate("gameMode.hardcore") + ChatFormatting.RESET;
+                infoLine = ChatFormat.DARK_RED + I18n.translate("gameMode.hardcore") + ChatFormat.RESET;
             }
             if (worldSummary.hasCheats()) {
                 infoLine = infoLine + ", " + I18n.translate("selectWorld.cheats");

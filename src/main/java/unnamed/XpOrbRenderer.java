@@ -41,8 +41,8 @@ public class XpOrbRenderer extends EntityRenderer {
 		int k1 = (int)((MathHelper.sin((f9 + 4.1887903F)) + 1.0F) * 0.1F * f8);
 		int l1 = i1 << 16 | j1 << 8 | k1;
 		// Turns the quad to face the camera.
-		GL11.glRotatef(180.0F - renderManager.playerViewY, 0.0F, 1.0F, 0.0F);
-		GL11.glRotatef(-renderManager.playerViewX, 1.0F, 0.0F, 0.0F);
+		GL11.glRotatef(180.0F - renderManager.entityYaw, 0.0F, 1.0F, 0.0F);
+		GL11.glRotatef(-renderManager.entityPitch, 1.0F, 0.0F, 0.0F);
 		float f10 = 0.3F;
 		GL11.glScalef(f10, f10, f10);
 		ts.startDrawingQuads();

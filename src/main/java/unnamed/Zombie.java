@@ -1,10 +1,10 @@
 package unnamed;
 
-public class Zombie extends AbstractRangedMob {
+public class Zombie extends MonsterEntity {
 	
 	public Zombie(World world) {
 		super(world);
-		this.texturePath = "/mob/zombie.png";
+		this.texture = "/mob/zombie.png";
 		this.moveSpeed = 0.5f;
 		// Offset and size are both scaled sixfold from the values the superclass set.
 		yOffset *= 6;
@@ -17,9 +17,9 @@ public class Zombie extends AbstractRangedMob {
     }
 	
 	@Override
-	public float getBrightnessWeight(int x, int y, int z) {
+	public float getBlockPathWeight(int x, int y, int z) {
 	   // A brightness of 0.5 weighs zero; brighter blocks weigh positive.
-	   return this.world.getBrightness(x, y, z) - 0.5f;
+	   return this.world.getLightBrightness(x, y, z) - 0.5f;
 	}
 
 	@Override

@@ -4,24 +4,49 @@ import app.account.AccountManager;
 import app.client.mod.config.Settings;
 import app.client.mod.util.ModuleManager;
 
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+import java.awt.Frame;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.URL;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.MinecraftApplet;
 
-import unnamed.h;
-import unnamed.ic;
+import unnamed.BeamRenderer;
+import unnamed.ExitOnCloseAdapter;
+import unnamed.GameShutdownThread;
+import unnamed.Renderer;
 
 public class ClientMain {
 
     public static float version = 3.0f;
 
 
-    public static Minecraft minecraft = Minecraft.cC();
+    public static Minecraft minecraft = Minecraft.getInstance();
     private static Settings settings;
     private static AccountManager accountManager;
     private static ModuleManager moduleManager;
+
+    /**
+     * Starts the client: the add-on's managers, then the game in its applet inside a window.
+     */
+    public static void main(String[] args) {
+        initialize();
+        MinecraftApplet applet = new MinecraftApplet();
+        applet.setPreferredSize(new Dimension(854, 480));
+        applet.init();
+        Frame frame = new Frame("XClient " + version);
+        frame.setLayout(new BorderLayout());
+        frame.add(applet, BorderLayout.CENTER);
+        frame.addWindowListener(new ExitOnCloseAdapter());
+        Runtime.getRuntime().addShutdownHook(new GameShutdownThread());
+        frame.pack();
+        frame.setLocationRelativeTo(null);
+        frame.setVisible(true);
+        applet.start();
+    }
 
     public static void initialize() {
         moduleManager = new ModuleManager();
@@ -46,7 +71,7 @@ public class ClientMain {
 
     public static Minecraft getMinecraft() {
         if(minecraft == null)
-            minecraft = Minecraft.cC();
+            minecraft = Minecraft.getInstance();
         return minecraft;
     }
 
@@ -63,11 +88,11 @@ public class ClientMain {
     }
 
     public static void printMessage(String message){
-        getMinecraft().iF.w(wrapText(String.format("[%s%s%s] %s", "§e", "XClient", "§f", message), 100));
+        getMinecraft().player.displayChatMessage(wrapText(String.format("[%s%s%s] %s", "§e", "XClient", "§f", message), 100));
     }
 
-    public static ic createRenderer() {
-        return new h();
+    public static Renderer createRenderer() {
+        return new BeamRenderer();
     }
 
 

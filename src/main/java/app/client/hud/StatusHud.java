@@ -44,17 +44,17 @@ import net.minecraft.client.Minecraft;
 
 import org.lwjgl.input.Keyboard;
 
-import unnamed.aia;
-import unnamed.anz;
-import unnamed.ib;
-import unnamed.ix;
-import unnamed.iy;
+import unnamed.Direction;
+import unnamed.FontRenderer;
+import unnamed.GuiIngame;
+import unnamed.GuiScaleCalculator;
+import unnamed.MathHelper;
 
-public class StatusHud extends ix {
+public class StatusHud extends GuiIngame {
     public static ArrayList enabledModules = new ArrayList();
     private boolean[] keyStates = new boolean[256];
     private Minecraft minecraft = ClientMain.getMinecraft();
-    private iy fontRenderer = minecraft.iv;
+    private FontRenderer fontRenderer = minecraft.fontRenderer;
     private HackManager hudRenderer = new HackManager(minecraft);
 
     public StatusHud(Minecraft minecraft) {
@@ -62,44 +62,44 @@ public class StatusHud extends ix {
     }
 
     public boolean isKeyToggled(int key) {
-        if (minecraft.it != null) return false;
+        if (minecraft.currentScreen != null) return false;
         if (Keyboard.isKeyDown(key) != keyStates[key])
             return keyStates[key] = !(keyStates[key]);
         return false;
     }
 
     @Override
-    public void a(float i, boolean flag, int j, int k) {
-        super.a(i, flag, j, k);
+    public void renderGameOverlay(float i, boolean flag, int j, int k) {
+        super.renderGameOverlay(i, flag, j, k);
 
-        ib scale = new ib(minecraft.im, minecraft.iJ, minecraft.iI);
-        int width = scale.int_();
-        int height = scale.if_();
+        GuiScaleCalculator scale = new GuiScaleCalculator(minecraft.gameSettings, minecraft.displayWidth, minecraft.displayHeight);
+        int width = scale.getWidth();
+        int height = scale.getHeight();
 
 
-        if__2(fontRenderer, "XClient "+ ClientMain.version, 2, 2, 0xffffffff);
-        int k1 = aia.a((double) (minecraft.iF.dX * 4.0F / 360.0F) + 0.5D) & 3;
-        if__2(fontRenderer, anz.try_[k1], (width / 2) - (fontRenderer.do__3(anz.try_[k1]) / 2), 2, 0xffffffff);
+        drawString(fontRenderer, "XClient "+ ClientMain.version, 2, 2, 0xffffffff);
+        int k1 = MathHelper.floor((double) (minecraft.player.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3;
+        drawString(fontRenderer, Direction.NAMES[k1], (width / 2) - (fontRenderer.getStringWidth(Direction.NAMES[k1]) / 2), 2, 0xffffffff);
         String status = "";
-        int distanceFallen = aia.a((minecraft.iF.dC - 3.0F));
+        int distanceFallen = MathHelper.floor((minecraft.player.fallDistance - 3.0F));
 
-        if (minecraft.iF.K()) status = "Sneaking";
-        if (minecraft.iF.M()) status = "Sprinting";
-        else if (minecraft.iF.gf().for_() <= 6) status = "Can't Sprint";
-        if (minecraft.iF.nG.a) status = "Flying";
-        else if (distanceFallen > 0 && !minecraft.iF.nG.new_) status = "Falling: " + distanceFallen;
-        if (minecraft.iF.H()) status = "Riding";
-        if (minecraft.iF.aJ()) status = "Burning";
-        if (minecraft.iF.dJ) status = "Dead";
-        if (minecraft.iF.eC()) status = "Climbing";
-        if (minecraft.iF.P()) status = "Eating";
-        if (minecraft.iF.ob.for_) status = "Jumping";
-        if (minecraft.iF.M() && minecraft.iF.ob.for_) status = "Sprint Jumping";
-        if (minecraft.iF.ai() && minecraft.iF.aj() && minecraft.im.A.for_) status = "Swimming";
+        if (minecraft.player.isSneaking()) status = "Sneaking";
+        if (minecraft.player.isSprinting()) status = "Sprinting";
+        else if (minecraft.player.getFoodStats().getFoodLevel() <= 6) status = "Can't Sprint";
+        if (minecraft.player.abilities.isFlying) status = "Flying";
+        else if (distanceFallen > 0 && !minecraft.player.abilities.allowFlying) status = "Falling: " + distanceFallen;
+        if (minecraft.player.isRiding()) status = "Riding";
+        if (minecraft.player.isBurning()) status = "Burning";
+        if (minecraft.player.isDead) status = "Dead";
+        if (minecraft.player.isOnLadder()) status = "Climbing";
+        if (minecraft.player.isEating()) status = "Eating";
+        if (minecraft.player.input.jump) status = "Jumping";
+        if (minecraft.player.isSprinting() && minecraft.player.input.jump) status = "Sprint Jumping";
+        if (minecraft.player.isInWater() && minecraft.player.isWet() && minecraft.gameSettings.keyBindForward.pressed) status = "Swimming";
 
         String statusLine = "Status: " + status;
-        DrawHelper.drawGradientRect(0, height - 12, fontRenderer.do__3(statusLine) + 2, height, 1710618, 9869989);
-        fontRenderer.if_(statusLine, 2, height - 10, 0xffffffff);
+        DrawHelper.drawGradientRect(0, height - 12, fontRenderer.getStringWidth(statusLine) + 2, height, 1710618, 9869989);
+        fontRenderer.drawStringWithShadow(statusLine, 2, height - 10, 0xffffffff);
 
         //key toggles
         if (isKeyToggled(38)) AntiKnockback.toggle();   //L
@@ -116,11 +116,11 @@ public class StatusHud extends ix {
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss a");
         String time = sdf.format(d);
 
-        if__2(fontRenderer, minecraft.iB.if_ + " " + time,
-                width - fontRenderer.do__3(time) - fontRenderer.do__3(minecraft.iB.if_) - 4, 2, 0xffffffff);
+        drawString(fontRenderer, minecraft.session.key + " " + time,
+                width - fontRenderer.getStringWidth(time) - fontRenderer.getStringWidth(minecraft.session.key) - 4, 2, 0xffffffff);
 
         hudRenderer.render(fontRenderer);
-        hudRenderer.keyHandler.update();
+        hudRenderer.keyHandler.handleKeys();
 
 
         // enabled modules, right-aligned below the clock
@@ -129,197 +129,197 @@ public class StatusHud extends ix {
 
 
         if (AntiKnockback.isEnabled()){
-            fontRenderer.if_(AntiKnockback.getName(),
-                    width - fontRenderer.do__3(AntiKnockback.getName()) - 5, max, 0xffffffff);
+            fontRenderer.drawStringWithShadow(AntiKnockback.getName(),
+                    width - fontRenderer.getStringWidth(AntiKnockback.getName()) - 5, max, 0xffffffff);
             max += add;
         }
 
         if (AntiWeb.isEnabled()){
-            fontRenderer.if_(AntiWeb.getName(),
-                    width - fontRenderer.do__3(AntiWeb.getName()) - 5, max, 0xffffffff);
+            fontRenderer.drawStringWithShadow(AntiWeb.getName(),
+                    width - fontRenderer.getStringWidth(AntiWeb.getName()) - 5, max, 0xffffffff);
             max += add;
         }
 
 
         if (AutoBlock.isEnabled()){
-            fontRenderer.if_(AutoBlock.getName(),
-                    width - fontRenderer.do__3(AutoBlock.getName()) - 5, max, 0xffffffff);
+            fontRenderer.drawStringWithShadow(AutoBlock.getName(),
+                    width - fontRenderer.getStringWidth(AutoBlock.getName()) - 5, max, 0xffffffff);
             max += add;
         }
 
         if (AutoFish.isEnabled()){
-            fontRenderer.if_(AutoFish.getName(),
-                    width - fontRenderer.do__3(AutoFish.getName()) - 5, max, 0xffffffff);
+            fontRenderer.drawStringWithShadow(AutoFish.getName(),
+                    width - fontRenderer.getStringWidth(AutoFish.getName()) - 5, max, 0xffffffff);
             max += add;
         }
 
 
         if (AutoRespawn.isEnabled()){
-            fontRenderer.if_(AutoRespawn.getName(),
-                    width - fontRenderer.do__3(AutoRespawn.getName()) - 5, max, 0xffffffff);
+            fontRenderer.drawStringWithShadow(AutoRespawn.getName(),
+                    width - fontRenderer.getStringWidth(AutoRespawn.getName()) - 5, max, 0xffffffff);
             max += add;
         }
 
 
         if (AutoSoup.isEnabled()){
-            fontRenderer.if_(AutoSoup.getName(),
-                    width - fontRenderer.do__3(AutoSoup.getName()) - 5, max, 0xffffffff);
+            fontRenderer.drawStringWithShadow(AutoSoup.getName(),
+                    width - fontRenderer.getStringWidth(AutoSoup.getName()) - 5, max, 0xffffffff);
             max += add;
         }
 
 
         if (AutoTool.isEnabled()){
-            fontRenderer.if_(AutoTool.getName(),
-                    width - fontRenderer.do__3(AutoTool.getName()) - 5, max, 0xffffffff);
+            fontRenderer.drawStringWithShadow(AutoTool.getName(),
+                    width - fontRenderer.getStringWidth(AutoTool.getName()) - 5, max, 0xffffffff);
             max += add;
         }
 
 
         if (ChestEsp.isEnabled()){
-            fontRenderer.if_(ChestEsp.getName(),
-                    width - fontRenderer.do__3(ChestEsp.getName()) - 5, max, 0xffffffff);
+            fontRenderer.drawStringWithShadow(ChestEsp.getName(),
+                    width - fontRenderer.getStringWidth(ChestEsp.getName()) - 5, max, 0xffffffff);
             max += add;
         }
 
 
         if (Criticals.isEnabled()){
-            fontRenderer.if_(Criticals.getName(),
-                    width - fontRenderer.do__3(Criticals.getName()) - 5, max, 0xffffffff);
+            fontRenderer.drawStringWithShadow(Criticals.getName(),
+                    width - fontRenderer.getStringWidth(Criticals.getName()) - 5, max, 0xffffffff);
             max += add;
         }
 
         if (FastPlace.isEnabled()){
-            fontRenderer.if_(FastPlace.getName(),
-                    width - fontRenderer.do__3(FastPlace.getName()) - 5, max, 0xffffffff);
+            fontRenderer.drawStringWithShadow(FastPlace.getName(),
+                    width - fontRenderer.getStringWidth(FastPlace.getName()) - 5, max, 0xffffffff);
             max += add;
         }
 
 
         if (Fly.isEnabled()){
-            fontRenderer.if_(Fly.getName(),
-                    width - fontRenderer.do__3(Fly.getName()) - 5, max, 0xffffffff);
+            fontRenderer.drawStringWithShadow(Fly.getName(),
+                    width - fontRenderer.getStringWidth(Fly.getName()) - 5, max, 0xffffffff);
             max += add;
         }
 
 
         if (FullBright.isEnabled()){
-            fontRenderer.if_(FullBright.getName(),
-                    width - fontRenderer.do__3(FullBright.getName()) - 5, max, 0xffffffff);
+            fontRenderer.drawStringWithShadow(FullBright.getName(),
+                    width - fontRenderer.getStringWidth(FullBright.getName()) - 5, max, 0xffffffff);
             max += add;
         }
 
 
         if (GodMode.isEnabled()){
-            fontRenderer.if_(GodMode.getName(),
-                    width - fontRenderer.do__3(GodMode.getName()) - 5, max, 0xffffffff);
+            fontRenderer.drawStringWithShadow(GodMode.getName(),
+                    width - fontRenderer.getStringWidth(GodMode.getName()) - 5, max, 0xffffffff);
             max += add;
         }
 
 
         if (Glide.isEnabled()) {
-            fontRenderer.if_(Glide.getName(),
-                    width - fontRenderer.do__3(Glide.getName()) - 5, max, 0xffffffff);
+            fontRenderer.drawStringWithShadow(Glide.getName(),
+                    width - fontRenderer.getStringWidth(Glide.getName()) - 5, max, 0xffffffff);
             max += add;
         }
 
         if (Jesus.isEnabled()) {
-            fontRenderer.if_(Jesus.getName(),
-                    width - fontRenderer.do__3(Jesus.getName()) - 5, max, 0xffffffff);
+            fontRenderer.drawStringWithShadow(Jesus.getName(),
+                    width - fontRenderer.getStringWidth(Jesus.getName()) - 5, max, 0xffffffff);
             max += add;
         }
 
 
         if (KillAuraAnimal.isEnabled()){
-            fontRenderer.if_(KillAuraAnimal.getName(),
-                    width - fontRenderer.do__3(KillAuraAnimal.getName()) - 5, max, 0xffffffff);
+            fontRenderer.drawStringWithShadow(KillAuraAnimal.getName(),
+                    width - fontRenderer.getStringWidth(KillAuraAnimal.getName()) - 5, max, 0xffffffff);
             max += add;
         }
 
 
         if (KillAuraMob.isEnabled()){
-            fontRenderer.if_(KillAuraMob.getName(),
-                    width - fontRenderer.do__3(KillAuraMob.getName()) - 5, max, 0xffffffff);
+            fontRenderer.drawStringWithShadow(KillAuraMob.getName(),
+                    width - fontRenderer.getStringWidth(KillAuraMob.getName()) - 5, max, 0xffffffff);
             max += add;
         }
 
         if (KillAuraPlayer.isEnabled()){
-            fontRenderer.if_(KillAuraPlayer.getName(),
-                    width - fontRenderer.do__3(KillAuraPlayer.getName()) - 5, max, 0xffffffff);
+            fontRenderer.drawStringWithShadow(KillAuraPlayer.getName(),
+                    width - fontRenderer.getStringWidth(KillAuraPlayer.getName()) - 5, max, 0xffffffff);
             max += add;
         }
 
         if (NameTags.isEnabled()){
-            fontRenderer.if_(NameTags.getName(),
-                    width - fontRenderer.do__3(NameTags.getName()) - 5, max, 0xffffffff);
+            fontRenderer.drawStringWithShadow(NameTags.getName(),
+                    width - fontRenderer.getStringWidth(NameTags.getName()) - 5, max, 0xffffffff);
             max += add;
         }
 
 
         if (NoFall.isEnabled()){
-            fontRenderer.if_(NoFall.getName(),
-                    width - fontRenderer.do__3(NoFall.getName()) - 5, max, 0xffffffff);
+            fontRenderer.drawStringWithShadow(NoFall.getName(),
+                    width - fontRenderer.getStringWidth(NoFall.getName()) - 5, max, 0xffffffff);
             max += add;
         }
 
         if (NoWeather.isEnabled()){
-            fontRenderer.if_(NoWeather.getName(),
-                    width - fontRenderer.do__3(NoWeather.getName()) - 5, max, 0xffffffff);
+            fontRenderer.drawStringWithShadow(NoWeather.getName(),
+                    width - fontRenderer.getStringWidth(NoWeather.getName()) - 5, max, 0xffffffff);
             max += add;
         }
 
         if (Nuker.isEnabled()){
-            fontRenderer.if_(Nuker.getName(),
-                    width - fontRenderer.do__3(Nuker.getName()) - 5, max, 0xffffffff);
+            fontRenderer.drawStringWithShadow(Nuker.getName(),
+                    width - fontRenderer.getStringWidth(Nuker.getName()) - 5, max, 0xffffffff);
             max += add;
         }
 
         if (PlayerEsp.isEnabled()){
-            fontRenderer.if_(PlayerEsp.getName(),
-                    width - fontRenderer.do__3(PlayerEsp.getName()) - 5, max, 0xffffffff);
+            fontRenderer.drawStringWithShadow(PlayerEsp.getName(),
+                    width - fontRenderer.getStringWidth(PlayerEsp.getName()) - 5, max, 0xffffffff);
             max += add;
         }
 
         if (Projectiles.isEnabled()){
-            fontRenderer.if_(Projectiles.getName(),
-                    width - fontRenderer.do__3(Projectiles.getName()) - 5, max, 0xffffffff);
+            fontRenderer.drawStringWithShadow(Projectiles.getName(),
+                    width - fontRenderer.getStringWidth(Projectiles.getName()) - 5, max, 0xffffffff);
             max += add;
         }
 
 
         if (Sneak.isEnabled()){
-            fontRenderer.if_(Sneak.getName(),
-                    width - fontRenderer.do__3(Sneak.getName()) - 5, max, 0xffffffff);
+            fontRenderer.drawStringWithShadow(Sneak.getName(),
+                    width - fontRenderer.getStringWidth(Sneak.getName()) - 5, max, 0xffffffff);
             max += add;
         }
 
         if (Sprint.isEnabled()){
-            fontRenderer.if_(Sprint.getName(),
-                    width - fontRenderer.do__3(Sprint.getName()) - 5, max, 0xffffffff);
+            fontRenderer.drawStringWithShadow(Sprint.getName(),
+                    width - fontRenderer.getStringWidth(Sprint.getName()) - 5, max, 0xffffffff);
             max += add;
         }
 
         if (Step.isEnabled()){
-            fontRenderer.if_(Step.getName(),
-                    width - fontRenderer.do__3(Step.getName()) - 5, max, 0xffffffff);
+            fontRenderer.drawStringWithShadow(Step.getName(),
+                    width - fontRenderer.getStringWidth(Step.getName()) - 5, max, 0xffffffff);
             max += add;
         }
 
 
         if (Tracers.isEnabled()){
-            fontRenderer.if_(Tracers.getName(),
-                    width - fontRenderer.do__3(Tracers.getName()) - 5, max, 0xffffffff);
+            fontRenderer.drawStringWithShadow(Tracers.getName(),
+                    width - fontRenderer.getStringWidth(Tracers.getName()) - 5, max, 0xffffffff);
             max += add;
         }
 
         if (Speedmine.isEnabled()){
-            fontRenderer.if_(Speedmine.getName(),
-                    width - fontRenderer.do__3(Speedmine.getName()) - 5, max, 0xffffffff);
+            fontRenderer.drawStringWithShadow(Speedmine.getName(),
+                    width - fontRenderer.getStringWidth(Speedmine.getName()) - 5, max, 0xffffffff);
             max += add;
         }
 
         if (XRay.isEnabled()){
-            fontRenderer.if_(XRay.getName(),
-                    width - fontRenderer.do__3(XRay.getName()) - 5, max, 0xffffffff);
+            fontRenderer.drawStringWithShadow(XRay.getName(),
+                    width - fontRenderer.getStringWidth(XRay.getName()) - 5, max, 0xffffffff);
             max += add;
         }
 
@@ -532,7 +532,7 @@ public class StatusHud extends ix {
 
         for (int i = 0; i < enabledModules.size(); i++) {
             String module = "" + enabledModules.get(i);
-            fontRenderer.if_(module, width - fontRenderer.do__3(module) - 4, y, 0xff32cd32);
+            fontRenderer.drawStringWithShadow(module, width - fontRenderer.getStringWidth(module) - 4, y, 0xff32cd32);
             y += 10;
         }
 

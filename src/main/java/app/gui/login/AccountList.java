@@ -14,7 +14,7 @@ public class AccountList extends ScrollableList2
     public AccountList(AccountManagerScreen screen)
     {
         // Rows are 24 pixels high and the list runs from y 32 to 64 above the bottom.
-        super(Minecraft.cC(), screen.width, screen.height, 32, screen.height - 64, 24);
+        super(Minecraft.getInstance(), screen.width, screen.height, 32, screen.height - 64, 24);
         this.screen = screen;
     }
 
@@ -67,7 +67,7 @@ public class AccountList extends ScrollableList2
         String[] split = ((String)screen.getAccountEntries().get(index)).split(":");
         String s = split[0];
         boolean flag = split.length == 1;
-        FontRenderer fontrenderer = Minecraft.cC().iv;
+        FontRenderer fontrenderer = Minecraft.getInstance().fontRenderer;
         fontrenderer.drawString(s, x + 2, y + 1, 0xffffff);
         // The darker grey marks non-premium rows.
         fontrenderer.drawString(flag ? "Non-Premium" : "Premium", x + 2, y + 12, flag ? 0x303030 : 0x808080);

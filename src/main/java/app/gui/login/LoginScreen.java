@@ -57,7 +57,7 @@ public class LoginScreen extends ScreenBase
         }
         if( button.id == 1 )
         {
-            mc.a(parent);
+            mc.displayGuiScreen(parent);
         }
         else if( button.id == 0 )
         {
@@ -77,9 +77,9 @@ public class LoginScreen extends ScreenBase
                         {
                             // The third and fourth colon-separated fields become the KeyValue:
                             // "a:b:c:d" gives "c" and "d".
-                            mc.iB = new KeyValue(split[2], split[3]);
+                            mc.session = new KeyValue(split[2], split[3]);
                         }
-                        mc.a(parent);
+                        mc.displayGuiScreen(parent);
                     }
                     else
                     {
@@ -95,9 +95,9 @@ public class LoginScreen extends ScreenBase
             }
             else
             {
-                mc.iB = new KeyValue(usernameField.getText(), "");
+                mc.session = new KeyValue(usernameField.getText(), "");
             }
-            mc.a(parent);
+            mc.displayGuiScreen(parent);
         }
     }
 

@@ -2,13 +2,13 @@ package app.gui.login;
 
 import unnamed.ChatAllowedCharacters;
 import unnamed.FontRenderer;
-import unnamed.GuiComponent;
+import unnamed.GuiDrawing;
 import unnamed.ScreenBase;
 
 /**
  * Text box that draws every character as '*' and tracks its own focus and cursor blink.
  */
-public class PasswordField extends GuiComponent {
+public class PasswordField extends GuiDrawing {
     private final FontRenderer font;
     private final int left;
     private final int top;

@@ -33,15 +33,15 @@ public class OptionsScreen extends ScreenBase
         // differ, so at most one matches.
         if (button.id == 0)
         {
-            mc.a(parent);
+            mc.displayGuiScreen(parent);
         }
         if (button.id == 1)
         {
-            mc.a(new AccountManagerScreen(this));
+            mc.displayGuiScreen(new AccountManagerScreen(this));
         }
         if (button.id == 2)
         {
-            mc.a(new ProxyChangerScreen(this));
+            mc.displayGuiScreen(new ProxyChangerScreen(this));
         }
 
     }

@@ -48,7 +48,7 @@ public class ProxyChangerScreen extends ScreenBase
         // Id 1 (Done) and any id other than 0 take the same path.
         if (button.id == 1)
         {
-            mc.a(parent);
+            mc.displayGuiScreen(parent);
         } else if (button.id == 0)
         {
             // Expects "host:port"; anything else clears the SOCKS proxy
@@ -68,7 +68,7 @@ public class ProxyChangerScreen extends ScreenBase
             }
         } else
         {
-            mc.a(parent);
+            mc.displayGuiScreen(parent);
         }
     }
 

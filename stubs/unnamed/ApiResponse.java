@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the host game's ApiResponse: base of the parsed Realms replies. */
+public class ApiResponse {
+}

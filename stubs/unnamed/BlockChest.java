@@ -1,0 +1,27 @@
+package unnamed;
+
+/** Stand-in for the host game's BlockChest. */
+public class BlockChest extends Block {
+    public final int chestType;
+
+    public BlockChest(int id, int chestType) {
+        super(id, Material.wood);
+        setCreativeTab(CreativeTab.decorations);
+        this.chestType = chestType;
+    }
+
+    /** Added to the world (the first commit's onBlockClicked is that hook): sets up the tile entity. */
+    @Override
+    public void onBlockClicked(World world, int x, int y, int z) {
+        world.setTileEntity(x, y, z, new TileEntityChestLike());
+    }
+
+    @Override
+    public boolean hasTileEntity() { return true; }
+
+    @Override
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
+        if (!world.isRemote && world.getTileEntity(x, y, z) instanceof ItemStorage) player.displayGUIChest((ItemStorage) world.getTileEntity(x, y, z));
+        return true;
+    }
+}

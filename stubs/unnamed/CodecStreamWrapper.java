@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.io.FilterInputStream;
+import java.io.InputStream;
+import java.net.URL;
+
+/** Stand-in for the host game's CodecStreamWrapper: hands the wrapped stream through unchanged. */
+public class CodecStreamWrapper extends FilterInputStream {
+    public final OrbisUrlCodec codec;
+    public final URL url;
+
+    public CodecStreamWrapper(OrbisUrlCodec codec, URL url, InputStream in) {
+        super(in);
+        this.codec = codec;
+        this.url = url;
+    }
+}

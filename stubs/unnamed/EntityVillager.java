@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for the host game's EntityVillager. */
+public class EntityVillager extends EntityLiving {
+    public EntityVillager(World world) { super(world); }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the host game's ModelPig. */
+public class ModelPig extends ModelBase {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for the host game's PlateSensitivity. */
+public enum PlateSensitivity {
+    everything, mobs, players
+}

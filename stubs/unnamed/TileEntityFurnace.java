@@ -1,0 +1,33 @@
+package unnamed;
+
+/** Stand-in for the host game's TileEntityFurnace. */
+// In the first commit a repair station with two input slots, an experience cost and an ingredient count.
+public class TileEntityFurnace extends TileEntity implements ItemStorage {
+    /** Slot 0 the item, slot 1 the ingredient. */
+    public final ItemStorage inventory = this;
+    public int experience;
+    public int ingredientCount;
+    private final ItemStack[] slots = new ItemStack[3];
+
+    public int getSize() { return slots.length; }
+    public ItemStack getSlot(int i) { return slots[i]; }
+    public ItemStack takeFromSlot(int i, int count) {
+        ItemStack stack = slots[i];
+        if (stack == null) return null;
+        if (stack.stackSize <= count) { slots[i] = null; return stack; }
+        ItemStack part = stack.copy();
+        part.stackSize = count;
+        stack.stackSize -= count;
+        return part;
+    }
+    public ItemStack removeSlot(int i) { ItemStack s = slots[i]; slots[i] = null; return s; }
+    public void setSlot(int i, ItemStack stack) { slots[i] = stack; }
+    public String getName() { return "container.furnace"; }
+    public boolean isStackable() { return false; }
+    public int getMaxStackSize() { return 64; }
+    public void notifyListeners() {}
+    public boolean canUse(EntityPlayer player) { return true; }
+    public void open() {}
+    public void close() {}
+    public boolean isItemValid(int slot, ItemStack item) { return slot != 2; }
+}

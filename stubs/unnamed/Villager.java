@@ -1,0 +1,51 @@
+package unnamed;
+
+/** Stand-in for the host game's Villager. */
+public class Villager extends EntityCreature {
+    /** Below zero a child, above zero a parent on breeding cooldown. */
+    private int growingAge;
+    private boolean inLove;
+    private EntityPlayer customer;
+
+    public Villager(World world) {
+        super(world);
+        texture = "/mob/villager/villager.png";
+        setSize(0.6F, 1.8F);
+        tasks.addTask(0, new SwimGoal(this));
+        tasks.addTask(1, new LookAtTradingPlayerGoal(this));
+        tasks.addTask(2, new MoveToVillageGoal(this));
+        tasks.addTask(3, new AvoidRecentTargetGoal(this, 0.3F, true));
+        tasks.addTask(4, new BreedGoal(this));
+        tasks.addTask(5, new WanderGoal(this, 0.3F));
+        tasks.addTask(6, new LookAtEntityGoal(this, EntityPlayer.class, 8.0F));
+        tasks.addTask(7, new LookIdleGoal(this));
+    }
+
+    @Override
+    public boolean isAIEnabled() { return true; }
+
+    public int getGrowingAge() { return growingAge; }
+    public void setGrowingAge(int age) { growingAge = age; }
+    @Override
+    public boolean isChild() { return growingAge < 0; }
+
+    public boolean isInLove() { return inLove; }
+    public void setInLove(boolean inLove) { this.inLove = inLove; }
+    public boolean canBreed() { return growingAge == 0; }
+    public Villager createChild(Villager mate) { return new Villager(world); }
+
+    public EntityPlayer getCustomer() { return customer; }
+    public void setCustomer(EntityPlayer customer) { this.customer = customer; }
+    public boolean hasCustomer() { return customer != null; }
+
+    @Override
+    public void updateLiving() {
+        super.updateLiving();
+        if (!world.isRemote && growingAge != 0) growingAge += growingAge < 0 ? 1 : -1;
+    }
+
+    @Override
+    public void writeCustomNBT(NBTTagCompound tag) { tag.setInteger("Age", growingAge); }
+    @Override
+    public void readCustomNBT(NBTTagCompound tag) { growingAge = tag.getInteger("Age"); }
+}
