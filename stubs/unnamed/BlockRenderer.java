@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-/** Stand-in for the host game's BlockRenderer: draws every block as its bounding box, textured. */
+/** Stand-in for the host game's BlockRenderer: draws every block as its bounding box, textured and tinted by its id. */
 public class BlockRenderer {
     public BlockAccess world;
     /** When set, every block is drawn as this one. */
@@ -35,9 +35,10 @@ public class BlockRenderer {
         drawn.setBlockBoundsBasedOnState(world, x, y, z);
         Tessellator tess = Tessellator.instance;
         int color = drawn.colorMultiplier(world, x, y, z);
-        float r = (color >> 16 & 255) / 255.0F;
-        float g = (color >> 8 & 255) / 255.0F;
-        float b = (color & 255) / 255.0F;
+        // The art is blank, so the colour multiplier is tinted with a colour made from the block id.
+        float r = (color >> 16 & 255) / 255.0F * ((drawn.blockId * 67) % 200 + 55) / 255.0F;
+        float g = (color >> 8 & 255) / 255.0F * ((drawn.blockId * 131) % 200 + 55) / 255.0F;
+        float b = (color & 255) / 255.0F * ((drawn.blockId * 29) % 200 + 55) / 255.0F;
         boolean any = false;
         for (int side = 0; side < 6; ++side) {
             int[] o = SIDE_OFFSETS[side];

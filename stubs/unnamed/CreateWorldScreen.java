@@ -4,7 +4,7 @@ import net.minecraft.client.Minecraft;
 
 /**
  * Stand-in for the host game's CreateWorldScreen: a name field and Create/Cancel; Create runs a
- * WorldCreateTask with the name, which shows previousScreen when it is done.
+ * WorldCreateTask with the name under a ProgressMonitor, which shows previousScreen when it is done.
  */
 public class CreateWorldScreen extends ParentScreen {
     /** The game the screen runs in (the same object as mc, set on init). */
@@ -30,9 +30,7 @@ public class CreateWorldScreen extends ParentScreen {
         if (button.id == 1) {
             mc.displayGuiScreen(previousScreen);
         } else if (button.id == 0 && nameField.getText().trim().length() > 0) {
-            Thread t = new Thread(new WorldCreateTask(this, nameField.getText().trim(), "", "", ""), "World create");
-            t.setDaemon(true);
-            t.start();
+            new ProgressMonitor(mc, new WorldCreateTask(this, nameField.getText().trim(), "", "", "")).start();
         }
     }
 

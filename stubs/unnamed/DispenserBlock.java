@@ -17,6 +17,38 @@ public class DispenserBlock extends Block {
         super(id, Material.rock);
     }
 
+    /** Added to the world (the first commit's onBlockClicked is that hook): sets up its nine slots. */
+    @Override
+    public void onBlockClicked(World world, int x, int y, int z) {
+        world.setTileEntity(x, y, z, new TileEntityDispenser());
+    }
+
+    @Override
+    public boolean hasTileEntity() { return true; }
+
+    /** A neighbour changed (the first commit's onBlockRemoved): a new redstone signal (bit 8) dispenses once. */
+    @Override
+    public void onBlockRemoved(World world, int x, int y, int z, int neighborId) {
+        boolean powered = world.isBlockIndirectlyGettingPowered(x, y, z);
+        int meta = world.getBlockMetadata(x, y, z);
+        if (powered == ((meta & 8) != 0)) return;
+        world.setBlockMetadataWithNotify(x, y, z, powered ? meta | 8 : meta & 7, 4);
+        if (powered && !world.isRemote) dispense(world, x, y, z);
+    }
+
+    /** Hands a random filled slot's stack to the item's BlockAction and keeps what is left. */
+    public void dispense(World world, int x, int y, int z) {
+        TileEntityDispenser te = (TileEntityDispenser) world.getTileEntity(x, y, z);
+        int slot = te.pickRandomFilledSlot();
+        if (slot < 0) {
+            world.playAuxSFX(1001, x, y, z, 0);
+            return;
+        }
+        ItemStack stack = te.getSlot(slot);
+        ItemStack rest = behaviors.get(stack.getItem()).dispense(new ActionContext(world, x, y, z), stack);
+        te.setSlot(slot, rest.stackSize == 0 ? null : rest);
+    }
+
     /** The step the dispenser faces, from its metadata: 0 down, 1 up, 2 north, 3 south, 4 west, 5 east. */
     public static BlockDelta getDelta(int metadata) {
         return DELTAS[Math.floorMod(metadata & 7, 6)];

@@ -6,4 +6,11 @@ public class EnchantingTableBlock extends Block {
         super(id, Material.rock);
         setCreativeTab(CreativeTab.decorations);
     }
+
+    /** Opens the enchanting screen (the first commit's openEditSign is that hook). */
+    @Override
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
+        if (!world.isRemote) player.openEditSign(x, y, z, null);
+        return true;
+    }
 }

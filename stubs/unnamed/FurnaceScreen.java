@@ -6,7 +6,7 @@ public class FurnaceScreen extends GuiContainer {
     private final ItemStorage storage;
 
     public FurnaceScreen(Inventory playerInventory, TileEntityFurnace furnace) {
-        super(new ExternalInventoryContainer(playerInventory, furnace));
+        super(new FurnaceContainer(playerInventory, furnace));
         this.storage = furnace;
         ySize = 133;
     }

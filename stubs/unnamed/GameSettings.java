@@ -90,7 +90,24 @@ public class GameSettings {
     }
 
     public void setOptionFloatValue(OptionKey option, float value) {
+        if (option == OptionKey.MUSIC) {
+            musicVolume = value;
+        } else if (option == OptionKey.SOUND) {
+            soundVolume = value;
+        }
         floatOptions.put(option, value);
+    }
+
+    /** The value a slider for this option starts at. */
+    public float getOptionFloatValue(OptionKey option) {
+        if (option == OptionKey.MUSIC) {
+            return musicVolume;
+        }
+        if (option == OptionKey.SOUND) {
+            return soundVolume;
+        }
+        Float value = floatOptions.get(option);
+        return value == null ? 0.0F : value;
     }
 
     public void setOptionValue(OptionKey option, int change) {
@@ -103,8 +120,8 @@ public class GameSettings {
         if (option == OptionKey.SNOOPER_ENABLED) {
             return "Snooper: " + (snooper ? "ON" : "OFF");
         }
-        Float value = floatOptions.get(option);
-        return option + ": " + (value == null ? "OFF" : (int) (value * 100.0F) + "%");
+        float value = getOptionFloatValue(option);
+        return I18n.translate(option.getTranslationKey()) + ": " + (value == 0.0F ? "OFF" : (int) (value * 100.0F) + "%");
     }
 
     public static boolean isKeyDown(InputBinding binding) {

@@ -6,6 +6,9 @@ import net.minecraft.server.MinecraftServer;
 public class IntegratedServer extends MinecraftServer {
     private final Snooper snooper = new Snooper();
 
+    /** Its players are kept by the first commit's LoginNetHandler. */
+    public IntegratedServer() { setPlayerList(new LoginNetHandler(this)); }
+
     @Override
     public boolean isIntegratedServer() { return true; }
 

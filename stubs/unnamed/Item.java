@@ -19,7 +19,7 @@ public class Item {
     public static final Item cookedChicken = new Item(6).setUnlocalizedName("cookedChicken");
     public static final Item cookedFish = new Item(7).setUnlocalizedName("cookedFish");
     public static final Item diamond = new Item(8).setUnlocalizedName("diamond");
-    public static final Item diamondPickaxe = new Item(9).setUnlocalizedName("diamondPickaxe");
+    public static final Item diamondPickaxe = new ToolItem(9, 2, ToolMaterial.EMERALD, pickaxeBlocks()).setUnlocalizedName("diamondPickaxe");
     public static final Item dye = new Item(10).setUnlocalizedName("dye");
     public static final Item egg = new Item(11).setUnlocalizedName("egg");
     public static final Item emerald = new Item(12).setUnlocalizedName("emerald");
@@ -34,26 +34,26 @@ public class Item {
     public static final Item flint = new Item(21).setUnlocalizedName("flint");
     public static final Item flintAndSteel = new Item(22).setUnlocalizedName("flintAndSteel");
     public static final Item goldIngot = new Item(23).setUnlocalizedName("goldIngot");
-    public static final Item goldPickaxe = new Item(24).setUnlocalizedName("goldPickaxe");
+    public static final Item goldPickaxe = new ToolItem(24, 2, ToolMaterial.GOLD, pickaxeBlocks()).setUnlocalizedName("goldPickaxe");
     public static final Item ironIngot = new Item(25).setUnlocalizedName("ironIngot");
-    public static final Item ironPickaxe = new Item(26).setUnlocalizedName("ironPickaxe");
+    public static final Item ironPickaxe = new ToolItem(26, 2, ToolMaterial.IRON, pickaxeBlocks()).setUnlocalizedName("ironPickaxe");
     public static final Item lavaBucket = new ItemUseOnBlock(27, 10).setMaxStackSize(1).setContainerItem(emptyBucket).setUnlocalizedName("bucketLava");
     public static final Item leather = new Item(28).setUnlocalizedName("leather");
     public static final Item milkBucket = new ItemUseOnBlock(29, -1).setMaxStackSize(1).setContainerItem(emptyBucket).setUnlocalizedName("milk");
     public static final Item netherWart = new Item(30).setUnlocalizedName("netherWart");
     public static final Item rawChicken = new Item(31).setUnlocalizedName("rawChicken");
     public static final Item redstone = new Item(32).setUnlocalizedName("redstone");
-    public static final Item seeds = new Item(33).setUnlocalizedName("seeds");
+    public static final Item seeds = new SeedItem(33, 59).setUnlocalizedName("seeds"); // 59: the crops block
     public static final Item shears = new Item(34).setUnlocalizedName("shears");
     public static final Item skull = new Item(35).setUnlocalizedName("skull");
     public static final Item snowball = new Item(36).setUnlocalizedName("snowball");
     public static final Item spawnEgg = new Item(37).setUnlocalizedName("spawnEgg");
     public static final Item stick = new Item(38).setUnlocalizedName("stick");
-    public static final Item stonePickaxe = new Item(39).setUnlocalizedName("stonePickaxe");
+    public static final Item stonePickaxe = new ToolItem(39, 2, ToolMaterial.STONE, pickaxeBlocks()).setUnlocalizedName("stonePickaxe");
     public static final Item string = new Item(40).setUnlocalizedName("string");
     public static final Item waterBucket = new ItemUseOnBlock(41, 8).setMaxStackSize(1).setContainerItem(emptyBucket).setUnlocalizedName("bucketWater");
     public static final Item wheat = new Item(42).setUnlocalizedName("wheat");
-    public static final Item woodenPickaxe = new Item(43).setUnlocalizedName("woodenPickaxe");
+    public static final Item woodenPickaxe = new ToolItem(43, 2, ToolMaterial.WOOD, pickaxeBlocks()).setUnlocalizedName("woodenPickaxe");
     public static final Item writableBook = new Item(44).setUnlocalizedName("writableBook");
     public static final Item writtenBook = new Item(45).setUnlocalizedName("writtenBook");
     public static final Item allTabItem = new Item(46).setUnlocalizedName("allTabItem");
@@ -74,6 +74,30 @@ public class Item {
     public static final Item bucketLava = lavaBucket;
     public static final Item bucketWater = waterBucket;
     public static final ItemEnchantedBook enchantedBookItem = enchantedBook;
+
+    static {
+        // The first commit's other item kinds, each once, so the creative tabs list them.
+        int id = 60;
+        for (ToolMaterial material : ToolMaterial.valuesCopy()) {
+            new SwordItem(id++, material).setUnlocalizedName("hatchet" + material);
+            new MaterialBlock(id++, material).setUnlocalizedName("hoe" + material);
+        }
+        for (ArmorMaterial material : ArmorMaterial.copyValues()) {
+            for (int type = 0; type < 4; type++) {
+                new ItemArmor(id++, material, type).setUnlocalizedName("armor" + material + type);
+            }
+        }
+        new ItemCoal(id++).setUnlocalizedName("coal");
+        new EntitySpawnBlock(id++, PaintingEntity.class).setUnlocalizedName("painting");
+        new EntitySpawnBlock(id++, ItemFrameEntity.class).setUnlocalizedName("frame");
+        new ItemExpBottle(id++).setUnlocalizedName("carrotOnAStick");
+    }
+
+    /** What a pickaxe digs fast: stone and the ores. */
+    private static Block[] pickaxeBlocks() {
+        return new Block[] {Block.stoneBlock, Block.stoneBrickBlock, Block.coalOreBlock, Block.ironOreBlock, Block.goldOreBlock,
+            Block.lapisOreBlock, Block.diamondOreBlock, Block.redstoneOreBlock, Block.redstoneOreGlowingBlock};
+    }
 
     /** The item id: the constructor's id plus 256. */
     public final int itemId;

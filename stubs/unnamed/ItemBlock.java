@@ -61,8 +61,7 @@ public class ItemBlock extends Item {
         Block block = getBlock();
         int meta = block.onBlockPlaced(world, x, y, z, side, hitX, hitY, hitZ, getMetadata(stack.getItemDamage()));
         if (world.setBlock(x, y, z, blockId, meta, 3)) {
-            block.onBlockDestroyedBy(world, x, y, z, player, stack);
-            block.onBlockPowered(world, x, y, z, meta);
+            block.onBlockPlacedBy(world, x, y, z, player);
             stack.stackSize--;
         }
         return true;

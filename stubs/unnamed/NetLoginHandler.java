@@ -28,6 +28,13 @@ public class NetLoginHandler {
         return players.size() >= server.getMaxPlayers() ? "The server is full!" : null;
     }
 
+    /** Lets the player in when checkLoginName allows the name: null, else the refusal message. */
+    public String login(SocketAddress address, ServerPlayer player) {
+        String refusal = checkLoginName(address, player.username);
+        if (refusal == null) onLogin(player);
+        return refusal;
+    }
+
     protected void onLogin(ServerPlayer player) { players.add(player); }
 
     public void logout(ServerPlayer player) { players.remove(player); }

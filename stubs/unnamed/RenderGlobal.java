@@ -1,40 +1,84 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import net.minecraft.client.Minecraft;
 
 import org.lwjgl.opengl.GL11;
 
 /**
- * Stand-in for the host game's world renderer. It draws each block of the world the player is in
- * as a flat-coloured cube through GL11, rebuilding its display list when a region is marked for
- * update or the renderers are reloaded. Blocks in render pass 0 are drawn (Block.getRenderPass,
- * where XRay's rule lives); the translucent pass is left out.
+ * Stand-in for the host game's world renderer. The blocks near the player are drawn through
+ * ChunkRender (16-block cubes, rebuilt when a region is marked for update or the renderers are
+ * reloaded) with the block atlas bound; only the lists of render pass 0 are called
+ * (Block.getRenderPass, where XRay's rule lives), the translucent pass is left out. Then the
+ * world's entities are drawn through RenderManager, the chunks' tile entities through
+ * TileEntityRenderDispatcher and the particles through the EffectRenderer. As the world's
+ * listener it marks changed blocks and turns spawned particles into SmokeParticles.
  */
-public class RenderGlobal {
+public class RenderGlobal implements WorldListener {
 
     private static final int RANGE = 24;
     private final Minecraft mc;
     private World world;
-    private int displayList = -1;
     private boolean dirty = true;
+    /** The chunk renders by their origin, and the tile entities they found (their render queue). */
+    private final Map<Long, ChunkRender> chunks = new HashMap<Long, ChunkRender>();
+    private final List tileEntities = new ArrayList();
+    private final List<Integer> displayLists = new ArrayList<Integer>();
+    private final Culler culler = new Culler();
 
     public RenderGlobal(Minecraft mc) {
         this.mc = mc;
+        MultitextureUtil.detectSupport();
     }
 
     public void setWorld(World world) {
+        if (this.world != null) {
+            this.world.worldListeners.remove(this);
+        }
+        for (int base : displayLists) {
+            GL11.glDeleteLists(base, 3);
+        }
+        displayLists.clear();
+        chunks.clear();
+        tileEntities.clear();
         this.world = world;
+        world.addWorldListener(this);
+        RenderManager.instance.setWorld(world);
         dirty = true;
     }
 
     /** Throws every cached chunk away: the next frame draws the world anew. */
     public void loadRenderers() {
+        for (ChunkRender chunk : chunks.values()) {
+            chunk.markDirty();
+        }
         dirty = true;
     }
 
-    /** Marks the blocks in the box for drawing anew. */
+    /** Marks the chunks that hold blocks of the box for drawing anew. */
     public void markBlocksForUpdate(int minX, int minY, int minZ, int maxX, int maxY, int maxZ) {
-        dirty = true;
+        for (ChunkRender chunk : chunks.values()) {
+            if (chunk.chunkX <= maxX && chunk.chunkX + 15 >= minX && chunk.chunkY <= maxY && chunk.chunkY + 15 >= minY
+                    && chunk.chunkZ <= maxZ && chunk.chunkZ + 15 >= minZ) {
+                chunk.markDirty();
+                dirty = true;
+            }
+        }
+    }
+
+    @Override
+    public void blockUpdate(int x, int y, int z) {
+        markBlocksForUpdate(x - 1, y - 1, z - 1, x + 1, y + 1, z + 1);
+    }
+
+    /** Every particle name becomes this tree's one particle kind. */
+    @Override
+    public void spawnParticle(String particle, double x, double y, double z, double velX, double velY, double velZ) {
+        mc.effectRenderer.addEffect(new SmokeParticle(world, x, y, z));
     }
 
     public boolean isDirty() {
@@ -55,47 +99,65 @@ public class RenderGlobal {
         double eyeZ = viewer.prevPosZ + (viewer.posZ - viewer.prevPosZ) * partialTicks;
         GL11.glTranslated(-eyeX, -eyeY, -eyeZ);
         GL11.glEnable(GL11.GL_DEPTH_TEST);
-        GL11.glDisable(GL11.GL_TEXTURE_2D);
-        if (dirty) {
-            if (displayList < 0) {
-                displayList = GL11.glGenLists(1);
-            }
-            GL11.glNewList(displayList, GL11.GL_COMPILE);
-            GL11.glBegin(GL11.GL_QUADS);
-            int cx = MathHelper.floor(viewer.posX), cz = MathHelper.floor(viewer.posZ);
-            for (int x = cx - RANGE; x <= cx + RANGE; x++) {
-                for (int z = cz - RANGE; z <= cz + RANGE; z++) {
-                    for (int y = 0; y < 128; y++) {
-                        Block block = Block.blocksList[world.getBlockId(x, y, z)];
-                        if (block != null && block.getRenderPass() == 0) {
-                            drawCube(x, y, z, block.blockId);
-                        }
+        GL11.glEnable(GL11.GL_CULL_FACE);
+        mc.renderEngine.textureMapBlocks.bind();
+        int cx = MathHelper.floor(viewer.posX) >> 4, cz = MathHelper.floor(viewer.posZ) >> 4;
+        int reach = RANGE >> 4;
+        for (int x = cx - reach; x <= cx + reach; x++) {
+            for (int z = cz - reach; z <= cz + reach; z++) {
+                for (int y = 0; y < 8; y++) {
+                    long key = World.key(x, y, z);
+                    ChunkRender chunk = chunks.get(key);
+                    if (chunk == null) {
+                        int base = GL11.glGenLists(3);
+                        displayLists.add(base);
+                        chunk = new ChunkRender(world, tileEntities, x << 4, y << 4, z << 4, base);
+                        chunk.markDirty();
+                        chunks.put(key, chunk);
+                    }
+                    chunk.rebuild();
+                    chunk.checkVisibility(culler);
+                    int list = chunk.getDisplayList(0);
+                    if (list >= 0) {
+                        GL11.glPushMatrix();
+                        GL11.glTranslatef(chunk.offsetX, chunk.offsetY, chunk.offsetZ);
+                        GL11.glCallList(list);
+                        GL11.glPopMatrix();
                     }
                 }
             }
-            GL11.glEnd();
-            GL11.glEndList();
-            dirty = false;
         }
-        GL11.glCallList(displayList);
+        dirty = false;
+        renderEntities(viewer, partialTicks);
+        GL11.glDisable(GL11.GL_LIGHTING);
+        GL11.glDisable(GL11.GL_CULL_FACE);
         GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     }
 
-    /** A cube in a colour made from the block id. */
-    private void drawCube(int x, int y, int z, int blockId) {
-        float r = ((blockId * 67) % 200 + 55) / 255.0F;
-        float g = ((blockId * 131) % 200 + 55) / 255.0F;
-        float b = ((blockId * 29) % 200 + 55) / 255.0F;
-        float[][] faces = {
-            {0, 1, 0, 0, 1, 1, 1, 1, 1, 1, 1, 0}, {0, 0, 0, 1, 0, 0, 1, 0, 1, 0, 0, 1},
-            {0, 0, 1, 1, 0, 1, 1, 1, 1, 0, 1, 1}, {0, 0, 0, 0, 1, 0, 1, 1, 0, 1, 0, 0},
-            {1, 0, 0, 1, 1, 0, 1, 1, 1, 1, 0, 1}, {0, 0, 0, 0, 0, 1, 0, 1, 1, 0, 1, 0}};
-        for (int f = 0; f < faces.length; f++) {
-            float shade = f == 0 ? 1.0F : f == 1 ? 0.5F : 0.8F;
-            GL11.glColor3f(r * shade, g * shade, b * shade);
-            for (int v = 0; v < 4; v++) {
-                GL11.glVertex3f(x + faces[f][v * 3], y + faces[f][v * 3 + 1], z + faces[f][v * 3 + 2]);
+    /**
+     * The entities (all but the viewer in first person) through RenderManager, the chunks' tile
+     * entities through TileEntityRenderDispatcher and the particles, all relative to the viewer's
+     * position.
+     */
+    private void renderEntities(EntityPlayer viewer, float partialTicks) {
+        RenderManager.renderPosX = TileEntityRenderDispatcher.cameraX = viewer.lastTickPosX + (viewer.posX - viewer.lastTickPosX) * partialTicks;
+        RenderManager.renderPosY = TileEntityRenderDispatcher.cameraY = viewer.lastTickPosY + (viewer.posY - viewer.lastTickPosY) * partialTicks;
+        RenderManager.renderPosZ = TileEntityRenderDispatcher.cameraZ = viewer.lastTickPosZ + (viewer.posZ - viewer.lastTickPosZ) * partialTicks;
+        GL11.glPushMatrix();
+        GL11.glTranslated(RenderManager.renderPosX, RenderManager.renderPosY, RenderManager.renderPosZ);
+        RenderManager.instance.prepare(world, mc.renderEngine, mc.fontRenderer, viewer, viewer, mc.gameSettings, partialTicks);
+        for (Object o : new ArrayList(world.loadedEntityList)) {
+            if (o != viewer || mc.gameSettings.thirdPersonView != 0) {
+                RenderManager.instance.renderEntity((Entity) o, partialTicks);
             }
         }
+        TileEntityRenderDispatcher.INSTANCE.setup(world, mc.renderEngine, mc.fontRenderer, viewer, partialTicks);
+        for (Object o : new ArrayList(tileEntities)) {
+            TileEntityRenderDispatcher.INSTANCE.renderEntity((TileEntity) o, partialTicks);
+        }
+        GL11.glDisable(GL11.GL_LIGHTING);
+        mc.effectRenderer.renderParticles(viewer, partialTicks);
+        GL11.glPopMatrix();
     }
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
-/** Stand-in for the host game's record of unlocked achievements: this plain world keeps none. */
+/** Stand-in for the host game's record of stats: counts in memory; an achievement counted is unlocked. */
 public class StatFileWriter {
 
     public boolean hasAchievementUnlocked(Achievement achievement) {
-        return false;
+        return stats.containsKey(achievement);
     }
     private final java.util.Map<StatBase, Integer> stats = new java.util.HashMap<>();
     public void addStatAmount(StatBase stat, int amount) { stats.merge(stat, amount, Integer::sum); }
+    public int getStatValue(StatBase stat) { return stats.getOrDefault(stat, 0); }
 }

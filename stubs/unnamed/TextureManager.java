@@ -21,6 +21,10 @@ public class TextureManager {
     private static int version;
     private static int boundTexture = -1;
 
+    /** The block and item atlases. */
+    public final TextureMap textureMapBlocks = new TextureMap("terrain", "/textures/blocks/", false);
+    public final TextureMap textureMapItems = new TextureMap("items", "/textures/items/", true);
+
     public TextureManager() {
         if (instance == null) {
             instance = this;
@@ -103,8 +107,16 @@ public class TextureManager {
             GL11.glDeleteTextures(id);
         }
         textureIds.clear();
+        textureMapBlocks.clear();
+        textureMapItems.clear();
         boundTexture = -1;
         version++;
+    }
+
+    /** One game tick of the atlases' animated sprites (the compass and the clock among them). */
+    public void updateDynamicTextures() {
+        textureMapBlocks.updateAnimations();
+        textureMapItems.updateAnimations();
     }
 
     public static BufferedImage readImage(String name) {

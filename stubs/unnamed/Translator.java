@@ -6,7 +6,7 @@ import java.util.Map;
 /** Stand-in for the host game's Translator. */
 public class Translator {
     private static final Translator INSTANCE = new Translator();
-    /** Key to text; a key without an entry translates to itself. */
+    /** Key to text; a key without an entry is looked up in I18n's language file, else stays itself. */
     private static final Map<String, String> table = new HashMap<>();
 
     public static Translator getInstance() { return INSTANCE; }
@@ -15,7 +15,7 @@ public class Translator {
 
     public static boolean hasKey(String key) { return table.containsKey(key); }
 
-    public static String translate(String key) { return table.getOrDefault(key, key); }
+    public static String translate(String key) { return table.getOrDefault(key, I18n.translate(key)); }
 
     public static String translate(String key, Object[] args) {
         try {

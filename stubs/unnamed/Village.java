@@ -32,7 +32,7 @@ public class Village {
         if (changed) updateCenter();
         if (tick % 20 == 0 && world != null) {
             AxisAlignedBB box = AxisAlignedBB.getBoundingBox(center.x - radius, center.y - 4, center.z - radius, center.x + radius, center.y + 4, center.z + radius);
-            villagerCount = world.getEntitiesWithinAABB(Villager.class, box).size();
+            villagerCount = world.getEntitiesWithinAABB(EntityVillager.class, box).size();
         }
     }
 

@@ -23,6 +23,8 @@ public class World implements BlockAccess {
     public WorldProvider provider = new WorldProvider();
     public WorldInfo worldInfo = new WorldInfo();
     public VillageCollection villageCollection;
+    /** Spawns golems at night by a village with a player near; ticked after the entities. */
+    public final VillageGolemSpawner golemSpawner = new VillageGolemSpawner(this);
     public Object mapStorage;
     public Scoreboard scoreboard = new Scoreboard();
     public ChunkProvider chunkProvider = new ChunkProvider();
@@ -217,7 +219,7 @@ public class World implements BlockAccess {
     public void setEntityState(Entity entity, byte state) { }
     public void updateAllPlayersSleepingFlag() { }
 
-    /** Runs the due block updates and the tile entities, then calls each loaded entity's update and drops dead ones. */
+    /** Runs the due block updates and the tile entities, then calls each loaded entity's update and drops dead ones, then ticks the villages and the golem spawner. */
     public void tick() {
         worldTime++;
         tickScheduledUpdates();
@@ -227,6 +229,8 @@ public class World implements BlockAccess {
             if (!e.isDead) e.onUpdate();
             if (e.isDead) { loadedEntityList.remove(e); playerEntities.remove(e); }
         }
+        villageCollection.tick();
+        golemSpawner.update();
     }
     public void updateEntities() { tick(); }
 

@@ -52,7 +52,7 @@ public class HackManager {
 		this.hackNames = new ArrayList();
 		
 		hackNames.add("antiknockback");
-		hackNames.add("anitweb");
+		hackNames.add("antiweb");
 		hackNames.add("autoblock");
 		hackNames.add("autofish");
 		hackNames.add("autorespawn");
@@ -64,19 +64,21 @@ public class HackManager {
 		hackNames.add("fly");
 		hackNames.add("fullbright");
 		hackNames.add("glide");
-		hackNames.add("wallhack");
+		hackNames.add("godmode");
 		hackNames.add("jesus");
 		hackNames.add("killaura");
-		hackNames.add("killauraanimal");
-		hackNames.add("killauramob");
-		hackNames.add("killauraplayer");
+		hackNames.add("killauraanimals");
+		hackNames.add("killauramobs");
+		hackNames.add("killauraplayers");
 		hackNames.add("nametags");
 		hackNames.add("nofall");
 		hackNames.add("noweather");
 		hackNames.add("nuker");
 		hackNames.add("playeresp");
+		hackNames.add("projectories");
 		hackNames.add("sneak");
 		hackNames.add("speedmine");
+		hackNames.add("sprint");
 		hackNames.add("step");
 		hackNames.add("tracers");
 		hackNames.add("wallhack");
@@ -251,7 +253,10 @@ public class HackManager {
 		{
 			for(int i = 0; i < this.hackNames.size(); i++)
 			{
-				this.hackStates[i] = false;
+				if(this.hackStates[i])
+				{
+					this.toggleHack((String)this.hackNames.get(i));
+				}
 			}
 			this.clearChanges();
 		}

@@ -30,8 +30,8 @@ public enum ArmorMaterial
 
     public int getDurability(int armorType)
     {
-        // Durability is the per-type base from ArmorItem multiplied by this material's factor.
-        return ArmorItem.maxDamageArray[armorType] * this.durability;
+        // Durability is the per-type base from ItemArmor multiplied by this material's factor.
+        return ItemArmor.maxDamageArray[armorType] * this.durability;
     }
 
     public int getDamageReduction(int armorType)

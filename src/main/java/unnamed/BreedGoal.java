@@ -1,13 +1,13 @@
 package unnamed;
 
 public class BreedGoal extends Goal {
-	private Villager mob;
-	private Villager mate;
+	private EntityVillager mob;
+	private EntityVillager mate;
 	private World level;
 	private int loveTimer = 0;
 	Village village;
 
-	public BreedGoal(Villager mob) {
+	public BreedGoal(EntityVillager mob) {
 		this.mob = mob;
 		this.level = mob.world;
 		setMutexBits(3);
@@ -32,12 +32,12 @@ public class BreedGoal extends Goal {
 				return false;
 			}
 			else {
-				Entity found = level.findNearestEntityWithinAABB(Villager.class, mob.boundingBox.expand(8, 3, 8), mob);
+				Entity found = level.findNearestEntityWithinAABB(EntityVillager.class, mob.boundingBox.expand(8, 3, 8), mob);
 				if (found == null) {
 					return false;
 				}
 				else {
-					mate = (Villager)found;
+					mate = (EntityVillager)found;
 					if (mate.getGrowingAge() != 0) {
 						return false;
 					}
@@ -98,7 +98,7 @@ public class BreedGoal extends Goal {
 	}
 
 	private void spawnChild() {
-		Villager child = mob.createChild(mate);
+		EntityVillager child = mob.createChild(mate);
 		mate.setGrowingAge(6000);
 		mob.setGrowingAge(6000);
 		child.setGrowingAge(-24000);

@@ -157,7 +157,7 @@ public class ChunkRender {
                            if(block != null) {
                               // Tile entities are collected only in pass 0, so each is listed once
                               // per rebuild.
-                              if(pass == 0 && block.hasNoDrops()) {
+                              if(pass == 0 && block.hasTileEntity()) {
                                  TileEntity tileEntity = cache.getTileEntity(x, y, z);
                                  if(TileEntityRenderDispatcher.INSTANCE.hasRenderer(tileEntity)) {
                                     this.tileEntities.add(tileEntity);

@@ -176,6 +176,7 @@ public class CreativeScreen extends GuiContainer{
 		if(mc.playerController.isCreativeMode()){
 			super.initGui();
 			widgets.clear();
+			widgets.add(new ButtonWidget(0, width / 2 - 50, guiTop + ySize + 30, 100, 20, "XClient Options"));
 			Keyboard.enableRepeatEvents(true);
 			searchField = new TextField(fontRenderer, guiLeft + 82, guiTop + 6, 89, fontRenderer.fontHeight);
 			searchField.setMaxStringLength(15);

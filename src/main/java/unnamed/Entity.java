@@ -2061,7 +2061,7 @@ public abstract class Entity
   {
     category.addCrashSection( "Entity Type", new EntityTypeCallable( this ) );
     category.addCrashSection( "Entity ID", Integer.valueOf( entityId ) );
-    category.addCrashSection( "Entity Name", new EntityNameCallable( this ) );
+    category.addCrashSection( "Entity Name", new EntityNameSupplier( this ) );
     category.addCrashSection( "Entity's Exact location",
       String.format( "%.2f, %.2f, %.2f", new Object[]
       { Double.valueOf( posX ), Double.valueOf( posY ), Double.valueOf( posZ ) } ) );

@@ -1,9 +1,9 @@
 package unnamed;
 
 public class LookAtTradingPlayerGoal extends LookAtEntityGoal {
-	private final Villager villager;
+	private final EntityVillager villager;
 
-	public LookAtTradingPlayerGoal(Villager villager) {
+	public LookAtTradingPlayerGoal(EntityVillager villager) {
 		super(villager, EntityPlayer.class, 8);
 		this.villager = villager;
 	}

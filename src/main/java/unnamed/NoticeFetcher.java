@@ -11,7 +11,7 @@ class NoticeFetcher implements Runnable {
 
     public void run() {
         try {
-            String notice = HttpUtil.readText(new URL("http://assets.launcher.example/1_6_has_been_released.flag"));
+            String notice = HttpUtil.readText(new URL(System.getProperty("notice.url", "http://assets.launcher.example/1_6_has_been_released.flag")));
             if (notice != null && notice.length() > 0) {
                 String trimmed = notice.trim();
                 // Set the notice text and center it above the first button.

@@ -14,9 +14,19 @@ import app.client.hud.StatusHud;
 
 import unnamed.ChatInputScreen;
 import unnamed.ClientPlayer;
+import unnamed.AchievementList;
+import unnamed.ClientTypeReporter;
 import unnamed.CrashReport;
+import unnamed.CrashReportCategory;
+import unnamed.DebugInfoReporter;
+import unnamed.LwjglVersionCallable;
+import unnamed.MemoryInfoReporter;
+import unnamed.ScreenClassNameCallable;
+import unnamed.TranslationFormatter;
+import unnamed.VersionInfoReporter;
 import unnamed.EffectRenderer;
 import unnamed.FontRenderer;
+import unnamed.GameOptionsScreen;
 import unnamed.GameType;
 import unnamed.Block;
 import unnamed.GameSettings;
@@ -24,6 +34,8 @@ import unnamed.GuiAchievement;
 import unnamed.GuiIngame;
 import unnamed.GuiScaleCalculator;
 import unnamed.IntegratedServer;
+import unnamed.InputBinding;
+import unnamed.KeepAliveThread;
 import unnamed.KeyValue;
 import unnamed.KeyboardInput;
 import unnamed.NetClientHandler;
@@ -33,6 +45,7 @@ import unnamed.Profiler;
 import unnamed.RenderGlobal;
 import unnamed.ScreenBase;
 import unnamed.Snooper;
+import unnamed.SnooperProvider;
 import unnamed.SoundManager;
 import unnamed.StatFileWriter;
 import unnamed.TextureManager;
@@ -45,7 +58,7 @@ import unnamed.World;
  * the client player, and runs the loop: input, then twenty game ticks a second, then the open
  * screen or the in-game view with its HUD, then the display update.
  */
-public abstract class Minecraft implements Runnable {
+public abstract class Minecraft implements Runnable, SnooperProvider {
 
     private static Minecraft instance;
     private static final long TICK_MILLIS = 50L;
@@ -62,7 +75,7 @@ public abstract class Minecraft implements Runnable {
     public TexturePackRepository texturePacks;
     public FontRenderer fontRenderer;
     public FontRenderer alternateFontRenderer;
-    public SoundManager sndManager;
+    public SoundManager sndManager = new SoundManager();
     public EffectRenderer effectRenderer;
     public RenderGlobal renderGlobal;
     public GuiIngame ingameGUI;
@@ -77,7 +90,7 @@ public abstract class Minecraft implements Runnable {
     public GuiAchievement guiAchievement = new GuiAchievement();
     public Profiler profiler = new Profiler();
     public volatile boolean running = true;
-    private final Snooper usageSnooper = new Snooper();
+    private final Snooper usageSnooper = new Snooper(this);
     private final NetClientHandler netHandler = new NetClientHandler(this);
     private long lastTick;
 
@@ -88,6 +101,9 @@ public abstract class Minecraft implements Runnable {
         this.displayWidth = width;
         this.displayHeight = height;
         this.fullscreen = fullscreen;
+        KeepAliveThread keepAlive = new KeepAliveThread(this, "Timer hack thread");
+        keepAlive.setDaemon(true);
+        keepAlive.start();
     }
 
     public static Minecraft getInstance() {
@@ -137,6 +153,8 @@ public abstract class Minecraft implements Runnable {
         } catch (LWJGLException e) {
             throw new RuntimeException(e);
         }
+        sndManager.setGameSettings(gameSettings);
+        AchievementList.openInventory.setFormatter(new TranslationFormatter(this));
         renderEngine = new TextureManager();
         texturePacks = new TexturePackRepository();
         fontRenderer = new FontRenderer(gameSettings, "/font/default.png", renderEngine, false);
@@ -144,6 +162,7 @@ public abstract class Minecraft implements Runnable {
         effectRenderer = new EffectRenderer();
         renderGlobal = new RenderGlobal(this);
         playerController = new PlayerController(this);
+        unnamed.RendererRegistry.registerAll(); // what the dispenser does with each item
         World plain = new World();
         makeFloor(plain);
         loadWorld(plain);
@@ -152,7 +171,7 @@ public abstract class Minecraft implements Runnable {
 
     /**
      * Lays the plain world's floor around the spawn: stone from y 59 to 62 with a few ore blocks
-     * in it, and grass on top at y 63.
+     * in it, grass on top at y 63, and a patch of cobweb.
      */
     private static void makeFloor(World world) {
         int[] ores = {Block.coalOreBlock.blockId, Block.ironOreBlock.blockId, Block.goldOreBlock.blockId, Block.lapisOreBlock.blockId};
@@ -163,6 +182,12 @@ public abstract class Minecraft implements Runnable {
                     world.setBlock(x, y, z, ore ? ores[Math.floorMod(x + z + y, ores.length)] : Block.stoneBlock.blockId);
                 }
                 world.setBlock(x, 63, z, Block.grassBlock.blockId);
+            }
+        }
+        // A patch of cobweb on the floor 3 to 5 blocks to the player's left (+x), to walk into.
+        for (int x = 3; x <= 5; x++) {
+            for (int z = -1; z <= 1; z++) {
+                world.setBlock(x, 64, z, Block.webBlock.blockId);
             }
         }
     }
@@ -186,6 +211,8 @@ public abstract class Minecraft implements Runnable {
             while (running && !Display.isCloseRequested()) {
                 runFrame();
             }
+        } catch (Throwable t) {
+            displayCrashReport(addGraphicsAndWorldToCrashReport(CrashReport.makeCrashReport(t, "Unexpected error")));
         } finally {
             if (Display.isCreated()) {
                 Display.destroy();
@@ -204,11 +231,18 @@ public abstract class Minecraft implements Runnable {
         } else {
             handleGameInput();
         }
+        // After a stall (or before the first frame) at most ten ticks are caught up.
+        lastTick = Math.max(lastTick, getSystemTime() - 10 * TICK_MILLIS);
         while (getSystemTime() - lastTick >= TICK_MILLIS) {
             lastTick += TICK_MILLIS;
             runTick();
         }
-        float partialTicks = (getSystemTime() - lastTick) / (float) TICK_MILLIS;
+        renderFrame((getSystemTime() - lastTick) / (float) TICK_MILLIS);
+        Display.update();
+    }
+
+    /** Draws the world, the HUD and the open screen into the back buffer. */
+    public void renderFrame(float partialTicks) {
         GL11.glViewport(0, 0, displayWidth, displayHeight);
         GL11.glClearColor(0.45F, 0.62F, 1.0F, 1.0F);
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
@@ -225,7 +259,6 @@ public abstract class Minecraft implements Runnable {
         if (currentScreen != null) {
             currentScreen.render(mouseX, mouseY, partialTicks);
         }
-        Display.update();
     }
 
     private void setupOverlay(GuiScaleCalculator scale) {
@@ -241,11 +274,26 @@ public abstract class Minecraft implements Runnable {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     }
 
-    /** Key presses in the game view: the bound keys open the chat and the inventory. */
+    /**
+     * Input in the game view: the bound keys open the chat and the inventory, Escape the options,
+     * the mouse turns the view and its right button uses the block looked at.
+     */
     private void handleGameInput() {
         while (Mouse.next()) {
+            if (Mouse.getEventButton() == 1 && Mouse.getEventButtonState()) {
+                playerController.onPlayerRightClick(player, world);
+            } else if (Mouse.getEventButton() == -1 && player != null) {
+                // Moving the mouse turns the player's view.
+                player.rotationYaw += Mouse.getEventDX() * 0.3F;
+                player.rotationPitch = Math.max(-90.0F, Math.min(90.0F, player.rotationPitch - Mouse.getEventDY() * 0.3F));
+            }
         }
         while (Keyboard.next()) {
+            // Keys after the one that opened a screen go to that screen, as typed.
+            if (currentScreen != null) {
+                currentScreen.handleKeyboardInput();
+                continue;
+            }
             if (!Keyboard.getEventKeyState()) {
                 continue;
             }
@@ -254,20 +302,34 @@ public abstract class Minecraft implements Runnable {
                 displayGuiScreen(new ChatInputScreen());
             } else if (key == gameSettings.keyBindInventory.keyCode) {
                 playerController.openInventory(player);
+            } else if (key == Keyboard.KEY_ESCAPE) {
+                // The host's pause menu leads to its options; here Escape opens them directly.
+                displayGuiScreen(new GameOptionsScreen(null, gameSettings));
             }
         }
     }
 
-    /** One game tick: the HUD's counter, the open screen, the world and its entities. */
+    /** One game tick: the HUD's counter, the open screen, the world and its entities, the particles and animated textures. */
     public void runTick() {
+        if (gameSettings.snooper && !usageSnooper.isRunning()) {
+            usageSnooper.start();
+        }
         if (ingameGUI != null) {
             ingameGUI.updateTick();
+        }
+        // The bound keys (walk, jump, sneak, ...) are held while their key is down in the game view.
+        for (Object o : InputBinding.instances) {
+            InputBinding binding = (InputBinding) o;
+            boolean down = binding.keyCode > 0 && binding.keyCode < Keyboard.KEYBOARD_SIZE && Keyboard.isKeyDown(binding.keyCode);
+            InputBinding.setPressed(binding.keyCode, currentScreen == null && down);
         }
         if (currentScreen != null) {
             currentScreen.onOpen();
         }
         if (world != null) {
             world.tick();
+            effectRenderer.updateEffects();
+            renderEngine.updateDynamicTextures();
         }
     }
 
@@ -306,6 +368,42 @@ public abstract class Minecraft implements Runnable {
 
     public NetClientHandler getNetHandler() {
         return netHandler;
+    }
+
+    /** Adds the game's state to a crash report, as the section "System Details". */
+    public CrashReport addGraphicsAndWorldToCrashReport(CrashReport report) {
+        CrashReportCategory details = report.makeCategory("System Details");
+        details.addCrashSection("LWJGL", new LwjglVersionCallable(this));
+        details.addCrashSection("Type", new ClientTypeReporter(this));
+        details.addCrashSection("Launched Version", new VersionInfoReporter(this));
+        details.addCrashSection("Screen name", new ScreenClassNameCallable(this));
+        details.addCrashSection("Profiler Position", new DebugInfoReporter(this));
+        details.addCrashSection("Vec3 Pool Size", new MemoryInfoReporter(this));
+        return report;
+    }
+
+    public void addStats(Snooper snooper) {
+    }
+
+    /** The plain facts the snooper sends: game version, Java and system. */
+    public void addServerStats(Snooper snooper) {
+        snooper.addData("version", gameSettings.version);
+        snooper.addData("java_version", System.getProperty("java.version"));
+        snooper.addData("os_name", System.getProperty("os.name"));
+        snooper.addData("os_architecture", System.getProperty("os.arch"));
+    }
+
+    /** On in the settings and a snooper address set in the system property snooper.url. */
+    public boolean isSnooperEnabled() {
+        return gameSettings.snooper && System.getProperty("snooper.url") != null;
+    }
+
+    public java.net.URL getServerUrl() {
+        try {
+            return new java.net.URL(System.getProperty("snooper.url"));
+        } catch (java.net.MalformedURLException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public Snooper getPlayerUsageSnooper() {

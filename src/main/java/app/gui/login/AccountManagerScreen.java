@@ -15,9 +15,9 @@ import unnamed.ScreenBase;
 import unnamed.TextField;
 
 /**
- * Lists the stored accounts and logs in with the chosen one. The name and password fields below
+ * Lists the stored accounts and logs in with the chosen one. The name and password fields above
  * the list add a new account or replace the selected one; an account without a password logs in
- * offline, as LoginScreen does.
+ * offline, as LoginScreen does. Direct Login opens LoginScreen for a sign-in without storing it.
  */
 public class AccountManagerScreen extends ScreenBase
 {
@@ -94,6 +94,7 @@ public class AccountManagerScreen extends ScreenBase
         widgets.add(new ButtonWidget(1, width / 2 - 154, height - 28, 100, 20, "Add"));
         widgets.add(editButton);
         widgets.add(removeButton);
+        widgets.add(new ButtonWidget(5, width / 2 - 50, height - 28, 100, 20, "Direct Login"));
         widgets.add(new ButtonWidget(4, width / 2 + 54, height - 28, 100, 20, "Back"));
         nameField = new TextField(fontRenderer, width / 2 - 154, 8, 150, 16);
         passwordField = new PasswordField(this, fontRenderer, width / 2 + 4, 8, 150, 16, "");
@@ -128,17 +129,25 @@ public class AccountManagerScreen extends ScreenBase
         {
             login((Account) AccountManager.accounts.get(selectedIndex));
         }
-        else if (button.id == 1 && !name.isEmpty())
+        else if ((button.id == 1 || button.id == 2) && !name.isEmpty())
         {
-            manager.addAccount(name, passwordField.getText());
-            message = "Added " + name;
-        }
-        else if (button.id == 2 && !name.isEmpty())
-        {
-            Account account = (Account) AccountManager.accounts.get(selectedIndex);
-            account.setName(name);
-            account.setPassword(passwordField.getText());
-            message = "Saved " + name;
+            // Names stay unique (ignoring case), as removeAccount and hasAccount go by name.
+            Account account = button.id == 2 ? (Account) AccountManager.accounts.get(selectedIndex) : null;
+            if (manager.hasAccount(name) && (account == null || !account.getName().equalsIgnoreCase(name)))
+            {
+                message = "\u00a7c" + name + " is already listed";
+            }
+            else if (account == null)
+            {
+                manager.addAccount(name, passwordField.getText());
+                message = "Added " + name;
+            }
+            else
+            {
+                account.setName(name);
+                account.setPassword(passwordField.getText());
+                message = "Saved " + name;
+            }
         }
         else if (button.id == 3)
         {
@@ -149,6 +158,10 @@ public class AccountManagerScreen extends ScreenBase
         else if (button.id == 4)
         {
             mc.displayGuiScreen(parent);
+        }
+        else if (button.id == 5)
+        {
+            mc.displayGuiScreen(new LoginScreen(this));
         }
     }
 

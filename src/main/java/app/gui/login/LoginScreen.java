@@ -174,7 +174,7 @@ public class LoginScreen extends ScreenBase
         {
             // Both values are URL-encoded as UTF-8 so that "&", spaces and the like cannot break
             // the query string.
-            String url = "https://login.minecraft.net/?user=" + URLEncoder.encode(username, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8") + "&version=13";
+            String url = System.getProperty("xclient.loginUrl", "https://login.minecraft.net/") + "?user=" + URLEncoder.encode(username, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8") + "&version=13";
             BufferedReader reader = openReader(url);
             String line = "";
             // Keep only the last line of the response

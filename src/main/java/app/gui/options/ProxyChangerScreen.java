@@ -52,7 +52,7 @@ public class ProxyChangerScreen extends ScreenBase
         } else if (button.id == 0)
         {
             // Expects "host:port"; anything else clears the SOCKS proxy
-            if (proxyField.getText().length() > 0 && proxyField.getText().contains(":"))
+            if (proxyField.getText().matches("[^:]+:\\d+(:.*)?"))
             {
                 String split[] = proxyField.getText().split(":");
                 // Only the first two pieces are used: "h:1080" gives host "h" and port "1080".
