@@ -16,6 +16,13 @@ public class BlockChest extends Block {
         world.setTileEntity(x, y, z, new TileEntityChestLike());
     }
 
+    /** A neighbour changed (the first commit's onBlockRemoved): the chest looks for its neighbours again. */
+    @Override
+    public void onBlockRemoved(World world, int x, int y, int z, int neighborId) {
+        TileEntity te = world.getTileEntity(x, y, z);
+        if (te != null) te.updateContainingBlockInfo();
+    }
+
     @Override
     public boolean hasTileEntity() { return true; }
 

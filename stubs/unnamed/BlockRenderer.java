@@ -41,8 +41,12 @@ public class BlockRenderer {
         float b = (color & 255) / 255.0F * ((drawn.blockId * 29) % 200 + 55) / 255.0F;
         boolean any = false;
         for (int side = 0; side < 6; ++side) {
+            // A face is left out only against an opaque cube drawn in the same pass, so blocks
+            // that XRay hides leave no hole behind (Block.shouldSideBeRendered keeps only faces
+            // that touch a block, which would hide the ground's top).
             int[] o = SIDE_OFFSETS[side];
-            if (!drawn.shouldSideBeRendered(world, x + o[0], y + o[1], z + o[2], side)) {
+            Block next = Block.blocksList[world.getBlockId(x + o[0], y + o[1], z + o[2])];
+            if (next != null && next.isOpaqueCube() && next.getRenderPass() == drawn.getRenderPass()) {
                 continue;
             }
             float light = Math.min(1.0F, drawn.getBlockBrightness(world, x + o[0], y + o[1], z + o[2]));

@@ -15,6 +15,14 @@ public class CommandBlock extends Block {
     @Override
     public boolean hasTileEntity() { return true; }
 
+    /** Opens the command block's screen (the first commit's onBrewedPotion is that hook). */
+    @Override
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
+        TileEntity te = world.getTileEntity(x, y, z);
+        if (te instanceof TileEntityCommandBlock) player.onBrewedPotion(te);
+        return true;
+    }
+
     /** A neighbour changed (the first commit's onBlockRemoved): a new redstone signal runs the command once. */
     @Override
     public void onBlockRemoved(World world, int x, int y, int z, int neighborId) {

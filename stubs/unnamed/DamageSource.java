@@ -8,8 +8,6 @@ public class DamageSource {
     public static final DamageSource fall = new DamageSource("fall").setUnblockable();
     public static final DamageSource magic = new DamageSource("magic").setUnblockable();
     public static final DamageSource outOfWorld = new DamageSource("outOfWorld").setUnblockable().setHarmsCreative();
-    /** The same source as outOfWorld, under the name CombatEntry uses. */
-    public static final DamageSource OUT_OF_WORLD = outOfWorld;
 
     public String damageType;
     private boolean unblockable, fire, harmsCreative, difficultyScaled;

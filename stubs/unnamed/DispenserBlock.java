@@ -57,15 +57,16 @@ public class DispenserBlock extends Block {
     public static class Registry {
         private final Map<Item, BlockAction> map = new HashMap<Item, BlockAction>();
         private final BlockAction fallback = new BlockAction();
+        private final BlockAction armour = new ArmorEquipDispenseBehavior();
 
         public void register(Item item, BlockAction behaviour) {
             map.put(item, behaviour);
         }
 
-        /** The plain BlockAction for items without their own behaviour. */
+        /** Armour is put on the entity in front; the plain BlockAction serves items without their own behaviour. */
         public BlockAction get(Item item) {
             BlockAction behaviour = map.get(item);
-            return behaviour != null ? behaviour : fallback;
+            return behaviour != null ? behaviour : item instanceof ItemArmor ? armour : fallback;
         }
     }
 }

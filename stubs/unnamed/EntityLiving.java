@@ -44,16 +44,16 @@ public abstract class EntityLiving extends Entity {
     public void heal(int amount) { if (health > 0) setHealth(health + amount); }
     public Random getRandom() { return rand; }
 
-    // ---- ticking: onUpdate -> onLivingUpdate -> updateLiving -> onDeath (the per-tick action step,
+    // ---- ticking: onUpdate -> onDeathUpdate while dead, onLivingUpdate -> updateLiving -> onDeath (the per-tick action step,
     // so named in the first commit) and moveEntityWithHeading ----
     @Override public void onUpdate() {
         super.onUpdate();
+        if (health <= 0) onDeathUpdate();
         onLivingUpdate();
     }
     public void onLivingUpdate() {
         prevCameraPitch = cameraPitch;
         if (hurtTime > 0) --hurtTime;
-        if (health <= 0) ++deathTime;
         updatePotionEffects();
         updateLiving();
     }
@@ -201,8 +201,23 @@ public abstract class EntityLiving extends Entity {
         PotionEffect old = activePotions.get(effect.getId());
         if (old != null) old.combine(effect); else activePotions.put(effect.getId(), effect);
     }
+    /** An effect that fails to tick ends the tick with a crash report of its details. */
     protected void updatePotionEffects() {
-        activePotions.values().removeIf(e -> !e.tick(this));
+        activePotions.values().removeIf(e -> {
+            try {
+                return !e.tick(this);
+            } catch (RuntimeException t) {
+                CrashReport report = CrashReport.makeCrashReport(t, "Ticking potion effect");
+                CrashReportCategory details = report.makeCategory("Effect Details");
+                details.addCrashSection("Effect Name", new EffectNameSupplier(this, e));
+                details.addCrashSection("Effect ID", new IdNameSupplier(this, e));
+                details.addCrashSection("Effect Duration", new DurationNameSupplier(this, e));
+                details.addCrashSection("Effect Amplifier", new AmplifierNameSupplier(this, e));
+                details.addCrashSection("Effect Splash", new SplashNameSupplier(this, e));
+                details.addCrashSection("Effect Ambient", new AmbientNameSupplier(this, e));
+                throw new ReportedException(report);
+            }
+        });
     }
 
     // ---- riding, size ----
@@ -242,6 +257,15 @@ public abstract class EntityLiving extends Entity {
     }
 
     // ---- sight, names ----
+    /** The unit vector the entity looks along (yaw 0 faces +z, pitch 90 straight down). */
+    @Override
+    public Vec3 getLookVec() {
+        float yaw = rotationYaw * (float) Math.PI / 180.0F;
+        float pitch = rotationPitch * (float) Math.PI / 180.0F;
+        float horizontal = MathHelper.cos(pitch);
+        return new Vec3(-MathHelper.sin(yaw) * horizontal, -MathHelper.sin(pitch), MathHelper.cos(yaw) * horizontal);
+    }
+
     public boolean canEntityBeSeen(Entity entity) {
         return world.rayTraceBlocks(new Vec3(posX, posY + getEyeHeight(), posZ), new Vec3(entity.posX, entity.posY + entity.getEyeHeight(), entity.posZ), false) == null;
     }
@@ -255,7 +279,8 @@ public abstract class EntityLiving extends Entity {
     public EntitySenses getEntitySenses() { if (senses == null) senses = new EntitySenses(this); return senses; }
     private EntitySenses senses;
     public boolean isWithinHomeDistance(int x, int y, int z) { return true; }
-    protected void onDeathUpdate() {}
+    /** Each tick while dead: the body is removed 20 ticks after death. */
+    protected void onDeathUpdate() { if (++deathTime >= 20) setDead(); }
     protected String getLivingSound() { return null; }
     protected String getHurtSound() { return "damage.hit"; }
     protected String getDeathSound() { return "damage.hit"; }

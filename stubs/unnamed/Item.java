@@ -32,7 +32,7 @@ public class Item {
     public static final Item fireworks = new Item(19).setUnlocalizedName("fireworks");
     public static final Item fishingRod = new Item(20).setUnlocalizedName("fishingRod");
     public static final Item flint = new Item(21).setUnlocalizedName("flint");
-    public static final Item flintAndSteel = new Item(22).setUnlocalizedName("flintAndSteel");
+    public static final Item flintAndSteel = new Item(22).setMaxStackSize(1).setMaxDamage(64).setUnlocalizedName("flintAndSteel");
     public static final Item goldIngot = new Item(23).setUnlocalizedName("goldIngot");
     public static final Item goldPickaxe = new ToolItem(24, 2, ToolMaterial.GOLD, pickaxeBlocks()).setUnlocalizedName("goldPickaxe");
     public static final Item ironIngot = new Item(25).setUnlocalizedName("ironIngot");
@@ -54,8 +54,8 @@ public class Item {
     public static final Item waterBucket = new ItemUseOnBlock(41, 8).setMaxStackSize(1).setContainerItem(emptyBucket).setUnlocalizedName("bucketWater");
     public static final Item wheat = new Item(42).setUnlocalizedName("wheat");
     public static final Item woodenPickaxe = new ToolItem(43, 2, ToolMaterial.WOOD, pickaxeBlocks()).setUnlocalizedName("woodenPickaxe");
-    public static final Item writableBook = new Item(44).setUnlocalizedName("writableBook");
-    public static final Item writtenBook = new Item(45).setUnlocalizedName("writtenBook");
+    public static final Item writableBook = new ItemEditableBook(44).setUnlocalizedName("writableBook");
+    public static final Item writtenBook = new ItemEditableBook(45).setUnlocalizedName("writtenBook");
     public static final Item allTabItem = new Item(46).setUnlocalizedName("allTabItem");
     public static final Item armorTabItem = new Item(47).setUnlocalizedName("armorTabItem");
     public static final Item bowTabItem = new Item(48).setUnlocalizedName("bowTabItem");

@@ -8,7 +8,7 @@ public class ItemArmor extends Item {
     public final int armorType;
     public int damageReduceAmount;
 
-    /** A piece of the material's armour; a dispenser puts it on the entity in front of it. */
+    /** A piece of the material's armour. */
     public ItemArmor(int id, ArmorMaterial material, int armorType) {
         super(id);
         this.armorType = armorType;
@@ -16,7 +16,6 @@ public class ItemArmor extends Item {
         setMaxDamage(material.getDurability(armorType));
         setMaxStackSize(1);
         setCreativeTab(CreativeTab.combat);
-        DispenserBlock.behaviors.register(this, new ArmorEquipDispenseBehavior());
     }
 
     /** Background icon of an empty armour slot; plain: none. */

@@ -28,7 +28,7 @@ public class PressurePlateBlock extends Block {
     /** Re-reads the power from the entities on the plate and stores it. */
     public void updateState(World world, int x, int y, int z) {
         int power = computeRedstoneStrength(world, x, y, z);
-        if (power != getPowerFromMeta(world.getBlockMetadata(x, y, z))) world.setBlockMetadataWithNotify(x, y, z, getMetaFromPower(power), 2);
+        if (power != getPowerFromMeta(world.getBlockMetadata(x, y, z))) world.setBlockMetadataWithNotify(x, y, z, getMetaFromPower(power), 3);
         if (power > 0) world.scheduleBlockUpdate(x, y, z, blockId, getTickRate(world));
     }
 

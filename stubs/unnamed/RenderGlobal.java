@@ -40,7 +40,7 @@ public class RenderGlobal implements WorldListener {
             this.world.worldListeners.remove(this);
         }
         for (int base : displayLists) {
-            GL11.glDeleteLists(base, 3);
+            GLResourceManager.deleteDisplayList(base);
         }
         displayLists.clear();
         chunks.clear();
@@ -99,7 +99,6 @@ public class RenderGlobal implements WorldListener {
         double eyeZ = viewer.prevPosZ + (viewer.posZ - viewer.prevPosZ) * partialTicks;
         GL11.glTranslated(-eyeX, -eyeY, -eyeZ);
         GL11.glEnable(GL11.GL_DEPTH_TEST);
-        GL11.glEnable(GL11.GL_CULL_FACE);
         mc.renderEngine.textureMapBlocks.bind();
         int cx = MathHelper.floor(viewer.posX) >> 4, cz = MathHelper.floor(viewer.posZ) >> 4;
         int reach = RANGE >> 4;
@@ -109,7 +108,7 @@ public class RenderGlobal implements WorldListener {
                     long key = World.key(x, y, z);
                     ChunkRender chunk = chunks.get(key);
                     if (chunk == null) {
-                        int base = GL11.glGenLists(3);
+                        int base = GLResourceManager.genDisplayLists(3);
                         displayLists.add(base);
                         chunk = new ChunkRender(world, tileEntities, x << 4, y << 4, z << 4, base);
                         chunk.markDirty();

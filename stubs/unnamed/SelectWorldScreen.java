@@ -67,7 +67,10 @@ public class SelectWorldScreen extends ParentScreen {
             }
         }
         Collections.sort(worlds);
-        selectedIndex = -1;
+        // The list reads the folders again every frame; a selection past the end is dropped.
+        if (selectedIndex >= worlds.size()) {
+            selectedIndex = -1;
+        }
     }
 
     public String getWorldFileName(int index) {
@@ -99,6 +102,7 @@ public class SelectWorldScreen extends ParentScreen {
     public void confirmClicked(boolean yes, int id) {
         if (yes && id >= 0 && id < worlds.size()) {
             deleteRecursively(new File(getSavesDirectory(), getWorldFileName(id)));
+            selectedIndex = -1;
             refreshList();
         }
         mc.displayGuiScreen(this);

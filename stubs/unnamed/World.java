@@ -324,7 +324,15 @@ public class World implements BlockAccess {
     public float getBrightness(int x, int y, int z) { return getLightBrightness(x, y, z); }
     public int getFullBlockLightValue(int x, int y, int z) { return getBlockLightValue(x, y, z); }
     public boolean isWaterBlock(int x, int y, int z) { return getBlockMaterial(x, y, z) == Material.water; }
-    public boolean isWaterInBB(AxisAlignedBB box) { return isMaterialInBB(box, Material.water); }
+    /** True when the box touches lava or fire: the first commit's Entity.moveEntity, its one caller, burns the entity then. */
+    public boolean isWaterInBB(AxisAlignedBB box) {
+        if (isMaterialInBB(box, Material.lava)) return true;
+        for (int x = MathHelper.floor(box.minX); x < MathHelper.floor(box.maxX + 1.0D); x++)
+            for (int y = MathHelper.floor(box.minY); y < MathHelper.floor(box.maxY + 1.0D); y++)
+                for (int z = MathHelper.floor(box.minZ); z < MathHelper.floor(box.maxZ + 1.0D); z++)
+                    if (getBlockId(x, y, z) == Block.fireBlock.blockId) return true;
+        return false;
+    }
     /** True when the box touches the material; the plain world applies no current. */
     public boolean handleMaterialAcceleration(AxisAlignedBB box, Material material, Entity entity) { return isMaterialInBB(box, material); }
 

@@ -22,7 +22,7 @@ final class BlockPlaceAction extends BlockAction
 		{
 			// On success the stack becomes one empty bucket, and otherwise the fallback dispenses
 			// it.
-			input.itemDamage = Item.bucketEmpty.id;
+			input = new ItemStack(Item.bucketEmpty);
         	input.stackSize = 1;
         	
         	return input;

@@ -7,6 +7,7 @@ final class ButtonInteractAction extends BlockAction
 	@Override
 	protected ItemStack applyTick(ActionContext context, ItemStack input)
 	{
+		succeeded = true;
 		BlockDelta delta = DispenserBlock.getDelta(context.getBlockMetadata());
 		World world = context.getWorld();
 		

@@ -48,7 +48,7 @@ public class CombatEntry {
      * Out-of-world damage always reports Float.MAX_VALUE, whatever multiplier was stored.
      */
     public float getMultiplier() {
-        if (this.damageType == DamageSource.OUT_OF_WORLD) {
+        if (this.damageType == DamageSource.outOfWorld) {
             return Float.MAX_VALUE;
         }
         return this.multiplier;

@@ -8,6 +8,7 @@ final class DoorInteractAction extends BlockAction
 	protected ItemStack applyTick(ActionContext context,
 			ItemStack input)
 	{
+		succeeded = true;
 		int damage = input.getItemDamage();
 		// Only damage value 15 takes this path, and every other value uses the base behaviour.
 		if(damage == 15)

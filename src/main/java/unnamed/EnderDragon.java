@@ -61,7 +61,7 @@ public class EnderDragon extends EntityLiving implements DragonInfo, DragonPartH
 	
 	// Interpolated yaw and height from the position history, offset ticks back.
 	public double[] getHistoryPos(int offset, float partialTicks) {
-		if (deathTime <= 0) {
+		if (getHealth() <= 0) {
 			partialTicks = 0.0F;
 		}
 
@@ -84,7 +84,7 @@ public class EnderDragon extends EntityLiving implements DragonInfo, DragonPartH
 	@Override
 	public void onLivingUpdate() {
 		if (!world.isRemote) {
-			dataWatcher.updateObject(16, deathTime);
+			dataWatcher.updateObject(16, getHealth());
 		} else {
 			float wa1 = MathHelper.cos(wingAnim * (float)Math.PI * 2.0F);
             float wa2 = MathHelper.cos(prevWingAnim * (float)Math.PI * 2.0F);
@@ -98,7 +98,7 @@ public class EnderDragon extends EntityLiving implements DragonInfo, DragonPartH
 		
 		prevWingAnim = wingAnim;
 		
-		if (deathTime <= 0) {
+		if (getHealth() <= 0) {
 			float bRX = (rand.nextFloat() - 0.5f) * 8f;
 			float bRY = (rand.nextFloat() - 0.5f) * 4f;
 			float bRZ = (rand.nextFloat() - 0.5f) * 8f;
@@ -580,7 +580,7 @@ public class EnderDragon extends EntityLiving implements DragonInfo, DragonPartH
 	
 	@Override
 	public int getHealthValue() {
-		// Reads slot 16, which the server rewrites every tick with deathTime.
+		// Reads slot 16, which the server rewrites every tick with the health.
 		return dataWatcher.getWatchableInt(16);
 	}
 	

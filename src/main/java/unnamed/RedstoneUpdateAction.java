@@ -38,7 +38,7 @@ final class RedstoneUpdateAction extends BlockAction
 		// bucket goes into the dispenser.
 		if(--input.stackSize == 0)
         {
-			input.itemDamage = replacement.id;
+			input = new ItemStack(replacement);
         	input.stackSize = 1;
         } else
         {

@@ -43,6 +43,7 @@ import unnamed.OperatingSystem;
 import unnamed.PlayerController;
 import unnamed.Profiler;
 import unnamed.RenderGlobal;
+import unnamed.RenderTimer;
 import unnamed.ScreenBase;
 import unnamed.Snooper;
 import unnamed.SnooperProvider;
@@ -61,7 +62,6 @@ import unnamed.World;
 public abstract class Minecraft implements Runnable, SnooperProvider {
 
     private static Minecraft instance;
-    private static final long TICK_MILLIS = 50L;
 
     public final Canvas canvas;
     public final MinecraftApplet mcApplet;
@@ -92,7 +92,8 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
     public volatile boolean running = true;
     private final Snooper usageSnooper = new Snooper(this);
     private final NetClientHandler netHandler = new NetClientHandler(this);
-    private long lastTick;
+    /** Turns real time into game ticks (twenty a second) and the partial tick drawn. */
+    private final RenderTimer timer = new RenderTimer(20.0F);
 
     public Minecraft(Canvas canvas, MinecraftApplet applet, int width, int height, boolean fullscreen) {
         instance = this;
@@ -207,12 +208,16 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
         running = true;
         try {
             init();
-            lastTick = getSystemTime();
             while (running && !Display.isCloseRequested()) {
                 runFrame();
             }
         } catch (Throwable t) {
-            displayCrashReport(addGraphicsAndWorldToCrashReport(CrashReport.makeCrashReport(t, "Unexpected error")));
+            // The display goes first: the crash screen takes the canvas it lives in.
+            CrashReport report = addGraphicsAndWorldToCrashReport(CrashReport.makeCrashReport(t, "Unexpected error"));
+            if (Display.isCreated()) {
+                Display.destroy();
+            }
+            displayCrashReport(report);
         } finally {
             if (Display.isCreated()) {
                 Display.destroy();
@@ -232,12 +237,11 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
             handleGameInput();
         }
         // After a stall (or before the first frame) at most ten ticks are caught up.
-        lastTick = Math.max(lastTick, getSystemTime() - 10 * TICK_MILLIS);
-        while (getSystemTime() - lastTick >= TICK_MILLIS) {
-            lastTick += TICK_MILLIS;
+        timer.update();
+        for (int i = 0; i < timer.elapsedTicks; i++) {
             runTick();
         }
-        renderFrame((getSystemTime() - lastTick) / (float) TICK_MILLIS);
+        renderFrame(timer.renderPartialTicks);
         Display.update();
     }
 

@@ -43,7 +43,8 @@ public class MinecraftApplet extends Applet {
         if (gameThread != null) {
             minecraft.running = false;
             try {
-                gameThread.join(10000L);
+                // The game thread itself takes the canvas away when it shows a crash report.
+                if (Thread.currentThread() != gameThread) gameThread.join(10000L);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }

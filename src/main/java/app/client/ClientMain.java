@@ -57,7 +57,7 @@ public class ClientMain {
     public static String wrapText(String text, int width) {
         text = text.trim();
 
-        if (text.length() < width) return text;
+        if (text.length() <= width) return text;
 
         if(text.substring(0, width).contains("\n")) {
             return text.substring(0, text.indexOf("\n")).trim() + "\n\n" + wrapText(text.substring(text.indexOf("\n") + 1), width);

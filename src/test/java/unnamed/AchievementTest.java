@@ -1,0 +1,103 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import net.minecraft.client.Minecraft;
+import testutil.TestGame;
+
+class AchievementTest {
+
+    Minecraft mc;
+    StatFileWriter saved;
+
+    @BeforeEach
+    void freshStats() {
+        mc = TestGame.get();
+        saved = mc.statFileWriter;
+        mc.statFileWriter = new StatFileWriter();
+        mc.guiAchievement.shown = null;
+    }
+
+    @AfterEach
+    void restore() {
+        mc.statFileWriter = saved;
+    }
+
+    @Test
+    void achievementEarnedAndPlayTimeCountedEachTick() {
+        mc.player.addStat(AchievementList.openInventory);
+        assertSame(AchievementList.openInventory, mc.guiAchievement.shown);
+        assertTrue(mc.statFileWriter.hasAchievementUnlocked(AchievementList.openInventory));
+        mc.runTick();
+        mc.runTick();
+        assertEquals(2, mc.statFileWriter.getStatValue(StatList.playOneMinute));
+    }
+
+    @Test
+    void achievementCountsOnlyAfterItsParentAndShowsOnce() {
+        mc.player.addStat(AchievementList.buildWorkbench);
+        assertFalse(mc.statFileWriter.hasAchievementUnlocked(AchievementList.buildWorkbench));
+        assertNull(mc.guiAchievement.shown);
+        mc.player.addStat(AchievementList.openInventory);
+        mc.player.addStat(AchievementList.buildWorkbench);
+        assertSame(AchievementList.buildWorkbench, mc.guiAchievement.shown);
+        mc.guiAchievement.shown = null;
+        mc.player.addStat(AchievementList.buildWorkbench);
+        assertNull(mc.guiAchievement.shown);
+        assertEquals(2, mc.statFileWriter.getStatValue(AchievementList.buildWorkbench));
+        mc.player.addStatAmount(null, 1);
+    }
+
+    @Test
+    void newAchievementWidensTheGridAndRegistersAsAchievement() {
+        int minColumn = AchievementList.minColumn;
+        int maxRow = AchievementList.maxRow;
+        int stats = StatList.allStats.size();
+        try {
+            Achievement a = new Achievement(900, "test", -3, 40, (ItemStack) null, null);
+            assertEquals(-3, AchievementList.minColumn);
+            assertEquals(40, AchievementList.maxRow);
+            assertEquals(5242880 + 900, a.statId);
+            assertEquals("achievement.test", a.statName);
+            assertFalse(AchievementList.achievements.contains(a));
+            a.registerStat();
+            assertTrue(AchievementList.achievements.contains(a));
+            assertEquals(stats + 1, StatList.allStats.size());
+            assertTrue(a.markRare().rare);
+            AchievementList.achievements.remove(a);
+            StatList.allStats.remove(a);
+        } finally {
+            AchievementList.minColumn = minColumn;
+            AchievementList.maxRow = maxRow;
+        }
+    }
+
+    @Test
+    void scoresSortHighestFirstThenByNameReversed() {
+        ScoreEntry a = new ScoreEntry("a", 5, 1);
+        ScoreEntry b = new ScoreEntry("b", 5, 1);
+        ScoreEntry c = new ScoreEntry("c", 9, 1);
+        List<ScoreEntry> list = new ArrayList<>(Arrays.asList(a, b, c));
+        Collections.sort(list);
+        assertEquals(Arrays.asList(c, b, a), list);
+        assertEquals(new ScoreEntry("a", 1, 2).hash(), a.hash());
+    }
+
+    @Test
+    void trackerLevelIsCappedFromAboveOnly() {
+        StatTracker tracker = new StatTracker(1, 2, 3, 4);
+        tracker.setLevel(12);
+        assertEquals(10, tracker.getLevel());
+        tracker.setLevel(-5);
+        assertEquals(-5, tracker.getLevel());
+    }
+}

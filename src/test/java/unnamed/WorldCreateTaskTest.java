@@ -1,0 +1,133 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.Properties;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.lwjgl.input.Keyboard;
+
+import com.sun.net.httpserver.HttpServer;
+
+import net.minecraft.client.Minecraft;
+import testutil.TestGame;
+
+class WorldCreateTaskTest {
+
+    HttpServer server;
+    final LinkedBlockingQueue<String> requests = new LinkedBlockingQueue<>();
+
+    /** A Realms service on this machine answering every request with the given status and text. */
+    void serve(int status, String answer) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + exchange.getRequestHeaders().getFirst("Cookie"));
+            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("mco.url", "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @AfterEach
+    void stop() {
+        TestGame.get().displayGuiScreen(null);
+        System.clearProperty("mco.url");
+        if (server != null) server.stop(0);
+    }
+
+    @Test
+    void createScreenMakesTheWorldAndReturnsToThePreviousScreen() throws Exception {
+        Minecraft mc = TestGame.get();
+        serve(200, "");
+        ScreenBase previous = new ChatInputScreen();
+        CreateWorldScreen screen = new CreateWorldScreen(previous);
+        mc.displayGuiScreen(screen);
+        screen.keyTyped('H', Keyboard.KEY_H);
+        screen.keyTyped('i', Keyboard.KEY_I);
+        screen.onWidgetClicked((ButtonWidget) screen.widgets.get(0));
+        assertEquals("PUT /worlds/Hi/?seed=&template= sid=" + mc.session.value + ";user=" + mc.session.key,
+                requests.poll(10, TimeUnit.SECONDS));
+        long end = System.currentTimeMillis() + 10000;
+        while (mc.currentScreen != previous && System.currentTimeMillis() < end) Thread.sleep(20);
+        assertSame(previous, mc.currentScreen);
+    }
+
+    @Test
+    void refusedCreateShowsTheServiceMessageAndStays() throws Exception {
+        Minecraft mc = TestGame.get();
+        serve(403, "No subscription");
+        CreateWorldScreen screen = new CreateWorldScreen(null);
+        mc.displayGuiScreen(screen);
+        WorldCreateTask task = new WorldCreateTask(screen, "Hi", "", "", "");
+        ProgressMonitor monitor = new ProgressMonitor(mc, task);
+        task.run();
+        assertEquals("Creating the world...", monitor.getTitle());
+        assertEquals("No subscription", monitor.getStatus());
+        assertSame(screen, mc.currentScreen);
+    }
+
+    @Test
+    void unreachableServiceLeavesTheStatusEmpty() {
+        Minecraft mc = TestGame.get();
+        System.setProperty("mco.url", "http://127.0.0.1:1");
+        CreateWorldScreen screen = new CreateWorldScreen(null);
+        mc.displayGuiScreen(screen);
+        WorldCreateTask task = new WorldCreateTask(screen, "Hi", "", "", "");
+        ProgressMonitor monitor = new ProgressMonitor(mc, task);
+        task.run();
+        assertEquals("", monitor.getStatus());
+        assertSame(screen, mc.currentScreen);
+    }
+
+    @Test
+    void worldDataIsSavedOffThreadOneSaveAtATime() throws Exception {
+        Minecraft mc = TestGame.get();
+        File dir = Files.createTempDirectory("save").toFile();
+        WorldSaver saver = new WorldSaver(new File(dir, "world"), new SaveHandler(), mc.world.getWorldInfo());
+        assertTrue(saver.save(Map.of("seed", 42)));
+        assertFalse(saver.save(Map.of("seed", 43)));
+        long end = System.currentTimeMillis() + 10000;
+        while (saver.saving && System.currentTimeMillis() < end) Thread.sleep(10);
+        Properties saved = new Properties();
+        try (FileInputStream in = new FileInputStream(new File(dir, "world/data.properties"))) {
+            saved.load(in);
+        }
+        assertEquals("42", saved.getProperty("seed"));
+        assertEquals(mc.world.getWorldInfo().getWorldName(), saved.getProperty("LevelName"));
+    }
+
+    @Test
+    void failedSaveStillClearsTheSavingFlag() throws Exception {
+        File blocker = Files.createTempFile("save", ".txt").toFile();
+        WorldSaver saver = new WorldSaver(new File(blocker, "world"), new SaveHandler(), null);
+        assertTrue(saver.save(Map.of()));
+        long end = System.currentTimeMillis() + 10000;
+        while (saver.saving && System.currentTimeMillis() < end) Thread.sleep(10);
+        assertFalse(saver.saving);
+        assertTrue(saver.save(Map.of()));
+    }
+
+    @Test
+    void shutdownThreadEndsTheGameLoop() {
+        Minecraft mc = TestGame.get();
+        try {
+            new GameShutdownThread().run();
+            assertFalse(mc.running);
+        } finally {
+            mc.running = true;
+        }
+    }
+}
