@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stand-in for the host game's ApiResponse: base of the parsed Realms replies. */
+/** Stand-in for the host game's ApiResponse: base of the parsed online-worlds replies. */
 public class ApiResponse {
 }

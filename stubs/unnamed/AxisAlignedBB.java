@@ -9,9 +9,6 @@ public class AxisAlignedBB {
         public AxisAlignedBB getAABB(double x1, double y1, double z1, double x2, double y2, double z2) {
             return new AxisAlignedBB(x1, y1, z1, x2, y2, z2);
         }
-        public AxisAlignedBB getBoundingBox(double x1, double y1, double z1, double x2, double y2, double z2) {
-            return getAABB(x1, y1, z1, x2, y2, z2);
-        }
     }
 
     private static final Pool POOL = new Pool();
@@ -24,7 +21,6 @@ public class AxisAlignedBB {
         return new AxisAlignedBB(x1, y1, z1, x2, y2, z2);
     }
     public static Pool getAABBPool() { return POOL; }
-    public static Pool getPool() { return POOL; }
 
     public AxisAlignedBB setBounds(double x1, double y1, double z1, double x2, double y2, double z2) {
         minX = x1; minY = y1; minZ = z1; maxX = x2; maxY = y2; maxZ = z2;
@@ -45,7 +41,6 @@ public class AxisAlignedBB {
     public AxisAlignedBB getOffsetBoundingBox(double x, double y, double z) {
         return new AxisAlignedBB(minX + x, minY + y, minZ + z, maxX + x, maxY + y, maxZ + z);
     }
-    public AxisAlignedBB offset(double x, double y, double z) { return getOffsetBoundingBox(x, y, z); }
     public AxisAlignedBB offsetInPlace(double x, double y, double z) {
         minX += x; minY += y; minZ += z; maxX += x; maxY += y; maxZ += z;
         return this;

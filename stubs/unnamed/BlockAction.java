@@ -20,6 +20,6 @@ public class BlockAction {
     }
 
     protected void sendResult(ActionContext context) {
-        context.getWorld().playAuxSFX(1000, context.getX(), context.getY(), context.getZ(), 0);
+        context.getWorld().playAuxEffect(1000, context.getX(), context.getY(), context.getZ(), 0);
     }
 }

@@ -25,11 +25,6 @@ public class BookScreen extends ScreenBase {
         return pages() == null ? 1 : Math.max(1, pages().tagCount());
     }
 
-    /** The page shown, counted from 0. */
-    public int getPage() {
-        return page;
-    }
-
     @Override
     public void setupWidgets() {
         widgets.add(new ButtonWidget(0, width / 2 - 100, height / 2 + 80, I18n.translate("gui.done")));

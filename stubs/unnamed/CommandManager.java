@@ -1,9 +1,7 @@
 package unnamed;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /** Stand-in for the host game's command dispatcher: runs the first-commit commands by name. */
@@ -43,17 +41,5 @@ public class CommandManager {
             sender.setLocale("Usage: " + sender.format(e.getMessage()));
             return 0;
         }
-    }
-
-    /** Command names starting with the text, or the command's own completions after a space. */
-    public List getPossibleCommands(Localizer sender, String line) {
-        String[] parts = line.split(" ", -1);
-        if (parts.length == 1) {
-            List names = new ArrayList();
-            for (String name : commands.keySet()) if (name.startsWith(parts[0])) names.add(name);
-            return names;
-        }
-        CommandBase command = commands.get(parts[0]);
-        return command == null ? null : command.tabComplete(sender, Arrays.copyOfRange(parts, 1, parts.length));
     }
 }

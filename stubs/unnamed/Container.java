@@ -39,12 +39,6 @@ public class Container {
         }
     }
 
-    public void addListener(IContainerListener listener) {
-        if (!listeners.contains(listener)) {
-            listeners.add(listener);
-        }
-    }
-
     public void removeListener(Object listener) {
         listeners.remove(listener);
     }
@@ -73,7 +67,7 @@ public class Container {
         if (a == null || b == null) {
             return a == b;
         }
-        return a.itemID == b.itemID && a.stackSize == b.stackSize && a.getItemDamage() == b.getItemDamage();
+        return a.itemId == b.itemId && a.stackSize == b.stackSize && a.getItemDamage() == b.getItemDamage();
     }
 
     /** Called every tick for the player's containers. */

@@ -51,7 +51,7 @@ public class CraftingManager {
                     int ry = y - dy;
                     int want = rx >= 0 && ry >= 0 && rx < width && ry < height ? ids[ry * width + rx] : -1;
                     ItemStack have = grid.getStackInRowAndColumn(y, x);
-                    if ((have == null ? -1 : have.itemID) != want) {
+                    if ((have == null ? -1 : have.itemId) != want) {
                         return false;
                     }
                 }
@@ -66,7 +66,7 @@ public class CraftingManager {
             }
             for (int i = 0; i < grid.getSize(); i++) {
                 ItemStack have = grid.getSlot(i);
-                if (have != null && !left.remove(Integer.valueOf(have.itemID))) {
+                if (have != null && !left.remove(Integer.valueOf(have.itemId))) {
                     return false;
                 }
             }
@@ -126,7 +126,7 @@ public class CraftingManager {
         if (o instanceof Block) {
             return ((Block) o).blockId;
         }
-        return ((ItemStack) o).itemID;
+        return ((ItemStack) o).itemId;
     }
 
     public List<Recipe> getRecipeList() {

@@ -1,14 +1,10 @@
 package unnamed;
 
-import net.minecraft.client.Minecraft;
-
 /**
  * Stand-in for the host game's CreateWorldScreen: a name field and Create/Cancel; Create runs a
  * WorldCreateTask with the name under a ProgressMonitor, which shows previousScreen when it is done.
  */
 public class CreateWorldScreen extends ParentScreen {
-    /** The game the screen runs in (the same object as mc, set on init). */
-    public Minecraft gameManager;
     public ScreenBase previousScreen;
     private TextField nameField;
 
@@ -18,7 +14,6 @@ public class CreateWorldScreen extends ParentScreen {
 
     @Override
     public void initGui() {
-        gameManager = mc;
         nameField = new TextField(fontRenderer, width / 2 - 100, 65, 200, 20);
         nameField.setFocused(true);
         widgets.add(new ButtonWidget(0, width / 2 - 155, height / 4 + 120, 150, 20, I18n.translate("selectWorld.create")));

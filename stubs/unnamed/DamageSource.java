@@ -24,8 +24,6 @@ public class DamageSource {
     protected DamageSource setDifficultyScaled() { difficultyScaled = true; return this; }
 
     public Entity getSource() { return null; }
-    /** Same as getSource(): the entity that dealt the damage. */
-    public Entity getEntity() { return getSource(); }
     public Entity getCausingEntity() { return getSource(); }
     public boolean isUnblockable() { return unblockable; }
     public boolean isFireDamage() { return fire; }

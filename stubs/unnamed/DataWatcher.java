@@ -16,7 +16,5 @@ public class DataWatcher {
     public byte getWatchableObjectByte(int id) { return num(id).byteValue(); }
     public short getWatchableObjectShort(int id) { return num(id).shortValue(); }
     public int getWatchableObjectInt(int id) { return num(id).intValue(); }
-    /** Same as getWatchableObjectInt. */
-    public int getWatchableInt(int id) { return getWatchableObjectInt(id); }
     public String getWatchableObjectString(int id) { Object v = values.get(id); return v == null ? "" : v.toString(); }
 }

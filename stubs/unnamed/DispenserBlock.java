@@ -41,7 +41,7 @@ public class DispenserBlock extends Block {
         TileEntityDispenser te = (TileEntityDispenser) world.getTileEntity(x, y, z);
         int slot = te.pickRandomFilledSlot();
         if (slot < 0) {
-            world.playAuxSFX(1001, x, y, z, 0);
+            world.playAuxEffect(1001, x, y, z, 0);
             return;
         }
         ItemStack stack = te.getSlot(slot);

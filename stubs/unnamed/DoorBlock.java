@@ -24,7 +24,7 @@ public class DoorBlock extends Block {
         if ((world.getBlockMetadata(x, y, z) & 8) != 0) y--;
         int meta = world.getBlockMetadata(x, y, z);
         world.setBlockMetadataWithNotify(x, y, z, open ? meta | 4 : meta & ~4, 2);
-        world.playAuxSFX(1003, x, y, z, 0);
+        world.playAuxEffect(1003, x, y, z, 0);
     }
 
     /** A wooden door opens and closes by hand; an iron one needs redstone. */

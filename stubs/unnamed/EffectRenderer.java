@@ -56,13 +56,6 @@ public class EffectRenderer {
         GL11.glDisable(GL11.GL_BLEND);
     }
 
-    public void clearEffects(World world) {
-        particles.clear();
-    }
-
-    public int getParticleCount() {
-        return particles.size();
-    }
 
     public String getStatistics() {
         return "" + particles.size();

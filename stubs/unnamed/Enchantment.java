@@ -3,7 +3,6 @@ package unnamed;
 /** Stand-in for the host game's Enchantment. */
 public class Enchantment {
     public static final Enchantment[] enchantmentsList = new Enchantment[256];
-    public static final Enchantment[] enchantmentList = enchantmentsList;
 
     public final int effectId;
     public EnchantmentTarget type;

@@ -118,7 +118,7 @@ public abstract class EntityLiving extends Entity {
         motionZ *= friction;
         prevLimbSwingAmount = limbSwingAmount;
         double dx = posX - prevPosX, dz = posZ - prevPosZ;
-        float swing = Math.min(1.0F, MathHelper.sqrt_double(dx * dx + dz * dz) * 4.0F);
+        float swing = Math.min(1.0F, MathHelper.sqrt(dx * dx + dz * dz) * 4.0F);
         limbSwingAmount += (swing - limbSwingAmount) * 0.4F;
         limbSwing += limbSwingAmount;
     }

@@ -26,7 +26,7 @@ public class FallingBlockEntity extends Entity {
         prevPosZ = posZ;
         if (++fallTime == 1 && !world.isRemote) {
             // The block it started from becomes air as the entity takes its place.
-            int bx = MathHelper.floor_double(posX), by = MathHelper.floor_double(posY), bz = MathHelper.floor_double(posZ);
+            int bx = MathHelper.floor(posX), by = MathHelper.floor(posY), bz = MathHelper.floor(posZ);
             if (world.getBlockId(bx, by, bz) == blockId) world.setBlockToAir(bx, by, bz);
         }
         motionY -= 0.04D;
@@ -35,7 +35,7 @@ public class FallingBlockEntity extends Entity {
         motionY *= 0.98D;
         motionZ *= 0.98D;
         if (world.isRemote) return;
-        int x = MathHelper.floor_double(posX), y = MathHelper.floor_double(posY), z = MathHelper.floor_double(posZ);
+        int x = MathHelper.floor(posX), y = MathHelper.floor(posY), z = MathHelper.floor(posZ);
         if (onGround) {
             setDead();
             if (GravityBlock.canFallThrough(world, x, y, z)) world.setBlock(x, y, z, blockId, metadata, 3);

@@ -18,7 +18,7 @@ public class FurnaceRecipes {
 
     public void addSmelting(int inputId, ItemStack result, float xp) {
         results.put(inputId, result);
-        experience.put(result.itemID, xp);
+        experience.put(result.itemId, xp);
     }
 
     public ItemStack getSmeltingResult(int inputId) {

@@ -13,8 +13,6 @@ public class Inventory implements ItemStorage {
     public ItemStack[] mainInventory = new ItemStack[36];
     /** Slot 0 is the boots, 3 the helmet; inventory indices 36-39. */
     public ItemStack[] armorInventory = new ItemStack[4];
-    /** Same array as armorInventory (callers use both names). */
-    public ItemStack[] allItems = armorInventory;
     public int currentItem;
     public EntityPlayer player;
     private ItemStack cursorStack;
@@ -31,10 +29,6 @@ public class Inventory implements ItemStorage {
         return cursorStack;
     }
 
-    public ItemStack getCursorItem() {
-        return cursorStack;
-    }
-
     public void setCursorStack(ItemStack stack) {
         cursorStack = stack;
     }
@@ -45,18 +39,6 @@ public class Inventory implements ItemStorage {
 
     public List getArmorInventory() {
         return Arrays.asList(armorInventory);
-    }
-
-    public ItemStack getStackInSlot(int i) {
-        return getSlot(i);
-    }
-
-    public ItemStack decrStackSize(int i, int count) {
-        return takeFromSlot(i, count);
-    }
-
-    public void setInventorySlotContents(int i, ItemStack stack) {
-        setSlot(i, stack);
     }
 
     /** Fills matching stacks first, then empty slots; true when all of the stack was stored. */
@@ -81,10 +63,6 @@ public class Inventory implements ItemStorage {
             }
         }
         return stack.stackSize == 0;
-    }
-
-    public boolean addItemStack(ItemStack stack) {
-        return addItemStackToInventory(stack);
     }
 
     public boolean canHarvestBlock(Block block) {
@@ -194,7 +172,7 @@ public class Inventory implements ItemStorage {
             if (s == null) {
                 out.writeShort(-1);
             } else {
-                out.writeShort(s.itemID);
+                out.writeShort(s.itemId);
                 out.writeByte(s.stackSize);
                 out.writeShort(s.getItemDamage());
             }

@@ -5,11 +5,7 @@ import java.util.List;
 /** Stand-in for the host game's Item. */
 public class Item {
     /** Every item by item id; a block's item sits at the block's id. */
-    public static final Item[] items = new Item[32000];
-    public static final Item[] itemsList = items;
-    public static final Item[] itemList = items;
-    public static final Item[] itemsById = items;
-    public static final Item[] blocksList = items;
+    public static final Item[] itemsById = new Item[32000];
 
     public static final Item apple = new Item(1).setUnlocalizedName("apple");
     public static final Item arrow = new Item(2).setUnlocalizedName("arrow");
@@ -70,14 +66,13 @@ public class Item {
     public static final Item bed = new DoorItem(57).setMaxStackSize(1).setUnlocalizedName("bed");
     public static final Item glassBottle = new TileConsumingItem(58).setUnlocalizedName("glassBottle");
     public static final Item mushroomStew = new ItemMilkBucket(59, 6).setUnlocalizedName("mushroomStew");
-    public static final Item bucketEmpty = emptyBucket;
-    public static final Item bucketLava = lavaBucket;
-    public static final Item bucketWater = waterBucket;
-    public static final ItemEnchantedBook enchantedBookItem = enchantedBook;
+    // The host's compass and clock: their icon names make TextureSprite.create give CompassHud and IdleCompassHud.
+    public static final Item compass = new Item(60).setCreativeTab(CreativeTab.tools).setUnlocalizedName("compass");
+    public static final Item clock = new Item(61).setCreativeTab(CreativeTab.tools).setUnlocalizedName("clock");
 
     static {
         // The first commit's other item kinds, each once, so the creative tabs list them.
-        int id = 60;
+        int id = 62;
         for (ToolMaterial material : ToolMaterial.valuesCopy()) {
             new SwordItem(id++, material).setUnlocalizedName("hatchet" + material);
             new MaterialBlock(id++, material).setUnlocalizedName("hoe" + material);
@@ -101,8 +96,6 @@ public class Item {
 
     /** The item id: the constructor's id plus 256. */
     public final int itemId;
-    public final int id;
-    public final int itemID;
     public int maxStackSize = 64;
     protected int maxDamage;
     protected boolean hasSubtypes;
@@ -113,9 +106,7 @@ public class Item {
 
     public Item(int id) {
         this.itemId = 256 + id;
-        this.id = this.itemId;
-        this.itemID = this.itemId;
-        items[this.itemId] = this;
+        itemsById[this.itemId] = this;
     }
 
     public Item setMaxStackSize(int size) { maxStackSize = size; return this; }
@@ -134,7 +125,6 @@ public class Item {
     public CreativeTab getCreativeTab() { return creativeTab; }
     public boolean isBlockItem() { return false; }
     public boolean isMapItem() { return false; }
-    public boolean isContainer() { return isMapItem(); }
     public boolean doesContainerItemLeaveCraftingGrid(ItemStack stack) { return true; }
     public boolean isPotionIngredient() { return getPotionValue() != null; }
     /** The brewing effect string of an ingredient, or null. */

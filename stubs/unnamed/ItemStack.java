@@ -2,14 +2,12 @@ package unnamed;
 
 /** Stand-in for the host game's ItemStack. */
 public class ItemStack {
-    public final int itemID;
     public final int itemId;
     public int stackSize;
     public int itemDamage;
     public NBTTagCompound tagCompound;
 
     public ItemStack(int id, int size, int damage) {
-        this.itemID = id;
         this.itemId = id;
         this.stackSize = size;
         this.itemDamage = damage;
@@ -29,34 +27,33 @@ public class ItemStack {
         return stack.getItem() != null ? stack : null;
     }
     public NBTTagCompound writeToNBT(NBTTagCompound nbt) {
-        nbt.setShort("id", (short) itemID);
+        nbt.setShort("id", (short) itemId);
         nbt.setByte("Count", (byte) stackSize);
         nbt.setShort("Damage", (short) itemDamage);
         if (tagCompound != null) nbt.setCompoundTag("tag", tagCompound);
         return nbt;
     }
 
-    public Item getItem() { return itemID >= 0 && itemID < Item.items.length ? Item.items[itemID] : null; }
+    public Item getItem() { return itemId >= 0 && itemId < Item.itemsById.length ? Item.itemsById[itemId] : null; }
     public int getItemDamage() { return itemDamage; }
-    public int getDamage() { return itemDamage; }
     public void setItemDamage(int damage) { itemDamage = damage; }
     public int getMaxDamage() { return getItem().getMaxDamage(); }
     public int getMaxStackSize() { return getItem().getItemStackLimit(); }
     public boolean isStackable() { return getMaxStackSize() > 1; }
 
     public ItemStack splitStack(int amount) {
-        ItemStack split = new ItemStack(itemID, amount, itemDamage);
+        ItemStack split = new ItemStack(itemId, amount, itemDamage);
         if (tagCompound != null) split.tagCompound = tagCompound;
         stackSize -= amount;
         return split;
     }
     public ItemStack copy() {
-        ItemStack copy = new ItemStack(itemID, stackSize, itemDamage);
+        ItemStack copy = new ItemStack(itemId, stackSize, itemDamage);
         copy.tagCompound = tagCompound;
         return copy;
     }
     public static ItemStack copyItemStack(ItemStack stack) { return stack == null ? null : stack.copy(); }
-    public boolean isSameItem(ItemStack other) { return other != null && itemID == other.itemID && itemDamage == other.itemDamage; }
+    public boolean isSameItem(ItemStack other) { return other != null && itemId == other.itemId && itemDamage == other.itemDamage; }
     public static boolean areItemStacksEqual(ItemStack a, ItemStack b) {
         return a == null && b == null || a != null && b != null && a.stackSize == b.stackSize && a.isSameItem(b);
     }
@@ -92,7 +89,7 @@ public class ItemStack {
     public java.util.List getTooltip(EntityPlayer player, boolean advanced) {
         java.util.List lines = new java.util.ArrayList();
         String name = getDisplayName();
-        lines.add(advanced ? name + " (#" + itemID + (hasSubtypesOrDamage() ? "/" + itemDamage : "") + ")" : name);
+        lines.add(advanced ? name + " (#" + itemId + (hasSubtypesOrDamage() ? "/" + itemDamage : "") + ")" : name);
         return lines;
     }
     private boolean hasSubtypesOrDamage() { return getItem() != null && (getItem().getHasSubtypes() || itemDamage != 0); }
@@ -109,7 +106,6 @@ public class ItemStack {
     public ItemStack onItemUseFinish(World world, EntityPlayer player) { return getItem().onEaten(this, world, player); }
     public void onPlayerStoppedUsing(World world, EntityPlayer player, int timeLeft) { getItem().onPlayerStoppedUsing(this, world, player, timeLeft); }
     public void onCrafting(World world, EntityPlayer player, int amount) { getItem().onCreated(this, world, player); }
-    public void onCrafted(World world, EntityPlayer player, int amount) { onCrafting(world, player, amount); }
 
-    @Override public String toString() { return stackSize + "x" + itemID + "@" + itemDamage; }
+    @Override public String toString() { return stackSize + "x" + itemId + "@" + itemDamage; }
 }

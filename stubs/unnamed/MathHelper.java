@@ -11,14 +11,6 @@ public class MathHelper {
         return (int) Math.floor(value);
     }
 
-    public static int floor_double(double value) {
-        return floor(value);
-    }
-
-    public static int floorFloat(float value) {
-        return floor(value);
-    }
-
     public static int ceil(double value) {
         return (int) Math.ceil(value);
     }
@@ -29,18 +21,6 @@ public class MathHelper {
 
     public static float sqrt(double value) {
         return (float) Math.sqrt(value);
-    }
-
-    public static float sqrtDouble(double value) {
-        return sqrt(value);
-    }
-
-    public static float sqrt_double(double value) {
-        return sqrt(value);
-    }
-
-    public static float sqrt_float(float value) {
-        return sqrt(value);
     }
 
     public static double hypot(double x, double y) {
@@ -65,10 +45,6 @@ public class MathHelper {
 
     public static float wrapAngleTo180(float angle) {
         return (float) wrapAngleTo180((double) angle);
-    }
-
-    public static double normalizeAngle(double angle) {
-        return wrapAngleTo180(angle);
     }
 
     public static boolean isEmpty(String text) {

@@ -9,16 +9,20 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Stand-in for the host game's McoClient: the Realms API client. The service address comes from
- * the system property "mco.url" (default https://mcoapi.minecraft.net); the session goes along as
- * cookies. A reply with an error status becomes an ApiException with the status and body.
+ * Stand-in for the host game's McoClient: the client of the online-worlds service. The service
+ * address comes from the system property "mco.url" (without it, every request fails with an
+ * IOException); the session goes along as cookies. A reply with an error status becomes an ApiException with the status and body.
  */
 public class McoClient {
     private final KeyValue session;
 
     public McoClient(KeyValue session) { this.session = session; }
 
-    private static String baseUrl() { return System.getProperty("mco.url", "https://mcoapi.minecraft.net"); }
+    private static String baseUrl() throws IOException {
+        String url = System.getProperty("mco.url");
+        if (url == null) throw new IOException("no online-worlds service: set mco.url");
+        return url;
+    }
 
     /** The worlds (servers) the session may join. */
     public ServerList fetch() throws ApiException, IOException {

@@ -21,7 +21,6 @@ public class NBTTagCompound {
     public void setByte(String key, byte v) { map.put(key, v); }
     public void setShort(String key, short v) { map.put(key, v); }
     public void setInteger(String key, int v) { map.put(key, v); }
-    public void setInt(String key, int v) { setInteger(key, v); }
     public void setLong(String key, long v) { map.put(key, v); }
     public void setFloat(String key, float v) { map.put(key, v); }
     public void setDouble(String key, double v) { map.put(key, v); }
@@ -32,7 +31,6 @@ public class NBTTagCompound {
     public byte getByte(String key) { return num(key).byteValue(); }
     public short getShort(String key) { return num(key).shortValue(); }
     public int getInteger(String key) { return num(key).intValue(); }
-    public int getInt(String key) { return getInteger(key); }
     public long getLong(String key) { return num(key).longValue(); }
     public float getFloat(String key) { return num(key).floatValue(); }
     public double getDouble(String key) { return num(key).doubleValue(); }

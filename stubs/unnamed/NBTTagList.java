@@ -11,9 +11,7 @@ public class NBTTagList {
     public NBTTagList() { this(""); }
     public NBTTagList(String name) { this.name = name; }
 
-    public void add(Object tag) { list.add(tag); }
     public void appendTag(Object tag) { list.add(tag); }
-    public Object get(int i) { return list.get(i); }
     public Object tagAt(int i) { return list.get(i); }
     public int tagCount() { return list.size(); }
 

@@ -77,7 +77,7 @@ public class NetLoginHandler {
     }
 
     /** Only the dimension id changes here; moving between world objects is left to the caller. */
-    public void transferEntityToWorld(Entity entity, int oldDimension, WorldServer oldWorld, WorldServer newWorld) {
+    public void transferEntityToWorld(Entity entity, int oldDimension, ServerWorld oldWorld, ServerWorld newWorld) {
         if (newWorld != null) entity.dimension = newWorld.provider.dimensionId;
     }
 

@@ -18,7 +18,17 @@ public class NetworkListener {
 
     public MinecraftServer getServer() { return server; }
 
-    public synchronized void addConnection(Socket socket) { connections.add(socket); }
+    /** A closed listener takes no more connections: a late one is closed. */
+    public synchronized void addConnection(Socket socket) {
+        if (!running) {
+            try {
+                socket.close();
+            } catch (IOException e) {
+            }
+            return;
+        }
+        connections.add(socket);
+    }
 
     /** Drops the connections that have closed. */
     public synchronized void tick() {

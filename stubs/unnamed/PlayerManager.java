@@ -3,9 +3,9 @@ package unnamed;
 /** Stand-in for the host game's PlayerManager. */
 // Sends packets to the players of a server world.
 public class PlayerManager {
-    public final WorldServer world;
+    public final ServerWorld world;
 
-    public PlayerManager(WorldServer world) { this.world = world; }
+    public PlayerManager(ServerWorld world) { this.world = world; }
 
     public void sendChunk(ServerPlayer player, Chunk chunk) {}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for the host game's ServerEntry: one Realms world in a server list. */
+/** Stand-in for the host game's ServerEntry: one online world in a server list. */
 public class ServerEntry {
     public long id;
     public String name;

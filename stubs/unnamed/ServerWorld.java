@@ -8,6 +8,7 @@ public class ServerWorld extends World {
     public final SaveHandler saveHandler;
     protected final ChunkManager chunkManager;
     protected final EntityTracker entityTracker = new EntityTracker();
+    private final PlayerManager playerManager = new PlayerManager(this);
 
     public ServerWorld(MinecraftServer server, SaveHandler saveHandler, String worldName, int dimension, WorldSettings settings, ChunkProvider chunkProvider, Profiler profiler) {
         this.server = server;
@@ -23,6 +24,11 @@ public class ServerWorld extends World {
 
     public ChunkManager getChunkManager() { return chunkManager; }
     public EntityTracker getEntityTracker() { return entityTracker; }
+    public MinecraftServer getMinecraftServer() { return server; }
+    public PlayerManager getPlayerManager() { return playerManager; }
+    public BlockPos getEntrancePoint() { return getSpawnPoint(); }
+    /** Saving is not needed: the world lives in memory. */
+    public void flush() {}
 
     /** One world tick: the entities' updates. */
     protected void tickWorld() { tick(); }

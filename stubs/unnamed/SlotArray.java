@@ -22,7 +22,7 @@ final class SlotArray {
     boolean insert(ItemStack stack, int max) {
         for (int i = 0; i < slots.length; i++) {
             ItemStack s = slots[i];
-            if (s != null && s.itemID == stack.itemID && s.getDamage() == stack.getDamage() && s.stackSize + stack.stackSize <= max) {
+            if (s != null && s.itemId == stack.itemId && s.getItemDamage() == stack.getItemDamage() && s.stackSize + stack.stackSize <= max) {
                 s.stackSize += stack.stackSize;
                 return true;
             }

@@ -8,5 +8,4 @@ public class StatFileWriter {
     }
     private final java.util.Map<StatBase, Integer> stats = new java.util.HashMap<>();
     public void addStatAmount(StatBase stat, int amount) { stats.merge(stat, amount, Integer::sum); }
-    public int getStatValue(StatBase stat) { return stats.getOrDefault(stat, 0); }
 }

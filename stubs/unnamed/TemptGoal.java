@@ -22,7 +22,7 @@ public class TemptGoal extends Goal {
         player = mob.world.getClosestPlayerToEntity(mob, 10.0D);
         if (player == null) return false;
         ItemStack held = player.getCurrentEquippedItem();
-        return held != null && held.itemID == itemId;
+        return held != null && held.itemId == itemId;
     }
 
     @Override

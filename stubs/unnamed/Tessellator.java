@@ -102,10 +102,6 @@ public class Tessellator {
         setColorRGBA(rgb >> 16 & 255, rgb >> 8 & 255, rgb & 255, alpha);
     }
 
-    public void setColorRGBA(int rgb, int alpha) {
-        setColorWithAlpha(rgb, alpha);
-    }
-
     /** Components are clamped to 0..255. */
     public void setColorRGBA(int r, int g, int b, int a) {
         if (colorDisabled) {

@@ -43,14 +43,11 @@ public class TextureMap implements FontFactory {
     public void refreshTextures() {
         sprites.clear();
         if (items) {
-            for (Item item : Item.itemsList) {
+            for (Item item : Item.itemsById) {
                 if (item != null) {
                     item.registerIcons(this);
                 }
             }
-            // The host's compass and clock items, which this tree lacks, register these two.
-            create("compass");
-            create("clock");
         } else {
             for (Block block : Block.blocksList) {
                 if (block != null) {
@@ -61,8 +58,10 @@ public class TextureMap implements FontFactory {
         TextureStitcher stitcher = new TextureStitcher(name, 4096, 4096, true);
         Map<TextureHolder, TextureSprite> owners = new IdentityHashMap<TextureHolder, TextureSprite>();
         Map<TextureSprite, List> frames = new IdentityHashMap<TextureSprite, List>();
-        for (TextureSprite sprite : sprites.values()) {
-            List list = readFrames(sprite.getName());
+        for (Map.Entry<String, TextureSprite> entry : sprites.entrySet()) {
+            // Read by the registered name: the clock's sprite (IdleCompassHud) calls itself "compass".
+            TextureSprite sprite = entry.getValue();
+            List list = readFrames(entry.getKey());
             TextureHolder holder = new TextureHolder((Texture) list.get(0));
             owners.put(holder, sprite);
             frames.put(sprite, list);

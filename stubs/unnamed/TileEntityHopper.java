@@ -35,7 +35,7 @@ public class TileEntityHopper extends TileEntity implements IHopper {
         for (int i = 0; i < to.getSize(); i++) {
             ItemStack s = to.getSlot(i);
             if (s == null) { to.setSlot(i, stack); return true; }
-            if (s.itemID == stack.itemID && s.getDamage() == stack.getDamage() && s.stackSize + stack.stackSize <= to.getMaxStackSize()) {
+            if (s.itemId == stack.itemId && s.getItemDamage() == stack.getItemDamage() && s.stackSize + stack.stackSize <= to.getMaxStackSize()) {
                 s.stackSize += stack.stackSize;
                 return true;
             }

@@ -10,7 +10,6 @@ public class Vec3 {
 
     public Vec3 setComponents(double x, double y, double z) { xCoord = x; yCoord = y; zCoord = z; return this; }
     public Vec3 addVector(double x, double y, double z) { return new Vec3(xCoord + x, yCoord + y, zCoord + z); }
-    public Vec3 offset(double x, double y, double z) { return addVector(x, y, z); }
     public Vec3 subtract(Vec3 v) { return new Vec3(xCoord - v.xCoord, yCoord - v.yCoord, zCoord - v.zCoord); }
     public double dotProduct(Vec3 v) { return xCoord * v.xCoord + yCoord * v.yCoord + zCoord * v.zCoord; }
     public double lengthVector() { return Math.sqrt(dotProduct(this)); }

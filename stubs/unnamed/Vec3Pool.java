@@ -7,5 +7,4 @@ public class Vec3Pool {
     public Vec3 getVecFromPool(double x, double y, double z) { allocated++; return new Vec3(x, y, z); }
     public int getAllocatedCount() { return allocated; }
     public int getUsedCount() { return allocated; }
-    public Vec3 getVec3(double x, double y, double z) { return getVecFromPool(x, y, z); }
 }

@@ -48,7 +48,6 @@ public class World implements BlockAccess {
         Integer id = blockIds.get(key(x, y, z));
         return id == null ? 0 : id;
     }
-    public int getBlockIdAt(int x, int y, int z) { return getBlockId(x, y, z); }
     public int getBlockMetadata(int x, int y, int z) {
         Integer m = blockMeta.get(key(x, y, z));
         return m == null ? 0 : m;
@@ -58,11 +57,9 @@ public class World implements BlockAccess {
         Block b = getBlock(x, y, z);
         return b == null ? Material.air : b.material;
     }
-    public Material getMaterial(int x, int y, int z) { return getBlockMaterial(x, y, z); }
     public boolean isAirBlock(int x, int y, int z) { return getBlockId(x, y, z) == 0; }
     public boolean blockExists(int x, int y, int z) { return true; }
     public boolean checkChunksExist(int x0, int y0, int z0, int x1, int y1, int z1) { return true; }
-    public boolean isAreaLoaded(int x0, int y0, int z0, int x1, int y1, int z1) { return true; }
     public boolean isEmpty() { return blockIds.isEmpty(); }
 
     /**
@@ -91,9 +88,7 @@ public class World implements BlockAccess {
         return true;
     }
     public boolean setBlock(int x, int y, int z, int id) { return setBlock(x, y, z, id, 0, 3); }
-    public boolean setBlockId(int x, int y, int z, int id) { return setBlock(x, y, z, id, 0, 3); }
     public boolean setBlockToAir(int x, int y, int z) { return setBlock(x, y, z, 0, 0, 3); }
-    public boolean removeBlock(int x, int y, int z) { return setBlockToAir(x, y, z); }
     public boolean setBlockMetadataWithNotify(int x, int y, int z, int meta, int flags) {
         if (isAirBlock(x, y, z)) return false;
         blockMeta.put(key(x, y, z), meta);
@@ -145,9 +140,7 @@ public class World implements BlockAccess {
         Block b = getBlock(x, y, z);
         return b != null && b.material.isOpaque() && b.isFullCube();
     }
-    public boolean isSolidBlock(int x, int y, int z) { return isBlockNormalCube(x, y, z); }
-    public boolean isBlockSolid(int x, int y, int z) { return getBlockMaterial(x, y, z).isSolid(); }
-    public boolean isBlockSolidAt(int x, int y, int z) { return isBlockSolid(x, y, z); }
+    public boolean isBlockSolidAt(int x, int y, int z) { return getBlockMaterial(x, y, z).isSolid(); }
     public boolean isSoulSandAt(int x, int y, int z) { return getBlockId(x, y, z) == Block.soulSandBlock.blockId; }
     public int getTopSolidOrLiquidBlock(int x, int z) {
         for (int y = 255; y > 0; y--) {
@@ -177,7 +170,7 @@ public class World implements BlockAccess {
         te.onLoad();
     }
     public void removeTileEntity(int x, int y, int z) { tileEntities.remove(key(x, y, z)); }
-    public List getTileEntitiesIn(int x0, int y0, int z0, int x1, int y1, int z1) {
+    public List getTileEntitiesInArea(int x0, int y0, int z0, int x1, int y1, int z1) {
         List list = new ArrayList();
         for (TileEntity te : tileEntities.values())
             if (te.xCoord >= x0 && te.xCoord < x1 && te.yCoord >= y0 && te.yCoord < y1 && te.zCoord >= z0 && te.zCoord < z1) list.add(te);
@@ -191,7 +184,6 @@ public class World implements BlockAccess {
         for (WorldListener l : worldListeners) l.entityAdded(entity);
         return true;
     }
-    public boolean spawnEntity(Entity entity) { return spawnEntityInWorld(entity); }
     public void removeEntity(Entity entity) {
         entity.setDead();
         loadedEntityList.remove(entity);
@@ -232,7 +224,6 @@ public class World implements BlockAccess {
         villageCollection.tick();
         golemSpawner.update();
     }
-    public void updateEntities() { tick(); }
 
     // collision
     public List getCollidingBoundingBoxes(Entity entity, AxisAlignedBB box) {
@@ -287,12 +278,10 @@ public class World implements BlockAccess {
         for (WorldListener l : worldListeners) l.playSound(name, x, y, z, volume, pitch);
     }
     public void playSoundEffect(double x, double y, double z, String name, float volume, float pitch, boolean delayed) { playSoundEffect(x, y, z, name, volume, pitch); }
-    public void playSound(double x, double y, double z, String name, float volume, float pitch, boolean delayed) { playSoundEffect(x, y, z, name, volume, pitch); }
     public void playSoundAtEntity(Entity e, String name, float volume, float pitch) { playSoundEffect(e.posX, e.posY, e.posZ, name, volume, pitch); }
-    public void playAuxSFX(int type, int x, int y, int z, int data) {
+    public void playAuxEffect(int type, int x, int y, int z, int data) {
         for (WorldListener l : worldListeners) l.broadcastLevelEvent(type, x, y, z, data);
     }
-    public void playAuxEffect(int type, int x, int y, int z, int data) { playAuxSFX(type, x, y, z, data); }
     public void spawnParticle(String name, double x, double y, double z, double vx, double vy, double vz) {
         for (WorldListener l : worldListeners) l.spawnParticle(name, x, y, z, vx, vy, vz);
     }
@@ -304,24 +293,20 @@ public class World implements BlockAccess {
     public BlockPos getSpawnPoint() { return spawnPoint; }
     public ChunkProvider getChunkProvider() { return chunkProvider; }
     public ChunkLoadQueue getChunkLoadQueue() { return chunkLoadQueue; }
-    public Vec3Pool getVec3Pool() { return vec3Pool; }
-    public Vec3Pool getWorldVec3Pool() { return vec3Pool; }
     /** The vector pool, whose counts the debug screen shows. */
-    public Vec3Pool getMemoryStats() { return vec3Pool; }
+    public Vec3Pool getWorldVec3Pool() { return vec3Pool; }
     public List getEntitiesWithinAABBExcludingEntity(Entity except, AxisAlignedBB box) { List list = getEntitiesWithinAABB(Entity.class, box); list.remove(except); return list; }
     public Entity findNearestEntityWithinAABB(Class type, AxisAlignedBB box, Entity from) { Entity best = null; double bestSq = Double.MAX_VALUE; for (Object o : getEntitiesWithinAABB(type, box)) { Entity e = (Entity) o; double d = from.getDistanceSqToEntity(e); if (e != from && d < bestSq) { best = e; bestSq = d; } } return best; }
     public List getEntitiesOfClass(Class type, AxisAlignedBB box, EntityPredicate filter) { List list = getEntitiesWithinAABB(type, box); list.removeIf(o -> !filter.test((Entity) o)); return list; }
     public boolean isMaterialInBB(AxisAlignedBB box, Material material) { for (int x = MathHelper.floor(box.minX); x < MathHelper.floor(box.maxX + 1.0D); x++) for (int y = MathHelper.floor(box.minY); y < MathHelper.floor(box.maxY + 1.0D); y++) for (int z = MathHelper.floor(box.minZ); z < MathHelper.floor(box.maxZ + 1.0D); z++) if (getBlockMaterial(x, y, z) == material) return true; return false; }
 
     // time, sky and water
-    public long getWorldTime() { return worldTime; }
     public long getTotalWorldTime() { return worldTime; }
     public int getHeight() { return 256; }
     public boolean canSeeSky(int x, int y, int z) {
         for (int yy = y; yy < getHeight(); yy++) if (getBlockMaterial(x, yy, z).blocksLight()) return false;
         return true;
     }
-    public float getBrightness(int x, int y, int z) { return getLightBrightness(x, y, z); }
     public int getFullBlockLightValue(int x, int y, int z) { return getBlockLightValue(x, y, z); }
     public boolean isWaterBlock(int x, int y, int z) { return getBlockMaterial(x, y, z) == Material.water; }
     /** True when the box touches lava or fire: the first commit's Entity.moveEntity, its one caller, burns the entity then. */
@@ -349,8 +334,7 @@ public class World implements BlockAccess {
             if (b != null) b.onBlockRemoved(this, nx, ny, nz, blockId);
         }
     }
-    public Chunk getChunk(int chunkX, int chunkZ) { return new Chunk(this, chunkX, chunkZ); }
-    public Chunk getChunkFromChunkCoords(int chunkX, int chunkZ) { return getChunk(chunkX, chunkZ); }
+    public Chunk getChunkFromChunkCoords(int chunkX, int chunkZ) { return new Chunk(this, chunkX, chunkZ); }
     public EntityPlayer getPlayerEntityByName(String name) {
         for (Object o : playerEntities) if (((EntityPlayer) o).getPlayerName().equals(name)) return (EntityPlayer) o;
         return null;

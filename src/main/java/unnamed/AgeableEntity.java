@@ -17,9 +17,9 @@ public abstract class AgeableEntity extends EntityCreature
         ItemStack itemstack = entityplayer.inventory.getCurrentItem();
         // A spawn egg matching this entity's class spawns a child. This only happens on the
         // server.
-        if(itemstack != null && itemstack.itemId == Item.spawnEgg.id && !world.isRemote)
+        if(itemstack != null && itemstack.itemId == Item.spawnEgg.itemId && !world.isRemote)
         {
-            Class class1 = EntityList.getClassById(itemstack.getDamage());
+            Class class1 = EntityList.getClassById(itemstack.getItemDamage());
             if(class1 != null && class1.isAssignableFrom(getClass()))
             {
                 AgeableEntity entityageable = createChild(this);
@@ -28,7 +28,7 @@ public abstract class AgeableEntity extends EntityCreature
                     // -24000 makes it a child for 24000 server updates.
                     entityageable.setAge(-24000);
                     entityageable.resetPositionAndRotation(posX, posY, posZ, 0.0F, 0.0F);
-                    world.spawnEntity(entityageable);
+                    world.spawnEntityInWorld(entityageable);
                     if(itemstack.hasCustomName())
                         entityageable.customName = itemstack.getCustomName();
                     // Outside creative mode the egg is used up, and the slot is cleared at zero.
@@ -61,7 +61,7 @@ public abstract class AgeableEntity extends EntityCreature
 
     public int getAge()
     {
-        return dataWatcher.getWatchableInt(12);
+        return dataWatcher.getWatchableObjectInt(12);
     }
 
     public void setAge(int i)
@@ -74,14 +74,14 @@ public abstract class AgeableEntity extends EntityCreature
     public void writeCustomNBT(NBTTagCompound nbttagcompound)
     {
         super.writeCustomNBT(nbttagcompound);
-        nbttagcompound.setInt("Age", getAge());
+        nbttagcompound.setInteger("Age", getAge());
     }
 
     @Override
     public void readCustomNBT(NBTTagCompound nbttagcompound)
     {
         super.readCustomNBT(nbttagcompound);
-        setAge(nbttagcompound.getInt("Age"));
+        setAge(nbttagcompound.getInteger("Age"));
     }
 
     @Override

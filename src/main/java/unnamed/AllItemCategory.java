@@ -10,7 +10,7 @@ final class AllItemCategory extends CreativeTab {
 
   @Override
   public int getIconItemId() {
-    return Item.allTabItem.id;
+    return Item.allTabItem.itemId;
   }
 
   /**

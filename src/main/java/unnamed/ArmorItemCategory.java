@@ -10,7 +10,7 @@ final class ArmorItemCategory extends CreativeTab {
 
   @Override
   public int getIconItemId() {
-    return Item.armorTabItem.id;
+    return Item.armorTabItem.itemId;
   }
 
   /**

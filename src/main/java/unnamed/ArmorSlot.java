@@ -28,7 +28,7 @@ class ArmorSlot extends InventorySlot {
          return ((ItemArmor)stack.getItem()).armorType == this.armorType;
       } else {
          // these non-armor items may only go into the head slot
-         return stack.getItem().id != Block.pumpkinBlock.blockId && stack.getItem().id != Item.skull.id?false:this.armorType == 0;
+         return stack.getItem().itemId != Block.pumpkinBlock.blockId && stack.getItem().itemId != Item.skull.itemId?false:this.armorType == 0;
       }
    }
 

@@ -51,7 +51,7 @@ public class AvoidRecentTargetGoal extends Goal {
 		else {
 			// The direct path to the door failed, so try a random spot toward it instead, again
 			// pathed with sun avoidance off.
-			Vec3 pos = RandomPositionGenerator.findRandomTargetTowards(mob, 10, 7, mob.world.getVec3Pool().getVec3(target.x, target.y, target.z));
+			Vec3 pos = RandomPositionGenerator.findRandomTargetTowards(mob, 10, 7, mob.world.getWorldVec3Pool().getVecFromPool(target.x, target.y, target.z));
 			if (pos == null) {
 				return false;
 			}

@@ -39,7 +39,7 @@ public class BeaconEntity extends TileEntity implements ItemStorage {
             amplifier = 1;
          }
 
-         AxisAlignedBB box = AxisAlignedBB.getPool().getAABB((double)this.xCoord, (double)this.yCoord, (double)this.zCoord, (double)(this.xCoord + 1), (double)(this.yCoord + 1), (double)(this.zCoord + 1)).expand(range, range, range);
+         AxisAlignedBB box = AxisAlignedBB.getAABBPool().getAABB((double)this.xCoord, (double)this.yCoord, (double)this.zCoord, (double)(this.xCoord + 1), (double)(this.yCoord + 1), (double)(this.zCoord + 1)).expand(range, range, range);
          // The box reaches the world's top, so players far above the beacon are still covered.
          box.maxY = this.worldObj.getHeight();
          List list = this.worldObj.getEntitiesWithinAABB(EntityPlayer.class, box);
@@ -249,7 +249,7 @@ public class BeaconEntity extends TileEntity implements ItemStorage {
             return result;
          } else {
             this.paymentSlot.stackSize -= amount;
-            return new ItemStack(this.paymentSlot.itemID, amount, this.paymentSlot.getItemDamage());
+            return new ItemStack(this.paymentSlot.itemId, amount, this.paymentSlot.getItemDamage());
          }
       } else {
          return null;
@@ -311,6 +311,6 @@ public class BeaconEntity extends TileEntity implements ItemStorage {
 
    public boolean isItemValid(int slot, ItemStack stack) {
       // Accepts emerald, diamond, gold ingot or iron ingot, whatever the slot.
-      return stack.itemID == Item.emerald.itemID || stack.itemID == Item.diamond.itemID || stack.itemID == Item.goldIngot.itemID || stack.itemID == Item.ironIngot.itemID;
+      return stack.itemId == Item.emerald.itemId || stack.itemId == Item.diamond.itemId || stack.itemId == Item.goldIngot.itemId || stack.itemId == Item.ironIngot.itemId;
    }
 }

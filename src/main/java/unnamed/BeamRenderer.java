@@ -16,7 +16,7 @@ public class BeamRenderer extends Renderer {
 			GL11.glDepthMask(true);
 			GL11.glBlendFunc('\u0302', '\u0001');
 			float time = (float) beacon.getWorld().getTotalWorldTime() + partialTicks;
-			float textureOffset = -time * 0.2F - (float) MathHelper.floorFloat(-time * 0.1F);
+			float textureOffset = -time * 0.2F - (float) MathHelper.floor(-time * 0.1F);
 			double angle = time * 0.025D * (1.0D - (double) (0x1 & 3) * 2.5D);
 			tessellator.startDrawingQuads();
 			tessellator.setColorRGBA(255, 255, 255, 32);

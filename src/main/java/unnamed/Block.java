@@ -552,8 +552,8 @@ public class Block {
     */
    public MovingObjectPosition rayTrace(World world, int x, int y, int z, Vec3 rayStart, Vec3 rayEnd) {
       this.setBlockBoundsBasedOnState(world, x, y, z);
-      rayStart = rayStart.offset((double)(-x), (double)(-y), (double)(-z));
-      rayEnd = rayEnd.offset((double)(-x), (double)(-y), (double)(-z));
+      rayStart = rayStart.addVector((double)(-x), (double)(-y), (double)(-z));
+      rayEnd = rayEnd.addVector((double)(-x), (double)(-y), (double)(-z));
       Vec3 minXHit = rayStart.getIntermediateWithXValue(rayEnd, this.minX);
       Vec3 maxXHit = rayStart.getIntermediateWithXValue(rayEnd, this.maxX);
       Vec3 minYHit = rayStart.getIntermediateWithYValue(rayEnd, this.minY);
@@ -803,7 +803,7 @@ public class Block {
     */
    protected ItemStack createStackedBlock(int meta) {
       int itemMeta = 0;
-      if (this.blockId >= 0 && this.blockId < Item.items.length && Item.items[this.blockId].isBlockItem()) {
+      if (this.blockId >= 0 && this.blockId < Item.itemsById.length && Item.itemsById[this.blockId].isBlockItem()) {
          itemMeta = meta;
       }
 
@@ -1023,33 +1023,33 @@ public class Block {
       // constructors receive id - 256. For cloth at 35, that is 35 - 256 = -221. These entries
       // must be set before the loop below, or that loop would fill the slots with ItemMissingBlock
       // instead.
-      Item.items[clothBlock.blockId] = new ItemCloth(clothBlock.blockId - 256).setUnlocalizedName("cloth");
-      Item.items[logBlock.blockId] = new ItemBlock(logBlock.blockId - 256, logBlock, LogBlock.logIcons).setUnlocalizedName("log");
-      Item.items[woodPlanksBlock.blockId] = new ItemBlock(woodPlanksBlock.blockId - 256, woodPlanksBlock, WoodPlanksBlock.plankIcons).setUnlocalizedName("wood");
-      Item.items[monsterEggBlock.blockId] = new ItemBlock(monsterEggBlock.blockId - 256, monsterEggBlock, MonsterEggBlock.eggIcons).setUnlocalizedName("monsterStoneEgg");
-      Item.items[stoneBrickSmoothBlock.blockId] = new ItemBlock(stoneBrickSmoothBlock.blockId - 256, stoneBrickSmoothBlock, StoneBrickSmoothBlock.smoothIcons).setUnlocalizedName("stonebricksmooth");
-      Item.items[sandStoneBlock.blockId] = new ItemBlock(sandStoneBlock.blockId - 256, sandStoneBlock, SandStoneBlock.sandStoneIcons).setUnlocalizedName("sandStone");
-      Item.items[quartzBlock.blockId] = new ItemBlock(quartzBlock.blockId - 256, quartzBlock, QuartzBlock.quartzIcons).setUnlocalizedName("quartzBlock");
-      Item.items[stoneSlabHalfBlock.blockId] = new ItemSlab(stoneSlabHalfBlock.blockId - 256, stoneSlabHalfBlock, stoneSlabFullBlock, false).setUnlocalizedName("stoneSlab");
-      Item.items[stoneSlabFullBlock.blockId] = new ItemSlab(stoneSlabFullBlock.blockId - 256, stoneSlabHalfBlock, stoneSlabFullBlock, true).setUnlocalizedName("stoneSlab");
-      Item.items[woodSlabHalfBlock.blockId] = new ItemSlab(woodSlabHalfBlock.blockId - 256, woodSlabHalfBlock, woodSlabFullBlock, false).setUnlocalizedName("woodSlab");
-      Item.items[woodSlabFullBlock.blockId] = new ItemSlab(woodSlabFullBlock.blockId - 256, woodSlabHalfBlock, woodSlabFullBlock, true).setUnlocalizedName("woodSlab");
-      Item.items[saplingBlock.blockId] = new ItemBlock(saplingBlock.blockId - 256, saplingBlock, BlockSapling.saplingIcons).setUnlocalizedName("sapling");
-      Item.items[leavesBlock.blockId] = new ItemLeaves(leavesBlock.blockId - 256).setUnlocalizedName("leaves");
-      Item.items[vineBlock.blockId] = new MultiNameItem(vineBlock.blockId - 256, false);
-      Item.items[tallGrassBlock.blockId] = (new MultiNameItem(tallGrassBlock.blockId - 256, true)).setSubNames(new String[]{"shrub", "grass", "fern"});
-      Item.items[snowLayerBlock.blockId] = new ItemSnow(snowLayerBlock.blockId - 256, snowLayerBlock);
-      Item.items[lilyPadBlock.blockId] = new ItemLilyPad(lilyPadBlock.blockId - 256);
-      Item.items[pistonBlock.blockId] = new ItemPiston(pistonBlock.blockId - 256);
-      Item.items[stickyPistonBlock.blockId] = new ItemPiston(stickyPistonBlock.blockId - 256);
-      Item.items[cobblestoneWallBlock.blockId] = new ItemBlock(cobblestoneWallBlock.blockId - 256, cobblestoneWallBlock, CobblestoneWallBlock.wallIcons).setUnlocalizedName("cobbleWall");
-      Item.items[anvilBlock.blockId] = new ItemBlockShifted(anvilBlock).setUnlocalizedName("anvil");
+      Item.itemsById[clothBlock.blockId] = new ItemCloth(clothBlock.blockId - 256).setUnlocalizedName("cloth");
+      Item.itemsById[logBlock.blockId] = new ItemBlock(logBlock.blockId - 256, logBlock, LogBlock.logIcons).setUnlocalizedName("log");
+      Item.itemsById[woodPlanksBlock.blockId] = new ItemBlock(woodPlanksBlock.blockId - 256, woodPlanksBlock, WoodPlanksBlock.plankIcons).setUnlocalizedName("wood");
+      Item.itemsById[monsterEggBlock.blockId] = new ItemBlock(monsterEggBlock.blockId - 256, monsterEggBlock, MonsterEggBlock.eggIcons).setUnlocalizedName("monsterStoneEgg");
+      Item.itemsById[stoneBrickSmoothBlock.blockId] = new ItemBlock(stoneBrickSmoothBlock.blockId - 256, stoneBrickSmoothBlock, StoneBrickSmoothBlock.smoothIcons).setUnlocalizedName("stonebricksmooth");
+      Item.itemsById[sandStoneBlock.blockId] = new ItemBlock(sandStoneBlock.blockId - 256, sandStoneBlock, SandStoneBlock.sandStoneIcons).setUnlocalizedName("sandStone");
+      Item.itemsById[quartzBlock.blockId] = new ItemBlock(quartzBlock.blockId - 256, quartzBlock, QuartzBlock.quartzIcons).setUnlocalizedName("quartzBlock");
+      Item.itemsById[stoneSlabHalfBlock.blockId] = new ItemSlab(stoneSlabHalfBlock.blockId - 256, stoneSlabHalfBlock, stoneSlabFullBlock, false).setUnlocalizedName("stoneSlab");
+      Item.itemsById[stoneSlabFullBlock.blockId] = new ItemSlab(stoneSlabFullBlock.blockId - 256, stoneSlabHalfBlock, stoneSlabFullBlock, true).setUnlocalizedName("stoneSlab");
+      Item.itemsById[woodSlabHalfBlock.blockId] = new ItemSlab(woodSlabHalfBlock.blockId - 256, woodSlabHalfBlock, woodSlabFullBlock, false).setUnlocalizedName("woodSlab");
+      Item.itemsById[woodSlabFullBlock.blockId] = new ItemSlab(woodSlabFullBlock.blockId - 256, woodSlabHalfBlock, woodSlabFullBlock, true).setUnlocalizedName("woodSlab");
+      Item.itemsById[saplingBlock.blockId] = new ItemBlock(saplingBlock.blockId - 256, saplingBlock, BlockSapling.saplingIcons).setUnlocalizedName("sapling");
+      Item.itemsById[leavesBlock.blockId] = new ItemLeaves(leavesBlock.blockId - 256).setUnlocalizedName("leaves");
+      Item.itemsById[vineBlock.blockId] = new MultiNameItem(vineBlock.blockId - 256, false);
+      Item.itemsById[tallGrassBlock.blockId] = (new MultiNameItem(tallGrassBlock.blockId - 256, true)).setSubNames(new String[]{"shrub", "grass", "fern"});
+      Item.itemsById[snowLayerBlock.blockId] = new ItemSnow(snowLayerBlock.blockId - 256, snowLayerBlock);
+      Item.itemsById[lilyPadBlock.blockId] = new ItemLilyPad(lilyPadBlock.blockId - 256);
+      Item.itemsById[pistonBlock.blockId] = new ItemPiston(pistonBlock.blockId - 256);
+      Item.itemsById[stickyPistonBlock.blockId] = new ItemPiston(stickyPistonBlock.blockId - 256);
+      Item.itemsById[cobblestoneWallBlock.blockId] = new ItemBlock(cobblestoneWallBlock.blockId - 256, cobblestoneWallBlock, CobblestoneWallBlock.wallIcons).setUnlocalizedName("cobbleWall");
+      Item.itemsById[anvilBlock.blockId] = new ItemBlockShifted(anvilBlock).setUnlocalizedName("anvil");
 
       // Give every block without its own item a default one and fill needsRandomTickLookup
       for(int id = 0; id < 256; ++id) {
          if (blocksList[id] != null) {
-            if (Item.items[id] == null) {
-               Item.items[id] = new ItemMissingBlock(id - 256);
+            if (Item.itemsById[id] == null) {
+               Item.itemsById[id] = new ItemMissingBlock(id - 256);
                blocksList[id].postInit();
             }
 

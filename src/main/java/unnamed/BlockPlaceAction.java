@@ -22,7 +22,7 @@ final class BlockPlaceAction extends BlockAction
 		{
 			// On success the stack becomes one empty bucket, and otherwise the fallback dispenses
 			// it.
-			input = new ItemStack(Item.bucketEmpty);
+			input = new ItemStack(Item.emptyBucket);
         	input.stackSize = 1;
         	
         	return input;

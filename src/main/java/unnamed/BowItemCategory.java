@@ -11,6 +11,6 @@ final class BowItemCategory extends CreativeTab {
    */
   @Override
   public int getIconItemId() {
-    return Item.bowTabItem.id;
+    return Item.bowTabItem.itemId;
   }
 }

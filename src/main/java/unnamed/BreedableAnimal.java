@@ -203,9 +203,9 @@ public abstract class BreedableAnimal extends AgeableEntity implements Monster
 	
 	@Override
 	public boolean getCanSpawnHere() {
-		int x = MathHelper.floor_double(posX);
-		int y = MathHelper.floor_double(boundingBox.minY);
-		int z = MathHelper.floor_double(posZ);
+		int x = MathHelper.floor(posX);
+		int y = MathHelper.floor(boundingBox.minY);
+		int z = MathHelper.floor(posZ);
 		// Spawning needs grass below and light above 8.
 		return world.getBlockId(x, y - 1, z) == Block.grassBlock.blockId && 
 			   world.getBlockLightValue(x, y, z) > 8 && super.getCanSpawnHere();
@@ -223,7 +223,7 @@ public abstract class BreedableAnimal extends AgeableEntity implements Monster
 	}
 	
 	public boolean isBreedingItem(ItemStack stack) {
-		return stack.itemID == Item.wheat.itemID;
+		return stack.itemId == Item.wheat.itemId;
 	}
 	
 	@Override
@@ -238,7 +238,7 @@ public abstract class BreedableAnimal extends AgeableEntity implements Monster
 				// Outside creative mode, one item is used up and an emptied slot is cleared.
 				stack.stackSize--;
 				if(stack.stackSize <= 0) {
-					player.inventory.setInventorySlotContents(player.inventory.currentItem, null);
+					player.inventory.setSlot(player.inventory.currentItem, null);
 				}
 			}
 			loveTicks = 600;

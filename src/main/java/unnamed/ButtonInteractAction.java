@@ -28,7 +28,7 @@ final class ButtonInteractAction extends BlockAction
 		} else if(world.getBlockId(x, y, z) == Block.tntBlock.blockId)
 		{
 			Block.tntBlock.onBlockAdded(world, x, y, z, 1);
-            world.removeBlock(x, y, z);
+            world.setBlockToAir(x, y, z);
 		} else
 		{
 			succeeded = false;

@@ -19,7 +19,7 @@ public class Chicken extends BreedableAnimal {
 		tasks.addTask(0, new SwimGoal(this));
 		tasks.addTask(1, new PanicGoal(this, 0.38F));
 		tasks.addTask(2, new MateGoal(this, speed));
-		tasks.addTask(3, new TemptGoal(this, 0.25F, Item.seeds.itemID, false));
+		tasks.addTask(3, new TemptGoal(this, 0.25F, Item.seeds.itemId, false));
 		tasks.addTask(4, new FollowParentGoal(this, 0.28F));
 		tasks.addTask(5, new WanderGoal(this, speed));
 		tasks.addTask(6, new LookAtEntityGoal(this, EntityPlayer.class, 6.0F));
@@ -64,7 +64,7 @@ public class Chicken extends BreedableAnimal {
 		if(!isChild() && !world.isRemote && --eggTimer <= 0) {
 			playSound("mob.chicken.plop", 1.0F, (rand.nextFloat() - 
 			rand.nextFloat())*0.2F + 1.0F);
-			dropItem(Item.egg.itemID, 1);
+			dropItem(Item.egg.itemId, 1);
 			eggTimer = rand.nextInt(6000) + 6000;
 		}
 	}
@@ -94,7 +94,7 @@ public class Chicken extends BreedableAnimal {
 	
 	@Override
 	protected int getDropItemId() {
-		return Item.feather.itemID;
+		return Item.feather.itemId;
 	}
 	
 	@Override
@@ -102,15 +102,15 @@ public class Chicken extends BreedableAnimal {
 		// Feathers range from 0 to 2 + lootingLevel; looting 2 gives 0..4.
 		int count = rand.nextInt(3) + rand.nextInt(1 + lootingLevel);
 		for(int i = 0; i < count; ++i) {
-			dropItem(Item.feather.itemID, 1);
+			dropItem(Item.feather.itemId, 1);
 		}
         if (isBurning())
         {
-            this.dropItem(Item.cookedChicken.itemID, 1);
+            this.dropItem(Item.cookedChicken.itemId, 1);
         }
         else
         {
-            this.dropItem(Item.rawChicken.itemID, 1);
+            this.dropItem(Item.rawChicken.itemId, 1);
         }
 	}
 	

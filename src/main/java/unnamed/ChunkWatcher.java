@@ -37,7 +37,7 @@ class ChunkWatcher {
         if (!players.contains(player)) {
             return;
         }
-        player.connection.sendPacket(new ChunkDataPacket(manager.world.getChunk(chunkPos.x, chunkPos.z), true, 0));
+        player.connection.sendPacket(new ChunkDataPacket(manager.world.getChunkFromChunkCoords(chunkPos.x, chunkPos.z), true, 0));
         players.remove(player);
         player.pendingChunks.remove(chunkPos);
 
@@ -118,12 +118,12 @@ class ChunkWatcher {
         else if (changeCount == 64) {
             int i = chunkPos.x * 16;
             int j = chunkPos.z * 16;
-            sendPacket(new ChunkDataPacket(manager.world.getChunk(chunkPos.x, chunkPos.z), false, changedSections));
+            sendPacket(new ChunkDataPacket(manager.world.getChunkFromChunkCoords(chunkPos.x, chunkPos.z), false, changedSections));
 
             for (int k = 0; k < 16; k++) {
                 if ((changedSections & 1 << k) != 0) {
                     int l = k << 4;
-                    List list = manager.world.getTileEntitiesIn(i, l, j, i + 16, l + 16, j + 16);
+                    List list = manager.world.getTileEntitiesInArea(i, l, j, i + 16, l + 16, j + 16);
 
                     for (int index = 0; index < list.size(); index++) {
                         sendBlockEntity((TileEntity)list.get(index));

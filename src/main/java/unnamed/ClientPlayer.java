@@ -283,7 +283,7 @@ public class ClientPlayer extends EntityPlayer
         // leaves the factor at 1. A zero abilitySpeed gives infinity or NaN.
         modifier *= (this.walkSpeed * this.getMovementSpeed() / this.abilitySpeed + 1.0F) / 2.0F;
 
-        if (this.isUsingItem() && this.getItemInUse().itemID == Item.bow.itemID)
+        if (this.isUsingItem() && this.getItemInUse().itemId == Item.bow.itemId)
         {
             // Draw time over 20 ticks is squared below full draw. For example, 10 ticks gives 0.25
             // and a factor of 0.9625, while 20 or more ticks gives 0.85.
@@ -510,7 +510,7 @@ public class ClientPlayer extends EntityPlayer
 
     private boolean isSolidAt(int x, int y, int z)
     {
-        return this.world.isBlockSolid(x, y, z);
+        return this.world.isBlockSolidAt(x, y, z);
     }
 
     @Override
@@ -636,6 +636,6 @@ public class ClientPlayer extends EntityPlayer
     @Override
     public void playSound(String sound, float volume, float pitch)
     {
-        this.world.playSound(this.posX, this.posY - (double)this.yOffset, this.posZ, sound, volume, pitch, false);
+        this.world.playSoundEffect(this.posX, this.posY - (double)this.yOffset, this.posZ, sound, volume, pitch, false);
     }
 }

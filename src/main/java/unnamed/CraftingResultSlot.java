@@ -61,43 +61,43 @@ public class CraftingResultSlot extends InventorySlot
 
         // Block results are matched by block id and item results by item id. At most one stat is
         // added per call.
-        if (stack.itemID == Block.workbenchBlock.blockId)
+        if (stack.itemId == Block.workbenchBlock.blockId)
         {
             this.player.addStatAmount(AchievementList.buildWorkbench, 1);
         }
-        else if (stack.itemID == Item.woodenPickaxe.itemId)
+        else if (stack.itemId == Item.woodenPickaxe.itemId)
         {
             this.player.addStatAmount(AchievementList.buildWoodenPickaxe, 1);
         }
-        else if (stack.itemID == Block.furnaceIdleBlock.blockId)
+        else if (stack.itemId == Block.furnaceIdleBlock.blockId)
         {
             this.player.addStatAmount(AchievementList.buildFurnace, 1);
         }
-        else if (stack.itemID == Item.stonePickaxe.itemId)
+        else if (stack.itemId == Item.stonePickaxe.itemId)
         {
             this.player.addStatAmount(AchievementList.buildStonePickaxe, 1);
         }
-        else if (stack.itemID == Item.ironPickaxe.itemId)
+        else if (stack.itemId == Item.ironPickaxe.itemId)
         {
             this.player.addStatAmount(AchievementList.buildIronPickaxe, 1);
         }
-        else if (stack.itemID == Item.goldPickaxe.itemId)
+        else if (stack.itemId == Item.goldPickaxe.itemId)
         {
             this.player.addStatAmount(AchievementList.buildGoldPickaxe, 1);
         }
-        else if (stack.itemID == Item.diamondPickaxe.itemId)
+        else if (stack.itemId == Item.diamondPickaxe.itemId)
         {
             this.player.addStatAmount(AchievementList.buildDiamondPickaxe, 1);
         }
-        else if (stack.itemID == Item.shears.itemId)
+        else if (stack.itemId == Item.shears.itemId)
         {
             this.player.addStatAmount(AchievementList.buildShears, 1);
         }
-        else if (stack.itemID == Block.enchantingTableBlock.blockId)
+        else if (stack.itemId == Block.enchantingTableBlock.blockId)
         {
             this.player.addStatAmount(AchievementList.enchantItem, 1);
         }
-        else if (stack.itemID == Block.bookshelfBlock.blockId)
+        else if (stack.itemId == Block.bookshelfBlock.blockId)
         {
             this.player.addStatAmount(AchievementList.buildBookcase, 1);
         }

@@ -240,14 +240,14 @@ public class CreativeScreen extends GuiContainer{
 	private void filterItems(){
 		CreativeItemContainer creativecontainer = (CreativeItemContainer)container;
 		creativecontainer.items.clear();
-		for(Item item : Item.itemList){
+		for(Item item : Item.itemsById){
 			if(item != null && item.getCreativeTab() != null){
 				item.getSubItems(item.itemId, (CreativeTab)null, creativecontainer.items);
 			}
 		}
-		for(Enchantment enchant : Enchantment.enchantmentList){
+		for(Enchantment enchant : Enchantment.enchantmentsList){
 			if(enchant != null && enchant.type != null){
-				Item.enchantedBookItem.addEnchantedBooks(enchant, creativecontainer.items);
+				Item.enchantedBook.addEnchantedBooks(enchant, creativecontainer.items);
 			}
 		}
 		Iterator iterator = creativecontainer.items.iterator();

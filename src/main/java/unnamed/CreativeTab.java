@@ -51,7 +51,7 @@ public class CreativeTab {
 
    public Item getIconItem() {
       // The icon id indexes itemsList directly, so an id with no entry yields null.
-      return Item.itemsList[this.getIconItemId()];
+      return Item.itemsById[this.getIconItemId()];
    }
 
    public int getIconItemId() {
@@ -98,14 +98,14 @@ public class CreativeTab {
    }
 
    public void addItemsToList(List list) {
-      Item[] items = Item.itemsList;
+      Item[] items = Item.itemsById;
       int count = items.length;
 
       for(int i = 0; i < count; ++i) {
          Item item = items[i];
          // Only items assigned to this tab contribute, and each adds its own variants.
          if(item != null && item.getCreativeTab() == this) {
-            item.getSubItems(item.id, this, list);
+            item.getSubItems(item.itemId, this, list);
          }
       }
 

@@ -10,7 +10,7 @@ final class DiggerItemCategory extends CreativeTab {
 
   @Override
   public int getIconItemId() {
-    return Item.diggerTabItem.id;
+    return Item.diggerTabItem.itemId;
   }
 
   /**

@@ -59,7 +59,7 @@ public class DoorItem extends Item
             if (player.canUseItemOnBlock(x, y, z, side, stack) && player.canUseItemOnBlock(x + offsetX, y, z + offsetZ, side, stack))
             {
                 // Both cells must be air and rest on solid blocks.
-                if (world.isAirBlock(x, y, z) && world.isAirBlock(x + offsetX, y, z + offsetZ) && world.isSolidBlock(x, y - 1, z) && world.isSolidBlock(x + offsetX, y - 1, z + offsetZ))
+                if (world.isAirBlock(x, y, z) && world.isAirBlock(x + offsetX, y, z + offsetZ) && world.isBlockNormalCube(x, y - 1, z) && world.isBlockNormalCube(x + offsetX, y - 1, z + offsetZ))
                 {
                     world.setBlock(x, y, z, block.blockId, direction, 3);
 

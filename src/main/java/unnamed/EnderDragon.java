@@ -261,8 +261,8 @@ public class EnderDragon extends EntityLiving implements DragonInfo, DragonPartH
 			
 			// Contact effects run only on the server, and only while hurtTime is 0.
 			if (!world.isRemote && hurtTime == 0) {
-				knockBackEntities(world.getEntitiesWithinAABBExcludingEntity(this, leftWing.boundingBox.expand(4.0D, 2.0D, 4.0D).offset(0.0D, -2.0D, 0.0D)));
-				knockBackEntities(world.getEntitiesWithinAABBExcludingEntity(this, rightWing.boundingBox.expand(4.0D, 2.0D, 4.0D).offset(0.0D, -2.0D, 0.0D)));
+				knockBackEntities(world.getEntitiesWithinAABBExcludingEntity(this, leftWing.boundingBox.expand(4.0D, 2.0D, 4.0D).getOffsetBoundingBox(0.0D, -2.0D, 0.0D)));
+				knockBackEntities(world.getEntitiesWithinAABBExcludingEntity(this, rightWing.boundingBox.expand(4.0D, 2.0D, 4.0D).getOffsetBoundingBox(0.0D, -2.0D, 0.0D)));
 				attackEntities(world.getEntitiesWithinAABBExcludingEntity(this, head.boundingBox.expand(1.0D, 1.0D, 1.0D)));
 			}
 			
@@ -456,7 +456,7 @@ public class EnderDragon extends EntityLiving implements DragonInfo, DragonPartH
 		
 		// Only player-caused or fire damage reaches health. The hit is reported as handled either
 		// way.
-		if (source.getEntity() instanceof EntityPlayer || source.isFireDamage()) {
+		if (source.getSource() instanceof EntityPlayer || source.isFireDamage()) {
 			superAttackEntityFrom(source, damage);
 		}
 		return true;
@@ -581,7 +581,7 @@ public class EnderDragon extends EntityLiving implements DragonInfo, DragonPartH
 	@Override
 	public int getHealthValue() {
 		// Reads slot 16, which the server rewrites every tick with the health.
-		return dataWatcher.getWatchableInt(16);
+		return dataWatcher.getWatchableObjectInt(16);
 	}
 	
 	@Override

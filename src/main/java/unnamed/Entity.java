@@ -321,10 +321,10 @@ public abstract class Entity
     prevRotationPitch = rotationPitch;
     prevRotationYaw = rotationYaw;
 
-    if (!world.isRemote && (world instanceof WorldServer))
+    if (!world.isRemote && (world instanceof ServerWorld))
     {
       world.profiler.startSection( "portal" );
-      MinecraftServer minecraftServer = ((WorldServer) world).getMinecraftServer();
+      MinecraftServer minecraftServer = ((ServerWorld) world).getMinecraftServer();
       int i = getPortalWaitTime();
 
       if (inPortal)
@@ -375,9 +375,9 @@ public abstract class Entity
 
     if (isSprinting() && !isInWater())
     {
-      int i = MathHelper.floor_double( posX );
-      int j = MathHelper.floor_double( (posY - 0.20000000298023224D) - yOffset );
-      int k = MathHelper.floor_double( posZ );
+      int i = MathHelper.floor( posX );
+      int j = MathHelper.floor( (posY - 0.20000000298023224D) - yOffset );
+      int k = MathHelper.floor( posZ );
       int l = world.getBlockId( i, j, k );
 
       if (l > 0)
@@ -764,14 +764,14 @@ public abstract class Entity
 
       if (canTriggerWalking() && !sneaking && ridingEntity == null)
       {
-        int dx = MathHelper.floor_double( posX );
-        int dy = MathHelper.floor_double( (posY - 0.20000000298023224D) - yOffset );
-        int dz = MathHelper.floor_double( posZ );
+        int dx = MathHelper.floor( posX );
+        int dy = MathHelper.floor( (posY - 0.20000000298023224D) - yOffset );
+        int dz = MathHelper.floor( posZ );
         int blockId = world.getBlockId( dx, dy, dz );
 
         if (blockId == 0)
         {
-          int i1 = world.getBlockIdAt( dx, dy - 1, dz );
+          int i1 = world.getBlockId( dx, dy - 1, dz );
 
           if (i1 == 11 || i1 == 32 || i1 == 21)
           {
@@ -784,8 +784,8 @@ public abstract class Entity
           d8 = 0.0D;
         }
 
-        distanceWalked += MathHelper.sqrtDouble( d7 * d7 + d10 * d10 ) * 0.6D;
-        distanceWalkedModified += MathHelper.sqrtDouble( d7 * d7 + d8 * d8 + d10 * d10 ) * 0.6D;
+        distanceWalked += MathHelper.sqrt( d7 * d7 + d10 * d10 ) * 0.6D;
+        distanceWalkedModified += MathHelper.sqrt( d7 * d7 + d8 * d8 + d10 * d10 ) * 0.6D;
 
         if (distanceWalkedModified > nextStepDistance && blockId > 0)
         {
@@ -793,7 +793,7 @@ public abstract class Entity
 
           if (isInWater())
           {
-            float f = MathHelper.sqrtDouble( motionX * motionX * 0.20000000298023224D + motionY * motionY
+            float f = MathHelper.sqrt( motionX * motionX * 0.20000000298023224D + motionY * motionY
               + motionZ * motionZ * 0.20000000298023224D ) * 0.35F;
 
             if (f > 1.0F)
@@ -844,14 +844,14 @@ public abstract class Entity
 
   protected void doBlockCollisions()
   {
-    int minX = MathHelper.floor_double( boundingBox.minX + 0.001D );
-    int minY = MathHelper.floor_double( boundingBox.minY + 0.001D );
-    int minZ = MathHelper.floor_double( boundingBox.minZ + 0.001D );
-    int maxX = MathHelper.floor_double( boundingBox.maxX - 0.001D );
-    int maxY = MathHelper.floor_double( boundingBox.maxY - 0.001D );
-    int maxZ = MathHelper.floor_double( boundingBox.maxZ - 0.001D );
+    int minX = MathHelper.floor( boundingBox.minX + 0.001D );
+    int minY = MathHelper.floor( boundingBox.minY + 0.001D );
+    int minZ = MathHelper.floor( boundingBox.minZ + 0.001D );
+    int maxX = MathHelper.floor( boundingBox.maxX - 0.001D );
+    int maxY = MathHelper.floor( boundingBox.maxY - 0.001D );
+    int maxZ = MathHelper.floor( boundingBox.maxZ - 0.001D );
 
-    if (world.isAreaLoaded( minX, minY, minZ, maxX, maxY, maxZ ))
+    if (world.checkChunksExist( minX, minY, minZ, maxX, maxY, maxZ ))
     {
       for (int x = minX; x <= maxX; ++x)
       {
@@ -940,10 +940,10 @@ public abstract class Entity
 
   public boolean isWet()
   {
-    return inWater || world.isWaterBlock( MathHelper.floor_double( posX ), MathHelper.floor_double( posY ),
-      MathHelper.floor_double( posZ ) )
-      || world.isWaterBlock( MathHelper.floor_double( posX ), MathHelper.floor_double( posY + height ),
-        MathHelper.floor_double( posZ ) );
+    return inWater || world.isWaterBlock( MathHelper.floor( posX ), MathHelper.floor( posY ),
+      MathHelper.floor( posZ ) )
+      || world.isWaterBlock( MathHelper.floor( posX ), MathHelper.floor( posY + height ),
+        MathHelper.floor( posZ ) );
   }
 
   public boolean isInWater()
@@ -954,12 +954,12 @@ public abstract class Entity
   public boolean handleWaterMovement()
   {
     if (world
-      .handleMaterialAcceleration( boundingBox.offset( 0.0D, -0.4000000059604645D, 0.0D ).expand( 0.001D, 0.001D, 0.001D ),
+      .handleMaterialAcceleration( boundingBox.getOffsetBoundingBox( 0.0D, -0.4000000059604645D, 0.0D ).expand( 0.001D, 0.001D, 0.001D ),
         Material.water, this ))
     {
       if (!inWater && !firstUpdate)
       {
-        float volume = MathHelper.sqrtDouble( motionX * motionX * 0.20000000298023224D + motionY * motionY
+        float volume = MathHelper.sqrt( motionX * motionX * 0.20000000298023224D + motionY * motionY
           + motionZ * motionZ * 0.20000000298023224D ) * 0.2F;
 
         if (volume > 1.0F)
@@ -968,7 +968,7 @@ public abstract class Entity
         }
 
         playSound( "liquid.splash", volume, 1.0F + (rand.nextFloat() - rand.nextFloat()) * 0.4F );
-        float y = MathHelper.floor_double( boundingBox.minY );
+        float y = MathHelper.floor( boundingBox.minY );
         int i;
         float offX;
         float offZ;
@@ -1004,14 +1004,14 @@ public abstract class Entity
   public boolean isInsideOfMaterial( Material material )
   {
     double eyeY = posY + getEyeHeight();
-    int x = MathHelper.floor_double( posX );
-    int y = MathHelper.floor( MathHelper.floor_double( eyeY ) );
-    int z = MathHelper.floor_double( posZ );
+    int x = MathHelper.floor( posX );
+    int y = MathHelper.floor( MathHelper.floor( eyeY ) );
+    int z = MathHelper.floor( posZ );
     int blockId = world.getBlockId( x, y, z );
 
     if (blockId != 0 && Block.blocksList[blockId].material == material)
     {
-      return eyeY < y + 1 - (BlockLiquid.getLiquidHeight( world.getBlockMetadata( x, y, z ) ) - 0.11111111F);
+      return eyeY < y + 1 - (LiquidBlock.getLiquidHeight( world.getBlockMetadata( x, y, z ) ) - 0.11111111F);
     }
     else
     {
@@ -1026,7 +1026,7 @@ public abstract class Entity
 
   public boolean isInLava()
   {
-    return world.isMaterialInBB( boundingBox.offset( -0.10000000149011612D, -0.4000000059604645D, -0.10000000149011612D ),
+    return world.isMaterialInBB( boundingBox.getOffsetBoundingBox( -0.10000000149011612D, -0.4000000059604645D, -0.10000000149011612D ),
       Material.lava );
   }
 
@@ -1036,7 +1036,7 @@ public abstract class Entity
 
     if (f3 >= 1.0E-4F)
     {
-      f3 = MathHelper.sqrt_float( f3 );
+      f3 = MathHelper.sqrt( f3 );
 
       if (f3 < 1.0F)
       {
@@ -1055,13 +1055,13 @@ public abstract class Entity
 
   public int getBrightnessForRender( float f )
   {
-    int x = MathHelper.floor_double( posX );
-    int z = MathHelper.floor_double( posZ );
+    int x = MathHelper.floor( posX );
+    int z = MathHelper.floor( posZ );
 
     if (world.blockExists( x, 0, z ))
     {
       double d = (boundingBox.maxY - boundingBox.minY) * 0.66D;
-      int y = MathHelper.floor_double( posY - yOffset + d );
+      int y = MathHelper.floor( posY - yOffset + d );
       return world.getLightBrightnessForSkyBlocks( x, y, z, 0 );
     }
     else
@@ -1072,13 +1072,13 @@ public abstract class Entity
 
   public float getBrightness( float f )
   {
-    int x = MathHelper.floor_double( posX );
-    int z = MathHelper.floor_double( posZ );
+    int x = MathHelper.floor( posX );
+    int z = MathHelper.floor( posZ );
 
     if (world.blockExists( x, 0, z ))
     {
       double d = (boundingBox.maxY - boundingBox.minY) * 0.66D;
-      int y = MathHelper.floor_double( posY - yOffset + d );
+      int y = MathHelper.floor( posY - yOffset + d );
       return world.getLightBrightness( x, y, z );
     }
     else
@@ -1137,7 +1137,7 @@ public abstract class Entity
     float f = (float) (posX - entity.posX);
     float f1 = (float) (posY - entity.posY);
     float f2 = (float) (posZ - entity.posZ);
-    return MathHelper.sqrt_float( f * f + f1 * f1 + f2 * f2 );
+    return MathHelper.sqrt( f * f + f1 * f1 + f2 * f2 );
   }
 
   public double getDistanceSq( double x, double y, double z )
@@ -1153,7 +1153,7 @@ public abstract class Entity
     double d3 = posX - x;
     double d4 = posY - y;
     double d5 = posZ - z;
-    return MathHelper.sqrtDouble( d3 * d3 + d4 * d4 + d5 * d5 );
+    return MathHelper.sqrt( d3 * d3 + d4 * d4 + d5 * d5 );
   }
 
   public double getDistanceSqToEntity( Entity entity )
@@ -1179,7 +1179,7 @@ public abstract class Entity
 
       if (d2 >= 0.009999999776482582D)
       {
-        d2 = MathHelper.sqrtDouble( d2 );
+        d2 = MathHelper.sqrt( d2 );
         d /= d2;
         d1 /= d2;
         double d3 = 1.0D / d2;
@@ -1326,9 +1326,9 @@ public abstract class Entity
       NBTTagList pos = tagCompound.getTagList( "Pos" );
       NBTTagList motion = tagCompound.getTagList( "Motion" );
       NBTTagList rotation = tagCompound.getTagList( "Rotation" );
-      motionX = ((NBTTagDouble) motion.get( 0 )).data;
-      motionY = ((NBTTagDouble) motion.get( 1 )).data;
-      motionZ = ((NBTTagDouble) motion.get( 2 )).data;
+      motionX = ((NBTTagDouble) motion.tagAt( 0 )).data;
+      motionY = ((NBTTagDouble) motion.tagAt( 1 )).data;
+      motionZ = ((NBTTagDouble) motion.tagAt( 2 )).data;
 
       if (Math.abs( motionX ) > 10.0D)
       {
@@ -1345,17 +1345,17 @@ public abstract class Entity
         motionZ = 0.0D;
       }
 
-      posX = ((NBTTagDouble) pos.get( 0 )).data;
+      posX = ((NBTTagDouble) pos.tagAt( 0 )).data;
       lastTickPosX = posX;
       prevPosX = posX;
-      posY = ((NBTTagDouble) pos.get( 1 )).data;
+      posY = ((NBTTagDouble) pos.tagAt( 1 )).data;
       lastTickPosY = posY;
       prevPosY = posY;
-      posZ = ((NBTTagDouble) pos.get( 2 )).data;
+      posZ = ((NBTTagDouble) pos.tagAt( 2 )).data;
       lastTickPosZ = posZ;
       prevPosZ = posZ;
-      prevRotationYaw = rotationYaw = ((NBTTagFloat) rotation.get( 0 )).data;
-      prevRotationPitch = rotationPitch = ((NBTTagFloat) rotation.get( 1 )).data;
+      prevRotationYaw = rotationYaw = ((NBTTagFloat) rotation.tagAt( 0 )).data;
+      prevRotationPitch = rotationPitch = ((NBTTagFloat) rotation.tagAt( 1 )).data;
       fallDistance = tagCompound.getFloat( "FallDistance" );
       fireTicks = tagCompound.getShort( "Fire" );
       setAir( tagCompound.getShort( "Air" ) );
@@ -1399,7 +1399,7 @@ public abstract class Entity
     for (int i = 0; i < paramCount; ++i)
     {
       double d = parameterArray[i];
-      tagList.add( new NBTTagDouble( (String) null, d ) );
+      tagList.appendTag( new NBTTagDouble( (String) null, d ) );
     }
 
     return tagList;
@@ -1414,7 +1414,7 @@ public abstract class Entity
     for (int i = 0; i < paramCount; ++i)
     {
       float f = parameterArray[i];
-      tagList.add( new NBTTagFloat( (String) null, f ) );
+      tagList.appendTag( new NBTTagFloat( (String) null, f ) );
     }
 
     return tagList;
@@ -1455,9 +1455,9 @@ public abstract class Entity
       float offset_x = (((i >> 0) % 2) - 0.5F) * width * 0.8F;
       float offset_y = (((i >> 1) % 2) - 0.5F) * 0.1F;
       float offset_z = (((i >> 2) % 2) - 0.5F) * width * 0.8F;
-      int x = MathHelper.floor_double( posX + offset_x );
-      int y = MathHelper.floor_double( posY + getEyeHeight() + offset_y );
-      int z = MathHelper.floor_double( posZ + offset_z );
+      int x = MathHelper.floor( posX + offset_x );
+      int y = MathHelper.floor( posY + getEyeHeight() + offset_y );
+      int z = MathHelper.floor( posZ + offset_z );
 
       if (world.isBlockNormalCube( x, y, z )) { return true; }
     }
@@ -1837,25 +1837,25 @@ public abstract class Entity
   // Gives the entity a small push towards the nearest open side of the block it is stuck in
   protected boolean pushOutOfBlock( double x, double y, double z )
   {
-    int x0 = MathHelper.floor_double( x );
-    int y0 = MathHelper.floor_double( y );
-    int z0 = MathHelper.floor_double( z );
+    int x0 = MathHelper.floor( x );
+    int y0 = MathHelper.floor( y );
+    int z0 = MathHelper.floor( z );
     double dx = x - x0;
     double dy = y - y0;
     double dz = z - z0;
 
-    if (world.getCubes( boundingBox ).isEmpty() && !world.isSolidBlock( x0, y0, z0 ))
+    if (world.getCubes( boundingBox ).isEmpty() && !world.isBlockNormalCube( x0, y0, z0 ))
     {
       return false;
     }
     else
     {
-      boolean nwFree = !world.isSolidBlock( x0 - 1, y0, z0 );
-      boolean neFree = !world.isSolidBlock( x0 + 1, y0, z0 );
-      boolean swFree = !world.isSolidBlock( x0, y0 - 1, z0 );
-      boolean seFree = !world.isSolidBlock( x0, y0 + 1, z0 );
-      boolean nnFree = !world.isSolidBlock( x0, y0, z0 - 1 );
-      boolean nsFree = !world.isSolidBlock( x0, y0, z0 + 1 );
+      boolean nwFree = !world.isBlockNormalCube( x0 - 1, y0, z0 );
+      boolean neFree = !world.isBlockNormalCube( x0 + 1, y0, z0 );
+      boolean swFree = !world.isBlockNormalCube( x0, y0 - 1, z0 );
+      boolean seFree = !world.isBlockNormalCube( x0, y0 + 1, z0 );
+      boolean nnFree = !world.isBlockNormalCube( x0, y0, z0 - 1 );
+      boolean nsFree = !world.isBlockNormalCube( x0, y0, z0 + 1 );
       byte direction = 3;
       double minDist = 9999.0D;
 
@@ -2008,8 +2008,8 @@ public abstract class Entity
       world.profiler.startSection( "changeDimension" );
       MinecraftServer minecraftServer = MinecraftServer.getServer();
       int oldDimension = this.dimension;
-      WorldServer oldWorld = minecraftServer.getWorldForDimension( oldDimension );
-      WorldServer newWorld = minecraftServer.getWorldForDimension( dimension );
+      ServerWorld oldWorld = minecraftServer.getWorldForDimension( oldDimension );
+      ServerWorld newWorld = minecraftServer.getWorldForDimension( dimension );
       this.dimension = dimension;
       world.removeEntity( this );
       isDead = false;
@@ -2066,7 +2066,7 @@ public abstract class Entity
       String.format( "%.2f, %.2f, %.2f", new Object[]
       { Double.valueOf( posX ), Double.valueOf( posY ), Double.valueOf( posZ ) } ) );
     category.addCrashSection( "Entity's Block location", CrashReportCategory.getCoordinateInfo(
-      MathHelper.floor_double( posX ), MathHelper.floor_double( posY ), MathHelper.floor_double( posZ ) ) );
+      MathHelper.floor( posX ), MathHelper.floor( posY ), MathHelper.floor( posZ ) ) );
     category.addCrashSection( "Entity's Momentum", String.format( "%.2f, %.2f, %.2f", new Object[]
     { Double.valueOf( motionX ), Double.valueOf( motionY ), Double.valueOf( motionZ ) } ) );
   }

@@ -94,7 +94,7 @@ public class EntityBoat
             setDamageTaken(getDamageTaken() + amount * 10);
             setBeenAttacked();
             // A creative attacker breaks the boat at once and gets no drop.
-            boolean creative = (source.getEntity() instanceof EntityPlayer && ((EntityPlayer) source.getEntity()).abilities.isCreativeMode);
+            boolean creative = (source.getSource() instanceof EntityPlayer && ((EntityPlayer) source.getSource()).abilities.isCreativeMode);
             if (creative || getDamageTaken() > 40) {
                 if (this.riddenByEntity != null)
                     this.riddenByEntity.mountEntity(this);
@@ -207,7 +207,7 @@ public class EntityBoat
                 double targetX = this.posX + (this.lerpX - this.posX) / this.lerpSteps;
                 double targetY = this.posY + (this.lerpY - this.posY) / this.lerpSteps;
                 double targetZ = this.posZ + (this.lerpZ - this.posZ) / this.lerpSteps;
-                double yawDelta = MathHelper.normalizeAngle(this.lerpYaw - this.rotationYaw);
+                double yawDelta = MathHelper.wrapAngleTo180(this.lerpYaw - this.rotationYaw);
                 this
                         .rotationYaw = (float)(this.rotationYaw + yawDelta / this.lerpSteps);
                 this.rotationPitch = (float)(this.rotationPitch + (this.lerpPitch - this.rotationPitch) / this.lerpSteps);
@@ -292,7 +292,7 @@ public class EntityBoat
             double deltaZ = this.prevPosZ - this.posZ;
             if (deltaX * deltaX + deltaZ * deltaZ > 0.001D)
                 targetYaw = (float)(Math.atan2(deltaZ, deltaX) * 180.0D / Math.PI);
-            double yawChange = MathHelper.normalizeAngle(targetYaw - this.rotationYaw);
+            double yawChange = MathHelper.wrapAngleTo180(targetYaw - this.rotationYaw);
             // Turning is limited to 20 degrees per tick.
             if (yawChange > 20.0D)
                 yawChange = 20.0D;
@@ -374,7 +374,7 @@ public class EntityBoat
     }
 
     public int getDamageTaken() {
-        return this.dataWatcher.getWatchableInt(19);
+        return this.dataWatcher.getWatchableObjectInt(19);
     }
 
     public void setTimeSinceHit(int time) {
@@ -382,7 +382,7 @@ public class EntityBoat
     }
 
     public int getTimeSinceHit() {
-        return this.dataWatcher.getWatchableInt(17);
+        return this.dataWatcher.getWatchableObjectInt(17);
     }
 
     public void setForwardDirection(int direction) {
@@ -390,7 +390,7 @@ public class EntityBoat
     }
 
     public int getForwardDirection() {
-        return this.dataWatcher.getWatchableInt(18);
+        return this.dataWatcher.getWatchableObjectInt(18);
     }
 
     public void setSmoothing(boolean sm)

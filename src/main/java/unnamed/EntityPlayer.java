@@ -172,7 +172,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
     @Override
     public boolean isBlocking()
     {
-        return isUsingItem() && Item.itemsList[itemInUse.itemId].getItemUseAction(itemInUse) == EnumAction.block;
+        return isUsingItem() && Item.itemsById[itemInUse.itemId].getItemUseAction(itemInUse) == EnumAction.block;
     }
 
     @Override
@@ -350,10 +350,10 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
         {
             for (int i = 0; i < particleCount; ++i)
             {
-                Vec3 vec1 = world.getVec3Pool().getVecFromPool((rand.nextFloat() - 0.5D) * 0.1D, Math.random() * 0.1D + 0.1D, 0.0D);
+                Vec3 vec1 = world.getWorldVec3Pool().getVecFromPool((rand.nextFloat() - 0.5D) * 0.1D, Math.random() * 0.1D + 0.1D, 0.0D);
                 vec1.rotatePitch(-rotationPitch * 3.1415927F / 180.0F);
                 vec1.rotateYaw(-rotationYaw * 3.1415927F / 180.0F);
-                Vec3 vec2 = world.getVec3Pool().getVecFromPool((rand.nextFloat() - 0.5D) * 0.3D, -rand.nextFloat() * 0.6D - 0.3D, 0.6D);
+                Vec3 vec2 = world.getWorldVec3Pool().getVecFromPool((rand.nextFloat() - 0.5D) * 0.3D, -rand.nextFloat() * 0.6D - 0.3D, 0.6D);
                 vec2.rotatePitch(-rotationPitch * 3.1415927F / 180.0F);
                 vec2.rotateYaw(-rotationYaw * 3.1415927F / 180.0F);
                 vec2 = vec2.addVector(posX, posY + getEyeHeight(), posZ);
@@ -507,7 +507,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
         // Swing follows horizontal speed capped at 0.1 and eases 40% per tick, dropping to zero in
         // the air or when dead. Camera pitch follows the fall speed and eases 80%, flattening on
         // the ground.
-        float sqrt = MathHelper.sqrt_double(motionX * motionX + motionZ * motionZ);
+        float sqrt = MathHelper.sqrt(motionX * motionX + motionZ * motionZ);
         float pitchTarget = (float)Math.atan((double)(-motionY) * 0.2D) * 15.0F;
 
         if (sqrt > 0.1f) {
@@ -631,7 +631,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
     {
         // With shift held and a stack in hand, the whole stack is dropped. Otherwise one item is
         // dropped.
-        return createDroppedItem(inventory.decrStackSize(inventory.currentItem, shiftHeld && inventory.getCurrentItem() != null ? inventory.getCurrentItem().stackSize : 1), false);
+        return createDroppedItem(inventory.takeFromSlot(inventory.currentItem, shiftHeld && inventory.getCurrentItem() != null ? inventory.getCurrentItem().stackSize : 1), false);
     }
 
     public EntityItem dropItem(ItemStack itemStack)
@@ -764,7 +764,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
         // player at once, resetting the timer.
         if (sleeping)
         {
-            bedPosition = new BlockPos(MathHelper.floor_double(posX), MathHelper.floor_double(posY), MathHelper.floor_double(posZ));
+            bedPosition = new BlockPos(MathHelper.floor(posX), MathHelper.floor(posY), MathHelper.floor(posZ));
             wakeUpPlayer(true, true, false);
         }
 
@@ -894,7 +894,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
                 }
                 else
                 {
-                    Entity entity = damageSource.getEntity();
+                    Entity entity = damageSource.getSource();
 
                     // An arrow's damage is credited to its shooter, so tamed wolves turn on the
                     // shooter rather than the projectile.
@@ -927,7 +927,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
     {
         // Villagers, golems, the player's own tamed wolves and players who may not be attacked
         // never become pet targets.
-        if (target instanceof EntityVillager || target instanceof EntityGolem)
+        if (target instanceof EntityVillager || target instanceof GolemEntity)
         {
             return;
         }
@@ -991,7 +991,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
     public float getInventoryFillRatio()
     {
         int allItemsCount = 0;
-        ItemStack[] allItems = inventory.allItems;
+        ItemStack[] allItems = inventory.armorInventory;
         for (int i = 0; i < allItems.length; ++i)
         {
             if (allItems[i] != null)
@@ -999,7 +999,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
                 ++allItemsCount;
             }
         }
-        return (float) allItemsCount / inventory.allItems.length;
+        return (float) allItemsCount / inventory.armorInventory.length;
     }
 
     /**
@@ -1110,7 +1110,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
 
     public void clearHeldItem()
     {
-        inventory.setInventorySlotContents(inventory.currentItem, null);
+        inventory.setSlot(inventory.currentItem, null);
     }
 
     @Override
@@ -1661,7 +1661,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
         if (isInsideOfMaterial(Material.water))
         {
             // Distances are counted in hundredths of a block: a 1.5 block step adds 150.
-            distance = Math.round(MathHelper.sqrt_double(dx * dx + dy * dy + dz * dz) * 100.0F);
+            distance = Math.round(MathHelper.sqrt(dx * dx + dy * dy + dz * dz) * 100.0F);
             if (distance > 0)
             {
                 addStatAmount(StatList.swimDistance, distance);
@@ -1671,7 +1671,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
         }
         else if (isInWater())
         {
-            distance = Math.round(MathHelper.sqrt_double(dx * dx + dz * dz) * 100.0F);
+            distance = Math.round(MathHelper.sqrt(dx * dx + dz * dz) * 100.0F);
             if (distance > 0)
             {
                 addStatAmount(StatList.diveDistance, distance);
@@ -1688,7 +1688,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
         }
         else if (onGround)
         {
-            distance = Math.round(MathHelper.sqrt_double(dx * dx + dz * dz) * 100.0F);
+            distance = Math.round(MathHelper.sqrt(dx * dx + dz * dz) * 100.0F);
             if (distance > 0)
             {
                 addStatAmount(StatList.walkDistance, distance);
@@ -1706,7 +1706,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
         }
         else
         {
-            distance = Math.round(MathHelper.sqrt_double(dx * dx + dz * dz) * 100.0F);
+            distance = Math.round(MathHelper.sqrt(dx * dx + dz * dz) * 100.0F);
             // Airborne movement counts only above 25, that is more than a quarter block in one
             // tick.
             if (distance > walkThreshold)
@@ -1720,7 +1720,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
     {
         if (ridingEntity != null)
         {
-            int distance = Math.round(MathHelper.sqrt_double(dx * dx + dy * dy + dz * dz) * 100.0F);
+            int distance = Math.round(MathHelper.sqrt(dx * dx + dy * dy + dz * dz) * 100.0F);
             if (distance > 0)
             {
                 if (ridingEntity instanceof EntityMinecart)
@@ -1729,9 +1729,9 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
                     // the achievement needs a long ride away from where riding started
                     if (lastAchievementPos == null)
                     {
-                        lastAchievementPos = new BlockPos(MathHelper.floor_double(posX), MathHelper.floor_double(posY), MathHelper.floor_double(posZ));
+                        lastAchievementPos = new BlockPos(MathHelper.floor(posX), MathHelper.floor(posY), MathHelper.floor(posZ));
                     }
-                    else if (lastAchievementPos.getDistanceSquared(MathHelper.floor_double(posX), MathHelper.floor_double(posY), MathHelper.floor_double(posZ)) >= 1000000D)
+                    else if (lastAchievementPos.getDistanceSquared(MathHelper.floor(posX), MathHelper.floor(posY), MathHelper.floor(posZ)) >= 1000000D)
                     {
                         addStatAmount(AchievementList.onARail, 1);
                     }
@@ -1832,7 +1832,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
     @Override
     public ItemStack getEquipmentInSlot(int slot)
     {
-        return inventory.getStackInSlot(slot);
+        return inventory.getSlot(slot);
     }
 
     @Override
@@ -2134,7 +2134,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
     @Override
     public ItemStack getCurrentItemOrArmor(int slot)
     {
-        return slot == 0 ? inventory.getCurrentItem() : inventory.allItems[slot - 1];
+        return slot == 0 ? inventory.getCurrentItem() : inventory.armorInventory[slot - 1];
     }
 
     @Override
@@ -2146,7 +2146,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
     @Override
     public void setInventorySlot(int slot, ItemStack stack)
     {
-        inventory.allItems[slot] = stack;
+        inventory.armorInventory[slot] = stack;
     }
 
 
@@ -2175,7 +2175,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
     @Override
     public ItemStack[] getInventoryArray()
     {
-        return inventory.allItems;
+        return inventory.armorInventory;
     }
 
     public boolean isSneaking()

@@ -11,6 +11,6 @@ final class FishingItemCategory extends CreativeTab {
    */
   @Override
   public int getIconItemId() {
-    return Item.fishingTabItem.id;
+    return Item.fishingTabItem.itemId;
   }
 }

@@ -44,7 +44,7 @@ public class FurnaceResultSlot extends InventorySlot {
 
    @Override
    protected void onTakeItem(ItemStack stack) {
-      stack.onCrafted(this.player.world, this.player, this.storedXp);
+      stack.onCrafting(this.player.world, this.player, this.storedXp);
       if(!this.player.world.isRemote) {
          // Experience is the item count times the recipe's per-item value. For 3 items at 0.35 the
          // total is 1.05, giving 1 with a 5% chance of 2. A value of 1 or more leaves xp as the
@@ -68,17 +68,17 @@ public class FurnaceResultSlot extends InventorySlot {
          while(xp > 0) {
             amount = EntityXPOrb.getXpSplit(xp);
             xp -= amount;
-            this.player.world.spawnEntity(new EntityXPOrb(this.player.world, this.player.posX, this.player.posY + 0.5D, this.player.posZ + 0.5D, amount));
+            this.player.world.spawnEntityInWorld(new EntityXPOrb(this.player.world, this.player.posX, this.player.posY + 0.5D, this.player.posZ + 0.5D, amount));
          }
       }
 
       // Reset on both client and server, so the next pickup starts from zero.
       this.storedXp = 0;
-      if(stack.itemId == Item.ironIngot.id) {
+      if(stack.itemId == Item.ironIngot.itemId) {
          this.player.addStatAmount(AchievementList.acquireIron, 1);
       }
 
-      if(stack.itemId == Item.cookedFish.id) {
+      if(stack.itemId == Item.cookedFish.itemId) {
          this.player.addStatAmount(AchievementList.cookFish, 1);
       }
 

@@ -84,18 +84,18 @@ class FurnaceResultSlot2 extends InventorySlot
             if (damage > 2)
             {
                 this.world.setBlockToAir(this.posX, this.posY, this.posZ);
-                this.world.playAuxSFX(1020, this.posX, this.posY, this.posZ, 0);
+                this.world.playAuxEffect(1020, this.posX, this.posY, this.posZ, 0);
             }
             else
             {
                 this.world.setBlockMetadataWithNotify(this.posX, this.posY, this.posZ, facing | damage << 2, 2);
-                this.world.playAuxSFX(1021, this.posX, this.posY, this.posZ, 0);
+                this.world.playAuxEffect(1021, this.posX, this.posY, this.posZ, 0);
             }
         }
         else if (!this.world.isRemote)
         {
             // Without wear, the server still plays the same effect used for a worn anvil.
-            this.world.playAuxSFX(1021, this.posX, this.posY, this.posZ, 0);
+            this.world.playAuxEffect(1021, this.posX, this.posY, this.posZ, 0);
         }
     }
 }

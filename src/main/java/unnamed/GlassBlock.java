@@ -39,7 +39,7 @@ public class GlassBlock extends Block {
    @Override
    public int idDropped(int meta, Random random, int fortune) {
       // Breaking it drops string, not the block.
-      return Item.string.itemID;
+      return Item.string.itemId;
    }
 
    @Override

@@ -76,7 +76,7 @@ public class GravityBlock extends Block {
 
 				// A block that reaches y 0 is not placed again and is gone.
 				if(y > 0){
-					world.setBlockId(x, y, z, this.blockId);
+					world.setBlock(x, y, z, this.blockId);
 				}
 			}
 		}

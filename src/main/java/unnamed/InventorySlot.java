@@ -36,7 +36,7 @@ public class InventorySlot
         // Nothing happens if either stack is null or they hold different items.
         if (newStack != null && oldStack != null)
         {
-        	if (newStack.itemID != oldStack.itemID)
+        	if (newStack.itemId != oldStack.itemId)
         	{
                 return;
             }

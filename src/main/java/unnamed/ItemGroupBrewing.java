@@ -9,6 +9,6 @@ final class ItemGroupBrewing extends CreativeTab {
    @Override
    public int getIconItemId() {
       // Replaces the default icon id of 1 with brewingIcon's id.
-      return Item.brewingIcon.id;
+      return Item.brewingIcon.itemId;
    }
 }

@@ -9,6 +9,6 @@ final class ItemGroupMaterials extends CreativeTab {
    @Override
    public int getIconItemId() {
       // Replaces the default icon id of 1 with materialsIcon's id.
-      return Item.materialsIcon.id;
+      return Item.materialsIcon.itemId;
    }
 }

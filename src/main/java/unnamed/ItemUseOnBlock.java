@@ -42,7 +42,7 @@ public class ItemUseOnBlock extends Item {
                }
 
                // Only metadata 0 can be picked up.
-               if(world.getMaterial(x, y, z) == Material.water && world.getBlockMetadata(x, y, z) == 0) {
+               if(world.getBlockMaterial(x, y, z) == Material.water && world.getBlockMetadata(x, y, z) == 0) {
                   world.setBlockToAir(x, y, z);
                   // In creative mode the block is removed but the held stack stays unchanged.
                   if(player.abilities.isCreativeMode) {
@@ -55,14 +55,14 @@ public class ItemUseOnBlock extends Item {
                      return new ItemStack(Item.waterBucket);
                   }
 
-                  if(!player.inventory.addItemStack(new ItemStack(Item.waterBucket))) {
-                     player.dropItem(new ItemStack(Item.waterBucket.id, 1, 0));
+                  if(!player.inventory.addItemStackToInventory(new ItemStack(Item.waterBucket))) {
+                     player.dropItem(new ItemStack(Item.waterBucket.itemId, 1, 0));
                   }
 
                   return stack;
                }
 
-               if(world.getMaterial(x, y, z) == Material.lava && world.getBlockMetadata(x, y, z) == 0) {
+               if(world.getBlockMaterial(x, y, z) == Material.lava && world.getBlockMetadata(x, y, z) == 0) {
                   world.setBlockToAir(x, y, z);
                   if(player.abilities.isCreativeMode) {
                      return stack;
@@ -72,8 +72,8 @@ public class ItemUseOnBlock extends Item {
                      return new ItemStack(Item.lavaBucket);
                   }
 
-                  if(!player.inventory.addItemStack(new ItemStack(Item.lavaBucket))) {
-                     player.dropItem(new ItemStack(Item.lavaBucket.id, 1, 0));
+                  if(!player.inventory.addItemStackToInventory(new ItemStack(Item.lavaBucket))) {
+                     player.dropItem(new ItemStack(Item.lavaBucket.itemId, 1, 0));
                   }
 
                   return stack;
@@ -128,7 +128,7 @@ public class ItemUseOnBlock extends Item {
    public boolean useOnBlock(World world, double posX, double posY, double posZ, int x, int y, int z) {
       if(this.action <= 0) {
          return false;
-      } else if(!world.isAirBlock(x, y, z) && world.getMaterial(x, y, z).isSolid()) {
+      } else if(!world.isAirBlock(x, y, z) && world.getBlockMaterial(x, y, z).isSolid()) {
          return false;
       } else if(world.provider.isNether && this.action == Block.flowingWaterBlock.blockId) {
          world.playSoundEffect(posX + 0.5D, posY + 0.5D, posZ + 0.5D, "random.fizz", 0.5F, 2.6F + (world.rand.nextFloat() - world.rand.nextFloat()) * 0.8F);

@@ -12,12 +12,12 @@ public class MemoryInfoReporter implements Callable {
     }
 
     public String getMemoryInfo() {
-        int allocated = this.minecraft.world.getMemoryStats().getAllocatedCount();
+        int allocated = this.minecraft.world.getWorldVec3Pool().getAllocatedCount();
         // Each counted item is taken as 56 bytes, and MB is floored. For example, 100000 items
         // give 5600000 bytes, which is 5 MB.
         int allocatedBytes = 56 * allocated;
         int allocatedMb = allocatedBytes / 1024 / 1024;
-        int used = this.minecraft.world.getMemoryStats().getUsedCount();
+        int used = this.minecraft.world.getWorldVec3Pool().getUsedCount();
         int usedBytes = 56 * used;
         int usedMb = usedBytes / 1024 / 1024;
         return allocated + " (" + allocatedBytes + " bytes; " + allocatedMb + " MB) allocated, " + used + " (" + usedBytes + " bytes; " + usedMb + " MB) used";

@@ -21,7 +21,7 @@ public class MinecartItem extends Item
         double eyeX = player.prevPosX + (player.posX - player.prevPosX) * (double)partialTicks;
         double eyeY = player.prevPosY + (player.posY - player.prevPosY) * (double)partialTicks + 1.62D - (double)player.yOffset;
         double eyeZ = player.prevPosZ + (player.posZ - player.prevPosZ) * (double)partialTicks;
-        Vec3 eyePos = world.getVec3Pool().getVec3(eyeX, eyeY, eyeZ);
+        Vec3 eyePos = world.getWorldVec3Pool().getVecFromPool(eyeX, eyeY, eyeZ);
         // 0.017453292 converts degrees to radians; subtracting pi turns the yaw half a circle
         // before taking the sine and cosine.
         float cosYaw = MathHelper.cos(-yaw * 0.017453292F - (float)Math.PI);

@@ -49,7 +49,7 @@ public class MoveToVillageGoal extends Goal {
 		lastX = -1;
 		// Far targets are approached through a random intermediate position.
 		if (mob.getDistanceSq((double)targetPos.getMaxX(), (double)targetPos.y, (double)targetPos.getMaxZ()) > 256.0D) {
-			Vec3 pos = RandomPositionGenerator.findRandomTargetTowards(mob, 14, 3, mob.world.getVec3Pool().getVec3((double)targetPos.getMaxX() + 0.5D, (double)targetPos.getY(), (double)targetPos.getMaxZ() + 0.5D));
+			Vec3 pos = RandomPositionGenerator.findRandomTargetTowards(mob, 14, 3, mob.world.getWorldVec3Pool().getVecFromPool((double)targetPos.getMaxX() + 0.5D, (double)targetPos.getY(), (double)targetPos.getMaxZ() + 0.5D));
 			// With no intermediate spot nothing is pathed, so navigation stays done and the goal
 			// ends at the next check.
 			if (pos != null) {

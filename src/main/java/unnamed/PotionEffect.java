@@ -160,7 +160,7 @@ public class PotionEffect
         // flags are not written.
         nbttagcompound.setByte("Id", (byte)getId());
         nbttagcompound.setByte("Amplifier", (byte)getAmplifier());
-        nbttagcompound.setInt("Duration", getDuration());
+        nbttagcompound.setInteger("Duration", getDuration());
         nbttagcompound.setBoolean("Ambient", isAmbient());
         return nbttagcompound;
     }
@@ -169,7 +169,7 @@ public class PotionEffect
     {
         byte byte0 = nbttagcompound.getByte("Id");
         byte byte1 = nbttagcompound.getByte("Amplifier");
-        int i = nbttagcompound.getInt("Duration");
+        int i = nbttagcompound.getInteger("Duration");
         boolean flag = nbttagcompound.getBoolean("Ambient");
         return new PotionEffect(byte0, i, byte1, flag);
     }

@@ -74,7 +74,7 @@ public class RandomPositionGenerator {
         }
 
         if (found) {
-            return entity.world.getVec3Pool().getVecFromPool(targetX, targetY, targetZ);
+            return entity.world.getWorldVec3Pool().getVecFromPool(targetX, targetY, targetZ);
         }
         // Null when all ten attempts were rejected.
         return null;

@@ -23,17 +23,17 @@ final class RedstoneUpdateAction extends BlockAction
 		// behaviour.
 		if (Material.water.equals(material) && metadata == 0)
         {
-            replacement = Item.bucketWater;
+            replacement = Item.waterBucket;
         } else if (Material.lava.equals(material) && metadata == 0)
         {
-        	replacement = Item.bucketLava;
+        	replacement = Item.lavaBucket;
         } else
         {
             return super.applyTick(context, input);
         }
 		
 		// The liquid block is removed before the stack changes.
-		world.removeBlock(x, y, z);
+		world.setBlockToAir(x, y, z);
 		// On the last item the stack turns into one filled bucket in place. Otherwise the filled
 		// bucket goes into the dispenser.
 		if(--input.stackSize == 0)

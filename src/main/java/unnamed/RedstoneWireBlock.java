@@ -61,7 +61,7 @@ public class RedstoneWireBlock extends Block {
 
    @Override
    public int idDropped(int meta, Random random, int fortune) {
-      return Item.redstone.itemID;
+      return Item.redstone.itemId;
    }
 
    @Override

@@ -95,7 +95,7 @@ public class RemotePlayer extends EntityPlayer
         if (!this.isHoldingItem && this.isEating() && this.inventory.mainInventory[this.inventory.currentItem] != null)
         {
             ItemStack heldItem = this.inventory.mainInventory[this.inventory.currentItem];
-            this.setItemInUse(this.inventory.mainInventory[this.inventory.currentItem], Item.itemsList[heldItem.itemID].getMaxItemUseDuration(heldItem));
+            this.setItemInUse(this.inventory.mainInventory[this.inventory.currentItem], Item.itemsById[heldItem.itemId].getMaxItemUseDuration(heldItem));
             this.isHoldingItem = true;
         }
         else if (this.isHoldingItem && !this.isEating())

@@ -64,7 +64,7 @@ public class RenderManager {
       renderers.put(LavaSlimeEntity.class, new LavaSlimeRenderer());
       renderers.put(EntityPlayer.class, new PlayerRenderer());
       renderers.put(Zombie.class, new ZombieRenderer(new ZombieModel(), 0.5F, 6.0F));
-      renderers.put(EntityGolem.class, new GolemRenderer());
+      renderers.put(GolemEntity.class, new GolemRenderer());
       renderers.put(QuadrupedEntity.class, new QuadrupedRenderer(new ModelQuadrupedBody(), 0.7F));
       renderers.put(EntitySlime.class, new SlimeRenderer());
       renderers.put(EntityHeldBlock.class, new HeldBlockRenderer());

@@ -23,9 +23,9 @@ public class RendererRegistry
         BlockPlaceAction fillAction = new BlockPlaceAction();
         // BlockPlaceAction keeps only a final fallback between calls, so one instance can serve
         // both items.
-        DispenserBlock.behaviors.register(Item.bucketLava, fillAction);
-        DispenserBlock.behaviors.register(Item.bucketWater, fillAction);
-        DispenserBlock.behaviors.register(Item.bucketEmpty, new RedstoneUpdateAction());
+        DispenserBlock.behaviors.register(Item.lavaBucket, fillAction);
+        DispenserBlock.behaviors.register(Item.waterBucket, fillAction);
+        DispenserBlock.behaviors.register(Item.emptyBucket, new RedstoneUpdateAction());
         // ButtonInteractAction and DoorInteractAction keep a succeeded field, so each gets its own
         // instance.
         DispenserBlock.behaviors.register(Item.flintAndSteel, new ButtonInteractAction());

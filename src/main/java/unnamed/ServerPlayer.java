@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-public class ServerPlayer extends EntityPlayer implements IContainerListener {
+public class ServerPlayer extends EntityPlayer implements ContainerListener {
 
    private I18n languageManager;
    public PlayerConnection connection;
@@ -102,7 +102,7 @@ public class ServerPlayer extends EntityPlayer implements IContainerListener {
    }
 
    public void listenToContainer() {
-      this.currentMovement.addListener((IContainerListener) this);
+      this.currentMovement.addListener((ContainerListener) this);
    }
 
    @Override
@@ -145,7 +145,7 @@ public class ServerPlayer extends EntityPlayer implements IContainerListener {
             pending.remove();
             if(coords != null && this.world.blockExists(coords.chunkX << 4, 0, coords.chunkZ << 4)) {
                chunks.add(this.world.getChunkFromChunkCoords(coords.chunkX, coords.chunkZ));
-               tileEntities.addAll(((WorldServer)this.world).getTileEntitiesInArea(coords.chunkX * 16, 0, coords.chunkZ * 16, coords.chunkX * 16 + 16, 256, coords.chunkZ * 16 + 16));
+               tileEntities.addAll(((ServerWorld)this.world).getTileEntitiesInArea(coords.chunkX * 16, 0, coords.chunkZ * 16, coords.chunkX * 16 + 16, 256, coords.chunkZ * 16 + 16));
             }
          }
 
@@ -188,8 +188,8 @@ public class ServerPlayer extends EntityPlayer implements IContainerListener {
          int i;
          for(i = 0; i < this.inventory.getSize(); ++i) {
             ItemStack stack = this.inventory.getSlot(i);
-            if(stack != null && Item.blocksList[stack.itemId].isContainer() && this.connection.getQueueSize() <= 5) {
-               Packet packet = ((ContainerBlock)Item.blocksList[stack.itemId]).createUpdatePacket(stack, this.world, this);
+            if(stack != null && Item.itemsById[stack.itemId].isMapItem() && this.connection.getQueueSize() <= 5) {
+               Packet packet = ((ContainerBlock)Item.itemsById[stack.itemId]).createUpdatePacket(stack, this.world, this);
                if(packet != null) {
                   this.connection.sendPacket(packet);
                }
@@ -275,7 +275,7 @@ public class ServerPlayer extends EntityPlayer implements IContainerListener {
    public void changeDimension(int status) {
       if(this.dimension == 1 && status == 1) {
          this.addStat(AchievementList.theEnd2);
-         this.world.spawnEntity(this);
+         this.world.spawnEntityInWorld(this);
          this.sleepRequested = true;
          this.connection.sendPacket(new GameStatePacket(4, 0));
       } else {
@@ -365,7 +365,7 @@ public class ServerPlayer extends EntityPlayer implements IContainerListener {
       this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 1, "Crafting", 9, true));
       this.currentMovement = new WorkbenchContainer(this.inventory, this.world, x, y, z);
       this.currentMovement.windowId = this.windowCounter;
-      this.currentMovement.addListener((IContainerListener) this);
+      this.currentMovement.addListener((ContainerListener) this);
    }
 
    @Override
@@ -374,7 +374,7 @@ public class ServerPlayer extends EntityPlayer implements IContainerListener {
       this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 4, lines == null?"":lines, 9, lines != null));
       this.currentMovement = new EnchantmentMenu(this.inventory, this.world, x, y, z);
       this.currentMovement.windowId = this.windowCounter;
-      this.currentMovement.addListener((IContainerListener) this);
+      this.currentMovement.addListener((ContainerListener) this);
    }
 
    @Override
@@ -383,7 +383,7 @@ public class ServerPlayer extends EntityPlayer implements IContainerListener {
       this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 8, "Repairing", 9, true));
       this.currentMovement = new RepairContainer(this.inventory, this.world, x, y, z, this);
       this.currentMovement.windowId = this.windowCounter;
-      this.currentMovement.addListener((IContainerListener) this);
+      this.currentMovement.addListener((ContainerListener) this);
    }
 
    @Override
@@ -396,7 +396,7 @@ public class ServerPlayer extends EntityPlayer implements IContainerListener {
       this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 0, inventory.getName(), inventory.getSize(), inventory.isStackable()));
       this.currentMovement = new ContainerChest(this.inventory, inventory);
       this.currentMovement.windowId = this.windowCounter;
-      this.currentMovement.addListener((IContainerListener) this);
+      this.currentMovement.addListener((ContainerListener) this);
    }
 
    @Override
@@ -405,7 +405,7 @@ public class ServerPlayer extends EntityPlayer implements IContainerListener {
       this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 9, hopper.getName(), hopper.getSize(), hopper.isStackable()));
       this.currentMovement = new ExternalInventoryContainer(this.inventory, hopper);
       this.currentMovement.windowId = this.windowCounter;
-      this.currentMovement.addListener((IContainerListener) this);
+      this.currentMovement.addListener((ContainerListener) this);
    }
 
    @Override
@@ -414,7 +414,7 @@ public class ServerPlayer extends EntityPlayer implements IContainerListener {
       this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 9, hopper.getName(), hopper.getSize(), hopper.isStackable()));
       this.currentMovement = new ExternalInventoryContainer(this.inventory, hopper);
       this.currentMovement.windowId = this.windowCounter;
-      this.currentMovement.addListener((IContainerListener) this);
+      this.currentMovement.addListener((ContainerListener) this);
    }
 
    @Override
@@ -423,7 +423,7 @@ public class ServerPlayer extends EntityPlayer implements IContainerListener {
       this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 2, furnace.getName(), furnace.getSize(), furnace.isStackable()));
       this.currentMovement = new FurnaceContainer(this.inventory, furnace);
       this.currentMovement.windowId = this.windowCounter;
-      this.currentMovement.addListener((IContainerListener) this);
+      this.currentMovement.addListener((ContainerListener) this);
    }
 
    @Override
@@ -432,16 +432,16 @@ public class ServerPlayer extends EntityPlayer implements IContainerListener {
       this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, container instanceof TileEntityDropper?10:3, container.getName(), container.getSize(), container.isStackable()));
       this.currentMovement = new CraftingGridContainer(this.inventory, container);
       this.currentMovement.windowId = this.windowCounter;
-      this.currentMovement.addListener((IContainerListener) this);
+      this.currentMovement.addListener((ContainerListener) this);
    }
 
    @Override
    public void onAnvilUsed(TileEntityBrewingStand stand) {
       this.nextWindowId();
       this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 5, stand.getName(), stand.getSize(), stand.isStackable()));
-      this.currentMovement = new BrewingStandContainer(this.inventory, stand);
+      this.currentMovement = new ContainerBrewingStand(this.inventory, stand);
       this.currentMovement.windowId = this.windowCounter;
-      this.currentMovement.addListener((IContainerListener) this);
+      this.currentMovement.addListener((ContainerListener) this);
    }
 
    @Override
@@ -450,7 +450,7 @@ public class ServerPlayer extends EntityPlayer implements IContainerListener {
       this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 7, beacon.getName(), beacon.getSize(), beacon.isStackable()));
       this.currentMovement = new BeaconContainer(this.inventory, beacon);
       this.currentMovement.windowId = this.windowCounter;
-      this.currentMovement.addListener((IContainerListener) this);
+      this.currentMovement.addListener((ContainerListener) this);
    }
 
    @Override
@@ -458,7 +458,7 @@ public class ServerPlayer extends EntityPlayer implements IContainerListener {
       this.nextWindowId();
       this.currentMovement = new VillagerContainer(this.inventory, sign, this.world);
       this.currentMovement.windowId = this.windowCounter;
-      this.currentMovement.addListener((IContainerListener) this);
+      this.currentMovement.addListener((ContainerListener) this);
       ItemStorage iinventory = ((VillagerContainer)this.currentMovement).getMerchantInventory();
       this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 6, text == null?"":text, iinventory.getSize(), text != null));
       MerchantRecipeList merchantrecipelist = sign.getRecipes(this);
@@ -476,7 +476,7 @@ public class ServerPlayer extends EntityPlayer implements IContainerListener {
 
    }
 
-   public void sendContainerContents(Container container, int slot, ItemStack stack) {
+   public void onSlotChanged(Container container, int slot, ItemStack stack) {
       if(!(container.getSlot(slot) instanceof CraftingResultSlot)) {
          if(!this.silent) {
             this.connection.sendPacket(new SetSlotPacket(container.windowId, slot, stack));
@@ -485,15 +485,15 @@ public class ServerPlayer extends EntityPlayer implements IContainerListener {
    }
 
    public void sendContainerContents(Container container) {
-      this.sendContainerItems(container, container.getSlotCount());
+      this.onContainerItemsUpdated(container, container.getSlotCount());
    }
 
-   public void sendContainerItems(Container container, List items) {
+   public void onContainerItemsUpdated(Container container, List items) {
       this.connection.sendPacket(new WindowItemsPacket(container.windowId, items));
-      this.connection.sendPacket(new SetSlotPacket(-1, -1, this.inventory.getCursorItem()));
+      this.connection.sendPacket(new SetSlotPacket(-1, -1, this.inventory.getCursorStack()));
    }
 
-   public void sendWindowProperty(Container container, int property, int value) {
+   public void onProgressChanged(Container container, int property, int value) {
       this.connection.sendPacket(new WindowPropertyPacket(container.windowId, property, value));
    }
 
@@ -505,7 +505,7 @@ public class ServerPlayer extends EntityPlayer implements IContainerListener {
 
    public void sendCursorItem() {
       if(!this.silent) {
-         this.connection.sendPacket(new SetSlotPacket(-1, -1, this.inventory.getCursorItem()));
+         this.connection.sendPacket(new SetSlotPacket(-1, -1, this.inventory.getCursorStack()));
       }
    }
 
@@ -615,8 +615,8 @@ public class ServerPlayer extends EntityPlayer implements IContainerListener {
       }
    }
 
-   public WorldServer getWorldServer() {
-      return (WorldServer)this.world;
+   public ServerWorld getWorldServer() {
+      return (ServerWorld)this.world;
    }
 
    @Override

@@ -14,7 +14,7 @@ public class SoulSandBlock extends Block{
 	public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) {
 		float inset = 0.125F;
 		// The top of the box is at y + 0.875, so entities stand 1/8 of a block into it.
-		return AxisAlignedBB.getPool().getBoundingBox((double)x, (double)y, (double)z,
+		return AxisAlignedBB.getAABBPool().getAABB((double)x, (double)y, (double)z,
 				(double)(x + 1), (double)((float)(y + 1) - inset), (double)(z + 1));
 	}
 

@@ -11,6 +11,6 @@ final class SwordItemCategory extends CreativeTab {
    */
   @Override
   public int getIconItemId() {
-    return Item.swordTabItem.id;
+    return Item.swordTabItem.itemId;
   }
 }

@@ -80,7 +80,7 @@ public class TileEntityBrewingStand extends TileEntity implements ISidedInventor
 		if (brewingItemStacks[3] != null && brewingItemStacks[3].stackSize > 0) {
 			ItemStack ingredient = brewingItemStacks[3];
 
-			if (!Item.itemsList[ingredient.itemId].isPotionIngredient()) return false;
+			if (!Item.itemsById[ingredient.itemId].isPotionIngredient()) return false;
 
 			boolean result = false;
 
@@ -131,8 +131,8 @@ public class TileEntityBrewingStand extends TileEntity implements ISidedInventor
 
 		// An ingredient with a container item is replaced by that container. Otherwise one item is
 		// used up, and an empty stack clears the slot.
-		if (Item.itemsList[ingredient.itemId].hasContainerItem()) {
-			brewingItemStacks[3] = new ItemStack(Item.itemsList[ingredient.itemId].getContainerItem());
+		if (Item.itemsById[ingredient.itemId].hasContainerItem()) {
+			brewingItemStacks[3] = new ItemStack(Item.itemsById[ingredient.itemId].getContainerItem());
 		} else {
 			--brewingItemStacks[3].stackSize;
 
@@ -146,8 +146,8 @@ public class TileEntityBrewingStand extends TileEntity implements ISidedInventor
 		// A null or non-ingredient stack leaves the damage value unchanged.
 		if (ingredient == null) return meta;
 
-		if (Item.itemsList[ingredient.itemId].isPotionIngredient()) {
-			return PotionHelper.applyIngredient(meta, Item.itemsList[ingredient.itemId].getPotionValue());
+		if (Item.itemsById[ingredient.itemId].isPotionIngredient()) {
+			return PotionHelper.applyIngredient(meta, Item.itemsById[ingredient.itemId].getPotionValue());
 		}
 
 		return meta;
@@ -252,7 +252,7 @@ public class TileEntityBrewingStand extends TileEntity implements ISidedInventor
 		// stack must not be null. Slot 3 takes potion ingredients; the other slots take potions or
 		// nether wart.
 		if (index == 3) {
-			return Item.itemsList[stack.itemId].isPotionIngredient();
+			return Item.itemsById[stack.itemId].isPotionIngredient();
 		} else {
 			return stack.itemId == Item.potion.itemId || stack.itemId == Item.netherWart.itemId;
 		}

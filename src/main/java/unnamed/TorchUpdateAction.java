@@ -16,7 +16,7 @@ final class TorchUpdateAction extends BlockAction
 		
 		// The 0.5 offsets centre it in the target block, and each spawn uses up one item.
 		Entity tnt = new PrimedTnt(world, x + 0.5f, y + 0.5f, z + 0.5f, null);
-		world.spawnEntity(tnt);
+		world.spawnEntityInWorld(tnt);
 		
 		input.stackSize--;
 		return input;

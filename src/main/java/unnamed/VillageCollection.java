@@ -223,13 +223,13 @@ public class VillageCollection extends WorldSavedData {
         // Orientations 0 and 2 are measured along x, all others along z.
         if (by != 0 && by != 2) {
             for (int k = -5; k < 0; k++) {
-                if (world.isSolidBlock(x, y, z + k)) {
+                if (world.isBlockNormalCube(x, y, z + k)) {
                     open--;
                 }
             }
 
             for (int k = 1; k <= 5; k++) {
-                if (world.isSolidBlock(x, y, z + k)) {
+                if (world.isBlockNormalCube(x, y, z + k)) {
                     open++;
                 }
             }
@@ -241,13 +241,13 @@ public class VillageCollection extends WorldSavedData {
             this.pendingBlocks.add(new SearchNode(x, y, z, 0, open > 0 ? -2 : 2, ticks));
         } else {
             for (int k = -5; k < 0; k++) {
-                if (world.isSolidBlock(x + k, y, z)) {
+                if (world.isBlockNormalCube(x + k, y, z)) {
                     open--;
                 }
             }
 
             for (int k = 1; k <= 5; k++) {
-                if (world.isSolidBlock(x + k, y, z)) {
+                if (world.isBlockNormalCube(x + k, y, z)) {
                     open++;
                 }
             }
@@ -284,7 +284,7 @@ public class VillageCollection extends WorldSavedData {
 
         NBTTagList villagerList = nbttagcompound.getTagList("Villages");
         for (int i = 0; i < villagerList.tagCount(); i++) {
-            NBTTagCompound compound = (NBTTagCompound) villagerList.get(i);
+            NBTTagCompound compound = (NBTTagCompound) villagerList.tagAt(i);
             Village village = new Village();
             village.readFromNBT(compound);
             villages.add(village);

@@ -180,7 +180,7 @@ public class VillageGolemSpawner {
 
             if (village.isInside(x2, y2, z2) && SpawnHelper.canSpawnAt(CreatureType.monster, world, x2, y2, z2)) {
                 world.getChunkProvider().loadChunk(x2, y2, z2);
-                return world.getVec3Pool().getVec3(x2, y2, z2);
+                return world.getWorldVec3Pool().getVecFromPool(x2, y2, z2);
             }
         }
 

@@ -21,7 +21,7 @@ public class WanderGoal extends Goal {
 
 		BlockPos homePos = mob.getHomePosition();
 		// A random spot biased toward the home position; start paths to it only if this succeeds.
-		Vec3 target = RandomPositionGenerator.findRandomTargetTowards(mob, 16, 7, mob.world.getVec3Pool().getVec3(homePos.x, homePos.y, homePos.z));
+		Vec3 target = RandomPositionGenerator.findRandomTargetTowards(mob, 16, 7, mob.world.getWorldVec3Pool().getVecFromPool(homePos.x, homePos.y, homePos.z));
 		if (target == null) {
 			return false;
 		}

@@ -27,13 +27,13 @@ class WorldCreateTask extends ProgressRunnable {
         this.setTitle(I18n.getInstance().translate("mco.create.world.wait"));
 
         // The client uses the session held by the owner's game manager.
-        McoClient client = new McoClient(owner2.gameManager.session);
+        McoClient client = new McoClient(owner2.mc.session);
 
         try {
             client.createWorld(this.name, this.description, this.seed, this.template);
             // The previous screen is shown only after a successful create; on failure this task
             // stays up with its status.
-            owner2.gameManager.displayGuiScreen(owner2.previousScreen);
+            owner2.mc.displayGuiScreen(owner2.previousScreen);
         } catch (ApiException e) {
             this.setStatus(e.message);
         } catch (UnsupportedEncodingException e) {

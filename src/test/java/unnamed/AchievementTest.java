@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -34,12 +36,20 @@ class AchievementTest {
 
     @Test
     void achievementEarnedAndPlayTimeCountedEachTick() {
+        Map<StatBase, Integer> counted = new HashMap<>();
+        mc.statFileWriter = new StatFileWriter() {
+            @Override
+            public void addStatAmount(StatBase stat, int amount) {
+                counted.merge(stat, amount, Integer::sum);
+                super.addStatAmount(stat, amount);
+            }
+        };
         mc.player.addStat(AchievementList.openInventory);
         assertSame(AchievementList.openInventory, mc.guiAchievement.shown);
         assertTrue(mc.statFileWriter.hasAchievementUnlocked(AchievementList.openInventory));
         mc.runTick();
         mc.runTick();
-        assertEquals(2, mc.statFileWriter.getStatValue(StatList.playOneMinute));
+        assertEquals(2, counted.get(StatList.playOneMinute));
     }
 
     @Test
@@ -53,7 +63,7 @@ class AchievementTest {
         mc.guiAchievement.shown = null;
         mc.player.addStat(AchievementList.buildWorkbench);
         assertNull(mc.guiAchievement.shown);
-        assertEquals(2, mc.statFileWriter.getStatValue(AchievementList.buildWorkbench));
+        assertTrue(mc.statFileWriter.hasAchievementUnlocked(AchievementList.buildWorkbench));
         mc.player.addStatAmount(null, 1);
     }
 

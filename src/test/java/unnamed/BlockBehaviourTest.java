@@ -169,7 +169,7 @@ class BlockBehaviourTest {
 
     @Test
     void aSlabTakesTheHalfThatWasClickedAndTwoBottomHalvesMakeAFullBlock() {
-        Item slab = Item.items[Block.stoneSlabHalfBlock.blockId];
+        Item slab = Item.itemsById[Block.stoneSlabHalfBlock.blockId];
         world.setBlock(0, 1, 0, Block.stoneBlock.blockId);
         assertTrue(slab.onItemUse(new ItemStack(slab), null, world, 0, 1, 0, 2, 0.5F, 0.75F, 0.0F));
         assertEquals(Block.stoneSlabHalfBlock.blockId, world.getBlockId(0, 1, -1));
@@ -247,7 +247,7 @@ class BlockBehaviourTest {
 
     @Test
     void redstoneOreGlowsWhenPlacedTouchedOrUsedAndAnUpdateDimsIt() {
-        Item ore = Item.items[Block.redstoneOreBlock.blockId];
+        Item ore = Item.itemsById[Block.redstoneOreBlock.blockId];
         ore.onItemUse(new ItemStack(ore), null, world, 0, 0, 0, 1, 0.5F, 1.0F, 0.5F);
         assertEquals(Block.redstoneOreGlowingBlock.blockId, world.getBlockId(0, 1, 0), "placing lights it");
         Block.redstoneOreGlowingBlock.randomTick(world, 0, 1, 0, world.rand);
@@ -267,7 +267,7 @@ class BlockBehaviourTest {
             int n = Block.redstoneOreGlowingBlock.quantityDroppedWithBonus(2, random);
             assertTrue(n >= 4 && n <= 7, "dropped " + n);
         }
-        assertEquals(Item.redstone.itemID, Block.redstoneOreGlowingBlock.idDropped(0, random, 0));
+        assertEquals(Item.redstone.itemId, Block.redstoneOreGlowingBlock.idDropped(0, random, 0));
         assertEquals(Block.redstoneOreBlock.blockId, Block.redstoneOreGlowingBlock.createStackedBlock(0).itemId);
     }
 }

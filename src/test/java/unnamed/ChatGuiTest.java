@@ -73,18 +73,19 @@ class ChatGuiTest {
         }
     }
 
-    /** Whether the last frame left white (the chat's text colour) on the bottom chat line. */
-    private boolean chatTextDrawn() {
+    /** How many white pixels (the chat's text colour) the last frame left on the bottom chat line. */
+    private int chatWhitePixels() {
         ByteBuffer rgb = BufferUtils.createByteBuffer(200 * 3);
         GL11.glReadBuffer(GL11.GL_BACK);
         // The bottom line's text runs from 8 to 1 pixels above y = height - 28, from x = 2.
         GL11.glReadPixels(0, mc.displayHeight - 1 - 207, 200, 1, GL11.GL_RGB, GL11.GL_UNSIGNED_BYTE, rgb);
+        int white = 0;
         for (int i = 0; i < 200 * 3; i += 3) {
             if ((rgb.get(i) & 255) == 255 && (rgb.get(i + 1) & 255) == 255 && (rgb.get(i + 2) & 255) == 255) {
-                return true;
+                white++;
             }
         }
-        return false;
+        return white;
     }
 
     /** The first word of the bottom line in view while the chat is open. */
@@ -95,7 +96,7 @@ class ChatGuiTest {
     @Test
     void aLineTypedAfterTheChatKeyAndAClientMessageShowInTheChat() {
         mc.renderFrame(0.0F);
-        assertFalse(chatTextDrawn());
+        int before = chatWhitePixels();
 
         // Typed at once: the keys after the chat key reach the input line.
         press(Keyboard.KEY_T, 't');
@@ -108,7 +109,7 @@ class ChatGuiTest {
         assertNull(mc.currentScreen);
         assertEquals(List.of("<" + mc.session.key + "> hi §aOperator§f"), lines());
         mc.renderFrame(0.0F);
-        assertTrue(chatTextDrawn(), "the HUD draws the chat");
+        assertTrue(chatWhitePixels() > before, "the HUD draws the chat");
 
         chat.clearAll();
         ClientMain.printMessage("Admin says " + "word ".repeat(40) + "end");

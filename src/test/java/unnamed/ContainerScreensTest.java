@@ -61,12 +61,12 @@ class ContainerScreensTest {
         click(screen, 2, 1); // right button: one stone into the grid's top middle
         click(screen, 5, 1); // and one below it
         assertEquals(1, player.inventory.getCursorStack().stackSize);
-        assertEquals(Item.stick.itemId, screen.container.getSlot(0).getStack().itemID, "the result shows the recipe");
+        assertEquals(Item.stick.itemId, screen.container.getSlot(0).getStack().itemId, "the result shows the recipe");
 
         player.inventory.setCursorStack(null);
         click(screen, 0, 0);
         ItemStack taken = player.inventory.getCursorStack();
-        assertEquals(Item.stick.itemId, taken.itemID);
+        assertEquals(Item.stick.itemId, taken.itemId);
         assertEquals(4, taken.stackSize);
         assertNull(screen.container.getSlot(2).getStack(), "taking the result uses one item of each cell");
         assertNull(screen.container.getSlot(5).getStack());
@@ -88,9 +88,9 @@ class ContainerScreensTest {
 
         player.inventory.setCursorStack(null);
         click(screen, 0, 0);
-        assertEquals(Block.glowstoneBlock.blockId, player.inventory.getCursorStack().itemID);
+        assertEquals(Block.glowstoneBlock.blockId, player.inventory.getCursorStack().itemId);
         assertNull(screen.container.getSlot(1).getStack(), "the milk is used");
-        assertEquals(Item.emptyBucket.itemId, player.inventory.mainInventory[0].itemID, "its bucket goes to the inventory");
+        assertEquals(Item.emptyBucket.itemId, player.inventory.mainInventory[0].itemId, "its bucket goes to the inventory");
     }
 
     /** Selects the creative inventory's tab by pressing and releasing the mouse on it. */
@@ -109,7 +109,7 @@ class ContainerScreensTest {
         clickTab(screen, CreativeTab.inventory);
         player.inventory.mainInventory[0] = new ItemStack(Block.stoneBlock, 10);
         ItemArmor helmet = null;
-        for (Item item : Item.itemList) {
+        for (Item item : Item.itemsById) {
             if (item instanceof ItemArmor && ((ItemArmor) item).armorType == 0) helmet = (ItemArmor) item;
         }
         player.inventory.mainInventory[9] = new ItemStack(helmet);
@@ -148,7 +148,7 @@ class ContainerScreensTest {
 
         player.experienceLevel = 5;
         click(screen, 2, 0);
-        assertEquals(Block.glowstoneBlock.blockId, player.inventory.getCursorStack().itemID);
+        assertEquals(Block.glowstoneBlock.blockId, player.inventory.getCursorStack().itemId);
         assertEquals(2, player.experienceLevel);
         assertNull(station.getSlot(0), "the item is used up");
         assertEquals(6, station.getSlot(1).stackSize, "four of the ingredient are used");

@@ -49,7 +49,7 @@ class CrashReportScreenTest {
     @Test
     void memoryIsCountedAt56BytesAndFlooredToMegabytes() {
         Minecraft mc = TestGame.get();
-        int allocated = mc.world.getMemoryStats().getAllocatedCount();
+        int allocated = mc.world.getWorldVec3Pool().getAllocatedCount();
         String expected = allocated + " (" + 56 * allocated + " bytes; " + 56 * allocated / 1024 / 1024 + " MB) allocated";
         assertTrue(((String) new MemoryInfoReporter(mc).call()).startsWith(expected));
     }

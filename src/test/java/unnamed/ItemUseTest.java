@@ -48,7 +48,7 @@ class ItemUseTest {
 
     private static <T extends Item> List<T> registered(Class<T> type) {
         List<T> found = new ArrayList<>();
-        for (Item item : Item.items) {
+        for (Item item : Item.itemsById) {
             if (type.isInstance(item)) {
                 found.add(type.cast(item));
             }
@@ -221,11 +221,11 @@ class ItemUseTest {
         // The stew's bowl comes back once eaten.
         assertEquals(Item.bowl.itemId, Item.mushroomStew.onEaten(new ItemStack(Item.mushroomStew), world, player).itemId);
         // Tall grass names its kinds; a damage out of range gives the plain name.
-        Item grass = Item.items[Block.tallGrassBlock.blockId];
+        Item grass = Item.itemsById[Block.tallGrassBlock.blockId];
         assertEquals(grass.getUnlocalizedName() + ".fern", grass.getUnlocalizedNameFor(new ItemStack(grass, 1, 2)));
         assertEquals(grass.getUnlocalizedName(), grass.getUnlocalizedNameFor(new ItemStack(grass, 1, 3)));
         // The shifted block item moves the damage into the upper metadata bits.
-        assertEquals(4, Item.items[Block.anvilBlock.blockId].getMetadata(1));
+        assertEquals(4, Item.itemsById[Block.anvilBlock.blockId].getMetadata(1));
 
         // Tabs: six a row, and no enchanted books without a target.
         assertEquals(2, CreativeTab.combat.getColumn());

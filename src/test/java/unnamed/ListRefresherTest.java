@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 
 import com.sun.net.httpserver.HttpServer;
 
-/** The Realms server list, fetched from a local service (system property mco.url). */
+/** The online-worlds server list, fetched from a local service (system property mco.url). */
 class ListRefresherTest {
 
     private HttpServer service;

@@ -34,7 +34,7 @@ class MobTest {
 
     static RemotePlayer playerHolding(World world, Item item, int count, double x, double z) {
         RemotePlayer player = spawn(world, new RemotePlayer(world, "Alex"), x, z);
-        player.inventory.setInventorySlotContents(player.inventory.currentItem, new ItemStack(item, count));
+        player.inventory.setSlot(player.inventory.currentItem, new ItemStack(item, count));
         return player;
     }
 
@@ -251,7 +251,7 @@ class MobTest {
         assertTrue(boat.isDead);
         List drops = world.getEntitiesWithinAABB(EntityItem.class, AxisAlignedBB.getBoundingBox(-10, 0, -10, 10, 128, 10));
         assertEquals(5, drops.size());
-        long planks = drops.stream().filter(d -> ((EntityItem) d).getEntityItem().itemID == Block.woodPlanksBlock.blockId).count();
+        long planks = drops.stream().filter(d -> ((EntityItem) d).getEntityItem().itemId == Block.woodPlanksBlock.blockId).count();
         assertEquals(3, planks);
     }
 

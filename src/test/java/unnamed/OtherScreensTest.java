@@ -141,14 +141,14 @@ class OtherScreensTest {
         ButtonWidget previous = widget(2);
         assertFalse(previous.visible, "no way back from the first page");
         press(previous, 5);
-        assertEquals(0, screen.getPage());
+        assertTrue(DrawnText.of(mc).contains("1/2"));
         press(next, 5);
-        assertEquals(1, screen.getPage());
+        assertTrue(DrawnText.of(mc).contains("2/2"));
         assertFalse(next.visible, "no way on from the last page");
         press(next, 5);
-        assertEquals(1, screen.getPage(), "a hidden button takes no clicks");
+        assertTrue(DrawnText.of(mc).contains("2/2"), "a hidden button takes no clicks");
         press(previous, 5);
-        assertEquals(0, screen.getPage());
+        assertTrue(DrawnText.of(mc).contains("1/2"));
     }
 
     @Test

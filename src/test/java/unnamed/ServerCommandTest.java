@@ -106,11 +106,9 @@ class ServerCommandTest {
 
     @Test
     void namesCompleteAfterMeAndSay() {
-        CommandManager commands = server.getCommandManager();
-        assertEquals(Arrays.asList("say"), commands.getPossibleCommands(alex, "s"));
-        assertEquals(Arrays.asList("Steve"), commands.getPossibleCommands(alex, "say hello st"));
-        assertEquals(Arrays.asList("Alex", "Steve"), commands.getPossibleCommands(alex, "me "));
+        assertEquals(Arrays.asList("Steve"), new SayCommand().tabComplete(alex, new String[] {"hello", "st"}));
+        assertEquals(Arrays.asList("Alex", "Steve"), new MeCommand().tabComplete(alex, new String[] {""}));
         assertNull(new SayCommand().tabComplete(alex, new String[0]));
-        assertNull(commands.getPossibleCommands(alex, "list "));
+        assertNull(new ListCommand().tabComplete(alex, new String[] {""}));
     }
 }

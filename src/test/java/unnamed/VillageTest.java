@@ -58,7 +58,7 @@ class VillageTest {
 
     static void addVillagers(World world, int count) {
         for (int i = 0; i < count; i++) {
-            MobTest.spawn(world, new EntityVillager(world), -19.5D + i, -3.5D - i % 3);
+            MobTest.spawn(world, new EntityVillager(world), -9.5D + i % 20, -3.5D - i % 3);
         }
     }
 

@@ -8,8 +8,11 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -27,7 +30,7 @@ class WorldCreateTaskTest {
     HttpServer server;
     final LinkedBlockingQueue<String> requests = new LinkedBlockingQueue<>();
 
-    /** A Realms service on this machine answering every request with the given status and text. */
+    /** An online-worlds service on this machine answering every request with the given status and text. */
     void serve(int status, String answer) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
@@ -97,8 +100,21 @@ class WorldCreateTaskTest {
         Minecraft mc = TestGame.get();
         File dir = Files.createTempDirectory("save").toFile();
         WorldSaver saver = new WorldSaver(new File(dir, "world"), new SaveHandler(), mc.world.getWorldInfo());
-        assertTrue(saver.save(Map.of("seed", 42)));
-        assertFalse(saver.save(Map.of("seed", 43)));
+        CountDownLatch release = new CountDownLatch(1);
+        Map<String, Object> held = new HashMap<String, Object>(Map.of("seed", 42)) {
+            @Override
+            public Set<Map.Entry<String, Object>> entrySet() {
+                try {
+                    release.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return super.entrySet();
+            }
+        };
+        assertTrue(saver.save(held));
+        assertFalse(saver.save(Map.of("seed", 43)), "one save at a time");
+        release.countDown();
         long end = System.currentTimeMillis() + 10000;
         while (saver.saving && System.currentTimeMillis() < end) Thread.sleep(10);
         Properties saved = new Properties();

@@ -51,7 +51,7 @@ class WorldRenderTest {
         for (Entity e : spawned) {
             mc.world.removeEntity(e);
         }
-        mc.effectRenderer.clearEffects(mc.world);
+        mc.effectRenderer = new EffectRenderer();
         if (XRay.isEnabled()) {
             XRay.toggle();
         }
@@ -114,15 +114,14 @@ class WorldRenderTest {
 
     @Test
     void spawnedParticlesAreDrawnByTheEffectRendererAndDieWithTicks() {
-        mc.effectRenderer.clearEffects(mc.world);
+        mc.effectRenderer = new EffectRenderer();
         int before = drawnPixels();
         mc.world.spawnParticle("smoke", px + 0.5D, py + 3.5D, pz + 3.5D, 0.0D, 0.0D, 0.0D);
-        assertEquals(1, mc.effectRenderer.getParticleCount());
-        assertTrue(drawnPixels() > before);
+        assertTrue(drawnPixels() > before, "the smoke is drawn");
         for (int i = 0; i < 45; i++) {
             mc.runTick();
         }
-        assertEquals(0, mc.effectRenderer.getParticleCount(), "a smoke particle lives 8 to 40 ticks");
+        assertEquals(before, drawnPixels(), "a smoke particle lives 8 to 40 ticks");
     }
 
     @Test

@@ -130,17 +130,12 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
         return dir;
     }
 
-    /** The folder the settings are kept in. */
-    public File createScaleCalculator() {
-        return getDataDirectory();
-    }
-
     public abstract void displayCrashReport(CrashReport report);
 
     /** Opens the display and makes the renderers, the world, the player and the HUD. */
     public void init() {
         if (gameSettings == null) {
-            gameSettings = new GameSettings(this, createScaleCalculator());
+            gameSettings = new GameSettings(this, getDataDirectory());
         }
         try {
             Display.setDisplayMode(new DisplayMode(displayWidth, displayHeight));
@@ -199,6 +194,7 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
         player = new ClientPlayer(this, world, session, 0);
         player.input = new KeyboardInput(gameSettings);
         player.sendQueue = netHandler;
+        player.abilities.isCreativeMode = player.abilities.allowFlying = player.abilities.invulnerable = playerController.isCreativeMode();
         player.setPosition(0.5D, 64.0D + player.yOffset, 0.5D);
         world.spawnEntityInWorld(player);
         renderGlobal.setWorld(world);

@@ -6,7 +6,7 @@ import java.util.Map;
 import unnamed.GameType;
 import unnamed.CommandManager;
 import unnamed.NetLoginHandler;
-import unnamed.WorldServer;
+import unnamed.ServerWorld;
 
 /** Stand-in for the host game's MinecraftServer. */
 public class MinecraftServer {
@@ -14,7 +14,7 @@ public class MinecraftServer {
     private NetLoginHandler playerList;
     private final CommandManager commandManager = new CommandManager();
     /** Worlds by dimension id. */
-    public final Map<Integer, WorldServer> worlds = new HashMap<Integer, WorldServer>();
+    public final Map<Integer, ServerWorld> worlds = new HashMap<Integer, ServerWorld>();
     public String serverName = "Server";
     public String serverOwner = "";
     public GameType defaultGameType;
@@ -37,7 +37,7 @@ public class MinecraftServer {
 
     public CommandManager getCommandManager() { return commandManager; }
 
-    public WorldServer getWorldForDimension(int dimension) { return worlds.get(dimension); }
+    public ServerWorld getWorldForDimension(int dimension) { return worlds.get(dimension); }
 
     public String getServerName() { return serverName; }
     public String getServerOwner() { return serverOwner; }
