@@ -3,7 +3,12 @@ package unnamed;
 /** Stand-in for the host game's BushBlock. */
 public class BushBlock extends Block {
     public BushBlock(int id, boolean randomTick) {
-        super(id, Material.plants);
+        this(id, Material.plants);
+    }
+
+    /** A block of this material that is walked through and is no full cube. */
+    protected BushBlock(int id, Material material) {
+        super(id, material);
     }
 
 

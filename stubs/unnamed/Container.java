@@ -18,6 +18,18 @@ public class Container {
         return slot;
     }
 
+    /** The player's main inventory (three rows) and hotbar, where the 176-wide container screens draw them. */
+    protected void addPlayerSlots(Inventory playerInventory) {
+        for (int i = 0; i < 3; i++) {
+            for (int j = 0; j < 9; j++) {
+                addSlot(new InventorySlot(playerInventory, j + i * 9 + 9, 8 + j * 18, 84 + i * 18));
+            }
+        }
+        for (int i = 0; i < 9; i++) {
+            addSlot(new InventorySlot(playerInventory, i, 8 + i * 18, 142));
+        }
+    }
+
     public InventorySlot getSlot(int index) {
         return (InventorySlot) inventorySlots.get(index);
     }

@@ -14,14 +14,7 @@ public class ContainerBrewingStand extends Container {
         addSlot(new InventorySlot(stand, 1, 79, 53));
         addSlot(new InventorySlot(stand, 2, 102, 46));
         addSlot(new InventorySlot(stand, 3, 79, 17));
-        for (int i = 0; i < 3; i++) {
-            for (int j = 0; j < 9; j++) {
-                addSlot(new InventorySlot(playerInventory, j + i * 9 + 9, 8 + j * 18, 84 + i * 18));
-            }
-        }
-        for (int i = 0; i < 9; i++) {
-            addSlot(new InventorySlot(playerInventory, i, 8 + i * 18, 142));
-        }
+        addPlayerSlots(playerInventory);
     }
 
     @Override

@@ -1,19 +1,8 @@
 package unnamed;
 
 /** Stand-in for the host game's DeadBushBlock. */
-public class DeadBushBlock extends Block {
+public class DeadBushBlock extends FlowerBlock {
     public DeadBushBlock(int id) {
-        super(id, Material.plants);
-        setCreativeTab(CreativeTab.decorations);
+        super(id);
     }
-
-
-    @Override
-    public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) { return null; }
-
-    @Override
-    public boolean isOpaqueCube() { return false; }
-
-    @Override
-    public boolean isFullBlock() { return false; }
 }

@@ -1,19 +1,8 @@
 package unnamed;
 
 /** Stand-in for the host game's DetectorRailBlock. */
-public class DetectorRailBlock extends Block {
+public class DetectorRailBlock extends RailBlock {
     public DetectorRailBlock(int id) {
-        super(id, Material.circuits);
-        setCreativeTab(CreativeTab.transportation);
+        super(id);
     }
-
-
-    @Override
-    public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) { return null; }
-
-    @Override
-    public boolean isOpaqueCube() { return false; }
-
-    @Override
-    public boolean isFullBlock() { return false; }
 }

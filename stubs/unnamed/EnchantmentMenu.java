@@ -38,14 +38,7 @@ public class EnchantmentMenu extends Container {
                 return s;
             }
         });
-        for (int i = 0; i < 3; i++) {
-            for (int j = 0; j < 9; j++) {
-                addSlot(new InventorySlot(playerInventory, j + i * 9 + 9, 8 + j * 18, 84 + i * 18));
-            }
-        }
-        for (int i = 0; i < 9; i++) {
-            addSlot(new InventorySlot(playerInventory, i, 8 + i * 18, 142));
-        }
+        addPlayerSlots(playerInventory);
     }
 
     @Override

@@ -4,13 +4,6 @@ package unnamed;
 public class GameManager extends ScreenBase {
     private TexturePackList list;
 
-    public TexturePackList getList() {
-        if (list == null) {
-            list = new TexturePackList(this);
-        }
-        return list;
-    }
-
     /** Builds the list again from the repository's entries. */
     public void reloadTexturePacks() {
         list = new TexturePackList(this);

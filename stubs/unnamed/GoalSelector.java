@@ -45,6 +45,4 @@ public class GoalSelector {
         }
         for (Goal g : new ArrayList<>(running)) g.tick();
     }
-
-    public List<Goal> getRunningGoals() { return running; }
 }

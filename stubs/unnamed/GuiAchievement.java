@@ -1,15 +1,11 @@
 package unnamed;
 
-/** Stand-in for the host game's achievement pop-up: it keeps the last achievement it was asked to show. */
+/** Stand-in for the host game's achievement pop-up: it is asked to show achievements and draws nothing. */
 public class GuiAchievement {
 
-    public Achievement shown;
-
     public void displayAchievement(Achievement achievement) {
-        shown = achievement;
     }
 
     public void queueAchievement(Achievement achievement) {
-        shown = achievement;
     }
 }

@@ -3,7 +3,8 @@ package unnamed;
 /** Stand-in for the host game's InventoryEnderChest. */
 // 27 slots that belong to the player.
 public class InventoryEnderChest implements ItemStorage {
-    private final ItemStack[] slots = new ItemStack[27];
+    private final SlotArray storage = new SlotArray(27);
+    private final ItemStack[] slots = storage.slots;
 
     public void loadFromNBT(NBTTagList list) {
         java.util.Arrays.fill(slots, null);
@@ -28,16 +29,8 @@ public class InventoryEnderChest implements ItemStorage {
 
     public int getSize() { return slots.length; }
     public ItemStack getSlot(int i) { return slots[i]; }
-    public ItemStack takeFromSlot(int i, int count) {
-        ItemStack stack = slots[i];
-        if (stack == null) return null;
-        if (stack.stackSize <= count) { slots[i] = null; return stack; }
-        ItemStack part = stack.copy();
-        part.stackSize = count;
-        stack.stackSize -= count;
-        return part;
-    }
-    public ItemStack removeSlot(int i) { ItemStack s = slots[i]; slots[i] = null; return s; }
+    public ItemStack takeFromSlot(int i, int count) { return storage.take(i, count); }
+    public ItemStack removeSlot(int i) { return storage.remove(i); }
     public void setSlot(int i, ItemStack stack) { slots[i] = stack; }
     public String getName() { return "container.enderchest"; }
     public boolean isStackable() { return false; }

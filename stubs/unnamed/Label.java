@@ -4,7 +4,6 @@ package unnamed;
 public class Label {
     private final String label;
     private final ScoreObjective style;
-    private int count;
 
     public Label(String label, ScoreObjective style) {
         this.label = label;
@@ -15,7 +14,6 @@ public class Label {
 
     public ScoreObjective getStyle() { return style; }
 
-    public int getCount() { return count; }
-
-    public void setCount(int count) { this.count = count; }
+    /** Nothing sets a score here: it stays 0. */
+    public int getCount() { return 0; }
 }

@@ -1,19 +1,8 @@
 package unnamed;
 
 /** Stand-in for the host game's LilyPadBlock. */
-public class LilyPadBlock extends Block {
+public class LilyPadBlock extends FlowerBlock {
     public LilyPadBlock(int id) {
-        super(id, Material.plants);
-        setCreativeTab(CreativeTab.decorations);
+        super(id);
     }
-
-
-    @Override
-    public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) { return null; }
-
-    @Override
-    public boolean isOpaqueCube() { return false; }
-
-    @Override
-    public boolean isFullBlock() { return false; }
 }

@@ -37,7 +37,6 @@ public class NetLoginHandler {
 
     protected void onLogin(ServerPlayer player) { players.add(player); }
 
-    public void logout(ServerPlayer player) { players.remove(player); }
 
     /** The host player's saved data; null here. */
     public NBTTagCompound getPlayerData() { return null; }

@@ -1,18 +1,8 @@
 package unnamed;
 
 /** Stand-in for the host game's NetherWartBlock. */
-public class NetherWartBlock extends Block {
+public class NetherWartBlock extends CropsBlock {
     public NetherWartBlock(int id) {
-        super(id, Material.plants);
+        super(id);
     }
-
-
-    @Override
-    public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) { return null; }
-
-    @Override
-    public boolean isOpaqueCube() { return false; }
-
-    @Override
-    public boolean isFullBlock() { return false; }
 }

@@ -1,18 +1,8 @@
 package unnamed;
 
 /** Stand-in for the host game's PotatoesBlock. */
-public class PotatoesBlock extends Block {
+public class PotatoesBlock extends CropsBlock {
     public PotatoesBlock(int id) {
-        super(id, Material.plants);
+        super(id);
     }
-
-
-    @Override
-    public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) { return null; }
-
-    @Override
-    public boolean isOpaqueCube() { return false; }
-
-    @Override
-    public boolean isFullBlock() { return false; }
 }

@@ -1,19 +1,8 @@
 package unnamed;
 
 /** Stand-in for the host game's PoweredRailBlock. */
-public class PoweredRailBlock extends Block {
+public class PoweredRailBlock extends RailBlock {
     public PoweredRailBlock(int id) {
-        super(id, Material.circuits);
-        setCreativeTab(CreativeTab.transportation);
+        super(id);
     }
-
-
-    @Override
-    public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) { return null; }
-
-    @Override
-    public boolean isOpaqueCube() { return false; }
-
-    @Override
-    public boolean isFullBlock() { return false; }
 }

@@ -1,18 +1,8 @@
 package unnamed;
 
 /** Stand-in for the host game's ReedsBlock. */
-public class ReedsBlock extends Block {
+public class ReedsBlock extends BushBlock {
     public ReedsBlock(int id) {
         super(id, Material.plants);
     }
-
-
-    @Override
-    public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) { return null; }
-
-    @Override
-    public boolean isOpaqueCube() { return false; }
-
-    @Override
-    public boolean isFullBlock() { return false; }
 }

@@ -9,5 +9,4 @@ public class ScoreObjective {
 
     public String getName() { return name; }
     public String getDisplayName() { return displayName; }
-    public void setDisplayName(String displayName) { this.displayName = displayName; }
 }

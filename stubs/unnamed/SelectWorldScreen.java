@@ -26,8 +26,6 @@ public class SelectWorldScreen extends ParentScreen {
     protected String incompatibleText;
     protected final DateFormat dateFormat = new SimpleDateFormat();
     protected String[] gameModeNames = new String[3];
-    /** The folder of the world picked last with selectWorld, or null. */
-    public String selectedWorld;
     private WorldSelectionList worldList;
 
     public SelectWorldScreen(ScreenBase parentScreen) {
@@ -77,9 +75,8 @@ public class SelectWorldScreen extends ParentScreen {
         return ((WorldSummary) worlds.get(index)).getFileName();
     }
 
-    /** Picks the world and closes the screen. */
+    /** Picks the world: the screen closes. */
     public void selectWorld(int index) {
-        selectedWorld = getWorldFileName(index);
         mc.displayGuiScreen(null);
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in helper: plain array-backed ItemStorage shared by the hopper and container-cart stand-ins. */
+/** Stand-in helper: plain array-backed ItemStorage shared by the hopper, container-cart, ender-chest and furnace stand-ins. */
 final class SlotArray {
     final ItemStack[] slots;
 

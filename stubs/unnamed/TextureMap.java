@@ -93,10 +93,6 @@ public class TextureMap implements FontFactory {
         return list;
     }
 
-    public TextureSprite getSprite(String iconName) {
-        return sprites.get(iconName);
-    }
-
     /** The atlas, stitched on first use. */
     public Texture getAtlas() {
         if (atlas == null) {

@@ -7,20 +7,13 @@ public class TileEntityFurnace extends TileEntity implements ItemStorage {
     public final ItemStorage inventory = this;
     public int experience;
     public int ingredientCount;
-    private final ItemStack[] slots = new ItemStack[3];
+    private final SlotArray storage = new SlotArray(3);
+    private final ItemStack[] slots = storage.slots;
 
     public int getSize() { return slots.length; }
     public ItemStack getSlot(int i) { return slots[i]; }
-    public ItemStack takeFromSlot(int i, int count) {
-        ItemStack stack = slots[i];
-        if (stack == null) return null;
-        if (stack.stackSize <= count) { slots[i] = null; return stack; }
-        ItemStack part = stack.copy();
-        part.stackSize = count;
-        stack.stackSize -= count;
-        return part;
-    }
-    public ItemStack removeSlot(int i) { ItemStack s = slots[i]; slots[i] = null; return s; }
+    public ItemStack takeFromSlot(int i, int count) { return storage.take(i, count); }
+    public ItemStack removeSlot(int i) { return storage.remove(i); }
     public void setSlot(int i, ItemStack stack) { slots[i] = stack; }
     public String getName() { return "container.furnace"; }
     public boolean isStackable() { return false; }

@@ -1,19 +1,8 @@
 package unnamed;
 
 /** Stand-in for the host game's TorchBlock. */
-public class TorchBlock extends Block {
+public class TorchBlock extends LadderBlock {
     public TorchBlock(int id) {
-        super(id, Material.circuits);
-        setCreativeTab(CreativeTab.decorations);
+        super(id);
     }
-
-
-    @Override
-    public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) { return null; }
-
-    @Override
-    public boolean isOpaqueCube() { return false; }
-
-    @Override
-    public boolean isFullBlock() { return false; }
 }

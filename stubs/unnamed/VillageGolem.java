@@ -24,7 +24,6 @@ public class VillageGolem extends EntityCreature {
     public void initialize() { targetEntity = null; }
 
     public void setPersistent(boolean persistent) { this.persistent = persistent; }
-    public boolean isPersistent() { return persistent; }
 
     @Override
     protected boolean canDespawn() { return !persistent; }

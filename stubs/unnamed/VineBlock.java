@@ -1,19 +1,8 @@
 package unnamed;
 
 /** Stand-in for the host game's VineBlock. */
-public class VineBlock extends Block {
+public class VineBlock extends GrassPlantBlock {
     public VineBlock(int id) {
-        super(id, Material.vine);
-        setCreativeTab(CreativeTab.decorations);
+        super(id);
     }
-
-
-    @Override
-    public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) { return null; }
-
-    @Override
-    public boolean isOpaqueCube() { return false; }
-
-    @Override
-    public boolean isFullBlock() { return false; }
 }

@@ -8,8 +8,8 @@ import java.util.Map;
 import java.util.Properties;
 
 /**
- * Stand-in for the host game's WorldSaver: writes a world's saved data off the game thread (one
- * WorldSaveThread at a time) as a properties file "data.properties" in dataPath.
+ * Stand-in for the host game's WorldSaver: the world data that a WorldSaveThread writes off the
+ * game thread, as a properties file "data.properties" in dataPath.
  */
 public class WorldSaver {
     public File dataPath;
@@ -21,14 +21,6 @@ public class WorldSaver {
         this.dataPath = dataPath;
         this.storage = storage;
         this.worldInfo = worldInfo;
-    }
-
-    /** Starts a save unless one is running; false when one was. */
-    public synchronized boolean save(Map savedData) {
-        if (saving) return false;
-        saving = true;
-        new WorldSaveThread(this, savedData).start();
-        return true;
     }
 
     public void saveData(Map savedData, File dataPath, SaveHandler storage, WorldInfo worldInfo) throws IOException {

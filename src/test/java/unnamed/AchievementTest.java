@@ -20,18 +20,28 @@ class AchievementTest {
 
     Minecraft mc;
     StatFileWriter saved;
+    GuiAchievement popUp;
+    /** The achievements the game asked its pop-up to show, in order. */
+    final List<Achievement> shown = new ArrayList<>();
 
     @BeforeEach
     void freshStats() {
         mc = TestGame.get();
         saved = mc.statFileWriter;
         mc.statFileWriter = new StatFileWriter();
-        mc.guiAchievement.shown = null;
+        popUp = mc.guiAchievement;
+        mc.guiAchievement = new GuiAchievement() {
+            @Override
+            public void displayAchievement(Achievement achievement) { shown.add(achievement); }
+            @Override
+            public void queueAchievement(Achievement achievement) { shown.add(achievement); }
+        };
     }
 
     @AfterEach
     void restore() {
         mc.statFileWriter = saved;
+        mc.guiAchievement = popUp;
     }
 
     @Test
@@ -45,7 +55,7 @@ class AchievementTest {
             }
         };
         mc.player.addStat(AchievementList.openInventory);
-        assertSame(AchievementList.openInventory, mc.guiAchievement.shown);
+        assertEquals(List.of(AchievementList.openInventory), shown);
         assertTrue(mc.statFileWriter.hasAchievementUnlocked(AchievementList.openInventory));
         mc.runTick();
         mc.runTick();
@@ -56,13 +66,14 @@ class AchievementTest {
     void achievementCountsOnlyAfterItsParentAndShowsOnce() {
         mc.player.addStat(AchievementList.buildWorkbench);
         assertFalse(mc.statFileWriter.hasAchievementUnlocked(AchievementList.buildWorkbench));
-        assertNull(mc.guiAchievement.shown);
+        assertEquals(List.of(), shown);
         mc.player.addStat(AchievementList.openInventory);
+        shown.clear();
         mc.player.addStat(AchievementList.buildWorkbench);
-        assertSame(AchievementList.buildWorkbench, mc.guiAchievement.shown);
-        mc.guiAchievement.shown = null;
+        assertEquals(List.of(AchievementList.buildWorkbench), shown);
+        shown.clear();
         mc.player.addStat(AchievementList.buildWorkbench);
-        assertNull(mc.guiAchievement.shown);
+        assertEquals(List.of(), shown);
         assertTrue(mc.statFileWriter.hasAchievementUnlocked(AchievementList.buildWorkbench));
         mc.player.addStatAmount(null, 1);
     }

@@ -55,8 +55,8 @@ class CompassHudTest {
     void theRunningCompassTurnsTowardTheSpawnEachTick() {
         Minecraft mc = TestGame.get();
         mc.renderEngine.textureMapItems.getAtlas();
-        CompassHud compass = (CompassHud) mc.renderEngine.textureMapItems.getSprite("compass");
-        assertInstanceOf(IdleCompassHud.class, mc.renderEngine.textureMapItems.getSprite("clock"));
+        CompassHud compass = (CompassHud) mc.renderEngine.textureMapItems.create("compass");
+        assertInstanceOf(IdleCompassHud.class, mc.renderEngine.textureMapItems.create("clock"));
         double x = mc.player.posX, y = mc.player.posY, z = mc.player.posZ;
         float yaw = mc.player.rotationYaw;
         try {
@@ -141,7 +141,7 @@ class CompassHudTest {
         Minecraft mc = TestGame.get();
         TextureMap items = mc.renderEngine.textureMapItems;
         Texture atlas = items.getAtlas();
-        CompassHud compass = (CompassHud) items.getSprite("compass");
+        CompassHud compass = (CompassHud) items.create("compass");
         assertSame(compass, Item.compass.getIconFromDamage(0), "the compass item registers the needle's sprite");
         // Blank art has one frame: give the needle two in its place, blue for a half turn, red for none.
         compass.setup(atlas, Arrays.asList(filled(0xFFFF0000), filled(0xFF0000FF)), compass.x, compass.y, 16, 16, false);

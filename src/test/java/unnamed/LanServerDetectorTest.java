@@ -7,6 +7,8 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -17,7 +19,17 @@ import testutil.TestGame;
 /** LAN announcements go to 127.0.0.1 (system property lan.group) on the detector's port 4445. */
 class LanServerDetectorTest {
 
-    private static final LanServerListener listener = new LanServerListener();
+    /** What the detector handed on: the sender's address, a space, the announcement. */
+    private static final List<String> heard = new ArrayList<String>();
+    private static final LanServerListener listener = new LanServerListener() {
+        @Override
+        public void addServer(String message, InetAddress from) {
+            synchronized (heard) {
+                heard.add(from.getHostAddress() + " " + message);
+            }
+            super.addServer(message, from);
+        }
+    };
     private static LanServerDetector detector;
 
     @BeforeAll
@@ -47,11 +59,13 @@ class LanServerDetectorTest {
         }
     }
 
-    /** The listed name of the server announced with this port, waiting up to 5 s for it. */
-    private static String listedName(String port) throws InterruptedException {
+    /** The announcement from 127.0.0.1 that gives this port, waiting up to 5 s for it. */
+    private static String heardWith(String port) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
-            for (String[] server : listener.getServers()) {
-                if (server[1].equals("127.0.0.1:" + port)) return server[0];
+            synchronized (heard) {
+                for (String s : heard) {
+                    if (s.startsWith("127.0.0.1 ") && s.contains("[AD]" + port + "[/AD]")) return s.substring("127.0.0.1 ".length());
+                }
             }
             Thread.sleep(50);
         }
@@ -61,14 +75,14 @@ class LanServerDetectorTest {
     @Test
     void anAnnouncementIsDetectedAndListed() throws Exception {
         announce("[MOTD]Alex - Plain world[/MOTD][AD]51234[/AD]");
-        assertEquals("Alex - Plain world", listedName("51234"));
+        assertEquals("[MOTD]Alex - Plain world[/MOTD][AD]51234[/AD]", heardWith("51234"));
     }
 
     @Test
     void aShortAnnouncementAfterALongOneIsReadToItsOwnLength() throws Exception {
         announce("[MOTD]A world with a rather long name[/MOTD][AD]40000[/AD]");
-        assertEquals("A world with a rather long name", listedName("40000"));
+        assertEquals("[MOTD]A world with a rather long name[/MOTD][AD]40000[/AD]", heardWith("40000"));
         announce("[MOTD]B[/MOTD][AD]2[/AD]");
-        assertEquals("B", listedName("2"));
+        assertEquals("[MOTD]B[/MOTD][AD]2[/AD]", heardWith("2"));
     }
 }

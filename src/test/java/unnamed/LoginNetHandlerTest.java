@@ -63,7 +63,7 @@ class LoginNetHandlerTest {
         assertEquals("The server is full!", handler.login(FROM, player("Notch")));
         assertEquals(2, server.getCurrentPlayerCount());
         // A player who leaves frees the place.
-        handler.logout((ServerPlayer) handler.players.get(0));
+        handler.players.remove(0);
         assertNull(handler.login(FROM, player("Notch")));
     }
 

@@ -45,16 +45,19 @@ class MobTest {
         Zombie zombie = spawn(world, new Zombie(world), 10.5D, 0.5D);
         golem.setAttackTarget(zombie);
         tick(world, 1);
-        // The chase (priority 1) shares mutex bits with wandering (2) and wins over it.
-        assertTrue(golem.tasks.getRunningGoals().stream().anyMatch(g -> g instanceof ChaseTargetGoal));
-        assertFalse(golem.tasks.getRunningGoals().stream().anyMatch(g -> g instanceof WanderGoal));
+        // The chase (priority 1) shares mutex bits with wandering (2) and wins over it: the golem
+        // walks at the chase's speed (0.25: a full step, 0.98 after the tick's slowdown; wandering's
+        // 0.16 would give about 0.63).
+        assertTrue(golem.moveForward > 0.9F);
+        assertFalse(golem.getNavigator().isDone());
         tick(world, 80);
         assertTrue(golem.getDistanceToEntity(zombie) < 4.0F, "the golem walked up to the zombie");
         assertTrue(zombie.getHealth() < zombie.getMaxHealth(), "and hit it");
         // Once the target is gone the chase stops at the next update.
         golem.setAttackTarget(null);
         tick(world, 1);
-        assertFalse(golem.tasks.getRunningGoals().stream().anyMatch(g -> g instanceof ChaseTargetGoal));
+        // Stopping clears its path: the golem has none, or wanders at wandering's speed.
+        assertTrue(golem.getNavigator().isDone() || golem.moveForward < 0.9F);
     }
 
     @Test

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
 
 import net.minecraft.client.Minecraft;
 
@@ -91,7 +93,14 @@ class OtherScreensTest {
     void theWorldListSelectsARowAndADoubleClickPicksIt() {
         new File(SelectWorldScreen.getSavesDirectory(), "alpha").mkdirs();
         new File(SelectWorldScreen.getSavesDirectory(), "beta").mkdirs();
-        SelectWorldScreen screen = new SelectWorldScreen(null);
+        List<String> picked = new ArrayList<>();
+        SelectWorldScreen screen = new SelectWorldScreen(null) {
+            @Override
+            public void selectWorld(int index) {
+                picked.add(getWorldFileName(index));
+                super.selectWorld(index);
+            }
+        };
         mc.displayGuiScreen(screen);
         assertFalse(screen.selectButton.enabled, "nothing is selected at first");
         // Rows shorter than the list (y 32 to 176) are centred in it: 72 px of rows, 34 px lower.
@@ -113,7 +122,7 @@ class OtherScreensTest {
         screen.drawScreen(screen.width / 2, secondRow, 0.0F); // within 250 ms: a double click
         assertEquals(1, screen.selectedIndex);
         assertTrue(screen.selectButton.enabled && screen.deleteButton.enabled);
-        assertEquals(name, screen.selectedWorld, "a double click picks the world");
+        assertEquals(List.of(name), picked, "a double click picks the world");
         assertNull(mc.currentScreen);
     }
 

@@ -42,10 +42,14 @@ class PacketTest {
         assertEquals(40, xp.depth);
         assertEquals(3, xp.width);
 
-        ScoreObjective objective = new ScoreObjective("kills");
-        objective.setDisplayName("Kills so far");
-        Label score = new Label("Steve", objective);
-        score.setCount(9);
+        ScoreObjective objective = new ScoreObjective("kills") {
+            @Override
+            public String getDisplayName() { return "Kills so far"; }
+        };
+        Label score = new Label("Steve", objective) {
+            @Override
+            public int getCount() { return 9; }
+        };
         LabelPacket label = roundTrip(new LabelPacket(score, 0), new LabelPacket());
         assertEquals("Steve", label.label);
         assertEquals("kills", label.text);
@@ -117,6 +121,14 @@ class PacketTest {
         assertEquals("", read.text);
     }
 
+    /** The objective "kills" shown under this name. */
+    private static ScoreObjective named(String displayName) {
+        return new ScoreObjective("kills") {
+            @Override
+            public String getDisplayName() { return displayName; }
+        };
+    }
+
     @Test
     void readersRefuseStringsLongerThanTheirCaps() throws IOException {
         ScoreObjective longName = new ScoreObjective("a-name-of-17-char");
@@ -124,11 +136,8 @@ class PacketTest {
         assertThrows(IOException.class, () -> roundTrip(new WindowTitlePacket(0, longName), new WindowTitlePacket()));
         assertThrows(IOException.class, () -> roundTrip(new LabelPacket(longName.getName()), new LabelPacket()));
         // The second string of a pair may be twice as long as the first.
-        ScoreObjective shortName = new ScoreObjective("kills");
-        shortName.setDisplayName("x".repeat(32));
-        assertEquals(32, roundTrip(new StringPairPacket(shortName, 0), new StringPairPacket()).second.length());
-        shortName.setDisplayName("x".repeat(33));
-        assertThrows(IOException.class, () -> roundTrip(new StringPairPacket(shortName, 0), new StringPairPacket()));
+        assertEquals(32, roundTrip(new StringPairPacket(named("x".repeat(32)), 0), new StringPairPacket()).second.length());
+        assertThrows(IOException.class, () -> roundTrip(new StringPairPacket(named("x".repeat(33)), 0), new StringPairPacket()));
     }
 
     @Test

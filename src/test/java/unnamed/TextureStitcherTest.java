@@ -37,7 +37,7 @@ class TextureStitcherTest {
         assertEquals(0, atlas.getWidth() & (atlas.getWidth() - 1), "a power of two wide");
         GlyphInfo stone = Block.stoneBlock.getIconFromSide(1);
         GlyphInfo grass = Block.grassBlock.getIconFromSide(1);
-        assertSame(map.getSprite(Block.stoneBlock.getIconFromSide(1).getName()), stone);
+        assertSame(map.create(Block.stoneBlock.getIconFromSide(1).getName()), stone);
         for (GlyphInfo icon : new GlyphInfo[] {stone, grass}) {
             assertTrue(icon.getLeft() >= 0.0F && icon.getRight() <= 1.0F && icon.getLeft() < icon.getRight());
             assertTrue(icon.getTop() >= 0.0F && icon.getBottom() <= 1.0F && icon.getTop() < icon.getBottom());
@@ -106,7 +106,7 @@ class TextureStitcherTest {
         TexturePackEntry other = new TexturePackEntry("Other", "A second pack");
         mc.texturePacks.getEntries().add(other);
         try {
-            TexturePackList list = screen.getList();
+            TexturePackList list = new TexturePackList(screen);
             assertEquals(2, list.getItemCount());
             assertEquals(72, list.getContentHeight());
             assertTrue(list.isSelected(0));

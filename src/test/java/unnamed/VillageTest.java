@@ -86,7 +86,9 @@ class VillageTest {
         assertFalse(golems.isEmpty(), "golems spawn at night");
         VillageGolem golem = (VillageGolem) golems.get(0);
         assertTrue(village.isInside(MathHelper.floor(golem.posX), 64, MathHelper.floor(golem.posZ)));
-        assertFalse(golem.isPersistent());
+        NBTTagCompound saved = new NBTTagCompound();
+        golem.writeEntityToNBT(saved);
+        assertFalse(saved.getBoolean("PlayerCreated"), "a spawned golem is not player-made");
         assertEquals(village.getCenter().x, golem.getHomePosition().x);
         assertEquals(32.0F, golem.getMaxHomeDistance());
     }

@@ -68,6 +68,18 @@ class WorldCreateTaskTest {
         assertSame(previous, mc.currentScreen);
     }
 
+    /** Puts the task under a progress monitor; returns the title and status last reported to it. */
+    private static String[] monitor(Minecraft mc, WorldCreateTask task) {
+        String[] shown = {"", ""};
+        new ProgressMonitor(mc, task) {
+            @Override
+            public void setTitle(String title) { shown[0] = title; }
+            @Override
+            public void setStatus(String status) { shown[1] = status; }
+        };
+        return shown;
+    }
+
     @Test
     void refusedCreateShowsTheServiceMessageAndStays() throws Exception {
         Minecraft mc = TestGame.get();
@@ -75,10 +87,10 @@ class WorldCreateTaskTest {
         CreateWorldScreen screen = new CreateWorldScreen(null);
         mc.displayGuiScreen(screen);
         WorldCreateTask task = new WorldCreateTask(screen, "Hi", "", "", "");
-        ProgressMonitor monitor = new ProgressMonitor(mc, task);
+        String[] shown = monitor(mc, task);
         task.run();
-        assertEquals("Creating the world...", monitor.getTitle());
-        assertEquals("No subscription", monitor.getStatus());
+        assertEquals("Creating the world...", shown[0]);
+        assertEquals("No subscription", shown[1]);
         assertSame(screen, mc.currentScreen);
     }
 
@@ -89,9 +101,9 @@ class WorldCreateTaskTest {
         CreateWorldScreen screen = new CreateWorldScreen(null);
         mc.displayGuiScreen(screen);
         WorldCreateTask task = new WorldCreateTask(screen, "Hi", "", "", "");
-        ProgressMonitor monitor = new ProgressMonitor(mc, task);
+        String[] shown = monitor(mc, task);
         task.run();
-        assertEquals("", monitor.getStatus());
+        assertEquals("", shown[1]);
         assertSame(screen, mc.currentScreen);
     }
 
@@ -112,11 +124,14 @@ class WorldCreateTaskTest {
                 return super.entrySet();
             }
         };
-        assertTrue(saver.save(held));
-        assertFalse(saver.save(Map.of("seed", 43)), "one save at a time");
+        saver.saving = true;
+        Thread save = new WorldSaveThread(saver, held);
+        save.start();
+        Thread.sleep(100);
+        assertTrue(saver.saving, "the flag that allows one save at a time stays up while it writes");
         release.countDown();
-        long end = System.currentTimeMillis() + 10000;
-        while (saver.saving && System.currentTimeMillis() < end) Thread.sleep(10);
+        save.join(10000);
+        assertFalse(saver.saving);
         Properties saved = new Properties();
         try (FileInputStream in = new FileInputStream(new File(dir, "world/data.properties"))) {
             saved.load(in);
@@ -129,11 +144,11 @@ class WorldCreateTaskTest {
     void failedSaveStillClearsTheSavingFlag() throws Exception {
         File blocker = Files.createTempFile("save", ".txt").toFile();
         WorldSaver saver = new WorldSaver(new File(blocker, "world"), new SaveHandler(), null);
-        assertTrue(saver.save(Map.of()));
-        long end = System.currentTimeMillis() + 10000;
-        while (saver.saving && System.currentTimeMillis() < end) Thread.sleep(10);
+        saver.saving = true;
+        Thread save = new WorldSaveThread(saver, Map.of());
+        save.start();
+        save.join(10000);
         assertFalse(saver.saving);
-        assertTrue(saver.save(Map.of()));
     }
 
     @Test
