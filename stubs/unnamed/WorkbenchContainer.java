@@ -46,10 +46,7 @@ public class WorkbenchContainer extends Container {
     /** Usable while the player is within 8 blocks of the table. */
     @Override
     public boolean canUseFor(EntityPlayer player) {
-        double dx = player.posX - (x + 0.5D);
-        double dy = player.posY - (y + 0.5D);
-        double dz = player.posZ - (z + 0.5D);
-        return dx * dx + dy * dy + dz * dz <= 64.0D;
+        return player.getDistanceSq(x + 0.5D, y + 0.5D, z + 0.5D) <= 64.0D;
     }
 
     @Override
