@@ -215,6 +215,8 @@ class MobTest {
     void theDragonFliesWhileAliveAndRisesForTenSecondsWhenKilled() {
         World world = new World();
         EnderDragon dragon = spawn(world, new EnderDragon(world), 0.5D, 0.5D);
+        dragon.targetX = 40.5D;
+        dragon.targetY = 64.0D;
         tick(world, 40);
         assertTrue(Math.abs(dragon.posX - 0.5D) + Math.abs(dragon.posZ - 0.5D) > 5.0D, "it flew off");
         assertEquals(dragon.getMaxHealth(), dragon.getHealthValue());
