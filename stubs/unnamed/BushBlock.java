@@ -6,7 +6,7 @@ public class BushBlock extends Block {
         this(id, Material.plants);
     }
 
-    /** A block of this material that is walked through and is no full cube. */
+    /** A block of this material that is walked through and is no full cube; the other such stand-ins extend this one. */
     protected BushBlock(int id, Material material) {
         super(id, material);
     }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 /** Stand-in for the host game's PressurePlateBlock: the metadata holds the plate's power. */
-public class PressurePlateBlock extends Block {
+public class PressurePlateBlock extends BushBlock {
     protected final String texture;
 
     public PressurePlateBlock(int id, String texture, Material material) {
@@ -44,13 +44,4 @@ public class PressurePlateBlock extends Block {
 
     @Override
     public int getWeakPower(BlockAccess blockAccess, int x, int y, int z, int side) { return getPowerFromMeta(blockAccess.getBlockMetadata(x, y, z)); }
-
-    @Override
-    public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) { return null; }
-
-    @Override
-    public boolean isOpaqueCube() { return false; }
-
-    @Override
-    public boolean isFullBlock() { return false; }
 }

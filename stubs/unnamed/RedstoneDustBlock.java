@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for the host game's RedstoneDustBlock. */
-public class RedstoneDustBlock extends Block {
+public class RedstoneDustBlock extends BushBlock {
     public RedstoneDustBlock(int id) {
         super(id, Material.circuits);
     }
@@ -34,13 +34,4 @@ public class RedstoneDustBlock extends Block {
 
     @Override
     public int getWeakPower(BlockAccess blockAccess, int x, int y, int z, int side) { return blockAccess.getBlockMetadata(x, y, z); }
-
-    @Override
-    public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) { return null; }
-
-    @Override
-    public boolean isOpaqueCube() { return false; }
-
-    @Override
-    public boolean isFullBlock() { return false; }
 }

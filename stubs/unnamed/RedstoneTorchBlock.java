@@ -1,23 +1,13 @@
 package unnamed;
 
 /** Stand-in for the host game's RedstoneTorchBlock. */
-public class RedstoneTorchBlock extends Block {
+public class RedstoneTorchBlock extends BushBlock {
     public final boolean lit;
 
     public RedstoneTorchBlock(int id, boolean lit) {
         super(id, Material.circuits);
         this.lit = lit;
     }
-
-
-    @Override
-    public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) { return null; }
-
-    @Override
-    public boolean isOpaqueCube() { return false; }
-
-    @Override
-    public boolean isFullBlock() { return false; }
 
     @Override
     public boolean canProvidePower() { return lit; }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for the host game's StoneButtonBlock. */
-public class StoneButtonBlock extends Block {
+public class StoneButtonBlock extends BushBlock {
     public StoneButtonBlock(int id) {
         super(id, Material.circuits);
         setCreativeTab(CreativeTab.redstone);
@@ -35,13 +35,4 @@ public class StoneButtonBlock extends Block {
 
     @Override
     public int getWeakPower(BlockAccess blockAccess, int x, int y, int z, int side) { return (blockAccess.getBlockMetadata(x, y, z) & 8) != 0 ? 15 : 0; }
-
-    @Override
-    public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) { return null; }
-
-    @Override
-    public boolean isOpaqueCube() { return false; }
-
-    @Override
-    public boolean isFullBlock() { return false; }
 }
