@@ -3,9 +3,10 @@ package unnamed;
 import net.minecraft.client.Minecraft;
 
 /**
- * Stand-in for the host game's connection of the client to its server. This plain world runs
- * without one: a chat line comes back into the chat as the player's own message, a command
- * block's edit is applied to the world, and other packets have no one to go to.
+ * Stand-in for the host game's connection of the client to its server. The single-player server
+ * runs in the same program: a chat line starting with '/' runs as a command of the player on it,
+ * another line comes back into the chat as the player's own message, a command block's edit is
+ * applied to the world, and of what the server sends, the chat lines are shown.
  */
 public class NetClientHandler {
 
@@ -15,7 +16,14 @@ public class NetClientHandler {
         this.mc = mc;
     }
 
+    /** The server's end of the link, in single play; null without a server. */
+    public PlayerConnection server;
+
     public void sendChatMessage(String message) {
+        if (message.startsWith("/") && server != null) {
+            server.player.server.getCommandManager().executeCommand(server.player, message);
+            return;
+        }
         mc.ingameGUI.getChatGui().printFormatted("<" + mc.session.key + "> " + message);
     }
 
@@ -31,6 +39,13 @@ public class NetClientHandler {
             } catch (java.io.IOException e) {
                 mc.getLogger().warn("Bad command block packet: " + e);
             }
+        }
+    }
+
+    /** A packet from the server: a chat line is shown in the chat. */
+    public void handlePacket(Packet packet) {
+        if (packet instanceof ChatMessage) {
+            mc.ingameGUI.getChatGui().printFormatted(((ChatMessage) packet).message);
         }
     }
 }

@@ -17,8 +17,13 @@ public class PlayerConnection {
     public final NetworkManager networkManager = new NetworkManager();
     public final List<Packet> sentPackets = new ArrayList<>();
     public ServerPlayer player;
+    /** In single play, the client that this link hands its packets to instead of keeping them. */
+    public NetClientHandler client;
 
-    public void sendPacket(Packet packet) { sentPackets.add(packet); }
+    public void sendPacket(Packet packet) {
+        if (client != null) client.handlePacket(packet);
+        else sentPackets.add(packet);
+    }
     public int getQueueSize() { return 0; }
 
     /** Moves the player to the place and tells the client. */

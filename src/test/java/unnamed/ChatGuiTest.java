@@ -125,6 +125,30 @@ class ChatGuiTest {
     }
 
     @Test
+    void aCommandTypedInTheChatRunsOnTheServerBesideTheWorldAndItsAnswerShows() {
+        mc.gameSettings.chatWidth = 2.0F;
+        for (String command : new String[] {"/say hi", "/nosuch", "/say"}) {
+            press(Keyboard.KEY_T, 't');
+            type(command);
+            press(Keyboard.KEY_RETURN, '\r');
+            mc.runFrame();
+        }
+        assertEquals(List.of("[" + mc.session.key + "] hi", "Unknown command. Try /help for a list of commands",
+                "Usage: /say <message>"), lines());
+    }
+
+    @Test
+    void aCommandBlockGivenANewSignalSaysItsCommandInTheChat() {
+        mc.world.setBlock(8, 64, 8, Block.commandBlock.blockId);
+        ((TileEntityCommandBlock) mc.world.getTileEntity(8, 64, 8)).setCommand("say hi");
+        mc.world.setBlock(9, 64, 8, Block.stoneButtonBlock.blockId);
+        Block.stoneButtonBlock.onBlockActivated(mc.world, 9, 64, 8, mc.player, 1, 0.5F, 0.5F, 0.5F);
+        mc.world.setBlock(9, 64, 8, 0);
+        mc.world.setBlock(8, 64, 8, 0);
+        assertEquals(List.of("[@] hi"), lines());
+    }
+
+    @Test
     void linesWrapAtTheChatWidthAndAWordTooLongForItIsCut() {
         mc.gameSettings.chatWidth = 0.0F;
         int width = chat.getChatWidth();

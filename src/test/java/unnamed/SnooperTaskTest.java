@@ -86,7 +86,7 @@ class SnooperTaskTest {
         SnooperScreen screen = new SnooperScreen(null, mc.gameSettings);
         mc.displayGuiScreen(screen);
         try {
-            assertTrue(screen.keys.containsAll(java.util.List.of("java_version", "os_name", "version")));
+            assertTrue(screen.keys.containsAll(java.util.List.of("C java_version", "C os_name", "C version")), "client stats are marked beside the server's");
             java.util.List<Object> sorted = new java.util.ArrayList<>(screen.keys);
             sorted.sort(null);
             assertEquals(sorted, screen.keys);

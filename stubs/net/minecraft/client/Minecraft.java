@@ -12,6 +12,8 @@ import org.lwjgl.opengl.GL11;
 
 import app.client.hud.StatusHud;
 
+import net.minecraft.server.MinecraftServer;
+
 import unnamed.ChatInputScreen;
 import unnamed.ClientPlayer;
 import unnamed.AchievementList;
@@ -40,11 +42,15 @@ import unnamed.KeyValue;
 import unnamed.KeyboardInput;
 import unnamed.NetClientHandler;
 import unnamed.OperatingSystem;
+import unnamed.PlayerConnection;
 import unnamed.PlayerController;
+import unnamed.PlayerInteractionManager;
 import unnamed.Profiler;
 import unnamed.RenderGlobal;
 import unnamed.RenderTimer;
 import unnamed.ScreenBase;
+import unnamed.ServerPlayer;
+import unnamed.ServerWorld;
 import unnamed.Snooper;
 import unnamed.SnooperProvider;
 import unnamed.SoundManager;
@@ -52,6 +58,7 @@ import unnamed.StatFileWriter;
 import unnamed.TextureManager;
 import unnamed.TexturePackRepository;
 import unnamed.World;
+import unnamed.WorldSettings;
 
 /**
  * Stand-in for the host game's core class. It opens the LWJGL display (in the applet's canvas,
@@ -92,6 +99,7 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
     public volatile boolean running = true;
     private final Snooper usageSnooper = new Snooper(this);
     private final NetClientHandler netHandler = new NetClientHandler(this);
+    private IntegratedServer integratedServer;
     /** Turns real time into game ticks (twenty a second) and the partial tick drawn. */
     private final RenderTimer timer = new RenderTimer(20.0F);
 
@@ -159,7 +167,10 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
         renderGlobal = new RenderGlobal(this);
         playerController = new PlayerController(this);
         unnamed.RendererRegistry.registerAll(); // what the dispenser does with each item
-        World plain = new World();
+        // The single-player server runs beside the plain world, which it holds as its overworld.
+        integratedServer = new IntegratedServer();
+        ServerWorld plain = new ServerWorld(integratedServer, null, "world", 0, new WorldSettings(0L, GameType.CREATIVE, false, false, null), null, null);
+        integratedServer.worlds.put(0, plain);
         makeFloor(plain);
         loadWorld(plain);
         ingameGUI = new StatusHud(this);
@@ -186,6 +197,9 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
                 world.setBlock(x, 64, z, Block.webBlock.blockId);
             }
         }
+        // A command block with a button beside it, ahead and to the right: a right-click on it sets its command.
+        world.setBlock(-2, 64, 3, Block.commandBlock.blockId);
+        world.setBlock(-1, 64, 3, Block.stoneButtonBlock.blockId);
     }
 
     /** Makes the client player in the given world and starts drawing it. */
@@ -198,6 +212,21 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
         player.setPosition(0.5D, 64.0D + player.yOffset, 0.5D);
         world.spawnEntityInWorld(player);
         renderGlobal.setWorld(world);
+        if (world instanceof ServerWorld) {
+            joinServer(((ServerWorld) world).server);
+        }
+    }
+
+    /** The player joins the server as its owner and operator; the server's end of the link hands its packets to this client. */
+    private void joinServer(MinecraftServer server) {
+        ServerPlayer serverPlayer = new ServerPlayer(server, world, session.key, new PlayerInteractionManager(world));
+        serverPlayer.connection = new PlayerConnection();
+        serverPlayer.connection.player = serverPlayer;
+        serverPlayer.connection.client = netHandler;
+        server.serverOwner = session.key;
+        server.getPlayerList().operators.add(session.key.toLowerCase());
+        server.getPlayerList().login(null, serverPlayer);
+        netHandler.server = serverPlayer.connection;
     }
 
     public void run() {
@@ -363,7 +392,7 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
     }
 
     public IntegratedServer getIntegratedServer() {
-        return null;
+        return integratedServer;
     }
 
     public NetClientHandler getNetHandler() {
