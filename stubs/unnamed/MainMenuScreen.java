@@ -5,8 +5,8 @@ import java.util.List;
 import app.gui.options.OptionsScreen;
 
 /**
- * Stand-in for the host game's MainMenuScreen: Singleplayer, Options and Quit buttons, and a
- * notice box that a NoticeFetcher thread fills in (the static accessors are its way in).
+ * Stand-in for the host game's MainMenuScreen: Singleplayer, Multiplayer, Options and Quit
+ * buttons, and a notice box that a NoticeFetcher thread fills in (the static accessors are its way in).
  */
 public class MainMenuScreen extends ParentScreen {
     static String noticeLine2 = "";
@@ -30,6 +30,7 @@ public class MainMenuScreen extends ParentScreen {
     public void initGui() {
         int y = height / 4 + 48;
         widgets.add(new ButtonWidget(1, width / 2 - 100, y, I18n.translate("menu.singleplayer")));
+        widgets.add(new ButtonWidget(2, width / 2 - 100, y + 24, I18n.translate("menu.multiplayer")));
         widgets.add(new ButtonWidget(0, width / 2 - 100, y + 72, 98, 20, I18n.translate("menu.options")));
         widgets.add(new ButtonWidget(4, width / 2 + 2, y + 72, 98, 20, I18n.translate("menu.quit")));
     }
@@ -40,6 +41,8 @@ public class MainMenuScreen extends ParentScreen {
             mc.displayGuiScreen(new OptionsScreen(this));
         } else if (button.id == 1) {
             mc.displayGuiScreen(new SelectWorldScreen(this));
+        } else if (button.id == 2) {
+            mc.displayGuiScreen(new MultiplayerScreen(this));
         } else if (button.id == 4) {
             mc.running = false;
         }

@@ -75,8 +75,9 @@ public class SelectWorldScreen extends ParentScreen {
         return ((WorldSummary) worlds.get(index)).getFileName();
     }
 
-    /** Picks the world: the screen closes. */
+    /** Picks the world: each saved world here is the plain world, which the game enters. */
     public void selectWorld(int index) {
+        mc.loadWorld(mc.plainWorld);
         mc.displayGuiScreen(null);
     }
 

@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 
@@ -21,6 +22,13 @@ public class WorldSaver {
         this.dataPath = dataPath;
         this.storage = storage;
         this.worldInfo = worldInfo;
+    }
+
+    /** Saves the world's data in a folder of its name under the saves folder, on a WorldSaveThread. */
+    public static void save(WorldInfo worldInfo) {
+        WorldSaver saver = new WorldSaver(new File(SelectWorldScreen.getSavesDirectory(), worldInfo.getWorldName()), new SaveHandler(), worldInfo);
+        saver.saving = true;
+        new WorldSaveThread(saver, new HashMap()).start();
     }
 
     public void saveData(Map savedData, File dataPath, SaveHandler storage, WorldInfo worldInfo) throws IOException {

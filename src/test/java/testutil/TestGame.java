@@ -9,10 +9,12 @@ import net.minecraft.client.MinecraftApplet;
 import org.lwjgl.input.Keyboard;
 
 import unnamed.AppletMinecraft;
+import unnamed.SelectWorldScreen;
 
 /**
  * Starts the game once per test run, the way MinecraftApplet does but on the test thread: an
- * AppletMinecraft whose display is a window of its own (the tests run under Xvfb).
+ * AppletMinecraft whose display is a window of its own (the tests run under Xvfb). Its notice
+ * comes from a closed port of this machine.
  */
 public final class TestGame {
 
@@ -26,7 +28,11 @@ public final class TestGame {
             System.setProperty("xclient.dir", "target/test-run");
             MinecraftApplet applet = new MinecraftApplet();
             game = new AppletMinecraft(applet, null, applet, 320, 240, false);
+            System.setProperty("notice.url", "http://127.0.0.1:1/");
             game.init();
+            // From the title screen through the world list into the plain world.
+            game.displayGuiScreen(new SelectWorldScreen(game.currentScreen));
+            ((SelectWorldScreen) game.currentScreen).selectWorld(0);
         }
         return game;
     }

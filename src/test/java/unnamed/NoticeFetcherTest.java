@@ -19,6 +19,7 @@ import testutil.TestGame;
 class NoticeFetcherTest {
 
     HttpServer server;
+    String noticeUrl;
     final CountDownLatch screenShown = new CountDownLatch(1);
     final CountDownLatch answered = new CountDownLatch(1);
 
@@ -38,22 +39,25 @@ class NoticeFetcherTest {
             answered.countDown();
         });
         server.start();
-        System.setProperty("notice.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/notice.flag");
+        noticeUrl = System.setProperty("notice.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/notice.flag");
     }
 
     @AfterEach
     void stop() {
         TestGame.get().displayGuiScreen(null);
-        System.clearProperty("notice.url");
+        System.setProperty("notice.url", noticeUrl);
         server.stop(0);
     }
 
     @Test
-    void mainMenuFetchesTheNoticeAndPlacesItAboveTheFirstButton() throws Exception {
+    void theTitleScreenWithoutAWorldFetchesTheNoticeAndPlacesItAboveTheFirstButton() throws Exception {
         Minecraft mc = TestGame.get();
         serve("  http://127.0.0.1/download \n");
-        MainMenuScreen menu = new MainMenuScreen();
-        mc.displayGuiScreen(menu);
+        World world = mc.world;
+        mc.world = null;
+        mc.displayGuiScreen(null);
+        mc.world = world;
+        MainMenuScreen menu = assertInstanceOf(MainMenuScreen.class, mc.currentScreen);
         screenShown.countDown();
         long end = System.currentTimeMillis() + 10000;
         while (menu.getNoticeLink().isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20);

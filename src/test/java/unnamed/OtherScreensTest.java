@@ -30,10 +30,6 @@ class OtherScreensTest {
         mc.displayGuiScreen(null);
         settings.musicVolume = music;
         settings.snooper = snooper;
-        File[] saves = SelectWorldScreen.getSavesDirectory().listFiles();
-        if (saves != null) {
-            for (File f : saves) f.delete();
-        }
     }
 
     /** True when some pixel of the row, between x0 and x1 of the screen, is white. */
@@ -90,40 +86,36 @@ class OtherScreensTest {
     }
 
     @Test
-    void theWorldListSelectsARowAndADoubleClickPicksIt() {
-        new File(SelectWorldScreen.getSavesDirectory(), "alpha").mkdirs();
-        new File(SelectWorldScreen.getSavesDirectory(), "beta").mkdirs();
+    void theWorldListShowsTheWorldSavedAtTheStartAndADoubleClickPicksIt() {
+        assertTrue(new File(SelectWorldScreen.getSavesDirectory(), "World/data.properties").isFile());
         List<String> picked = new ArrayList<>();
         SelectWorldScreen screen = new SelectWorldScreen(null) {
             @Override
             public void selectWorld(int index) {
                 picked.add(getWorldFileName(index));
-                super.selectWorld(index);
             }
         };
         mc.displayGuiScreen(screen);
         assertFalse(screen.selectButton.enabled, "nothing is selected at first");
-        // Rows shorter than the list (y 32 to 176) are centred in it: 72 px of rows, 34 px lower.
-        int secondRow = 32 + 4 + 34 + 36 + 18;
+        // One row is centred in the list (y 32 to 176): 36 px of row, 52 px lower.
+        int row = 32 + 4 + 52 + 18;
 
         MouseState.setLeftDown(true);
-        screen.drawScreen(screen.width / 2 + 111, secondRow, 0.0F);
+        screen.drawScreen(screen.width / 2 + 111, row, 0.0F);
         MouseState.setLeftDown(false);
         screen.drawScreen(0, 0, 0.0F);
         assertEquals(-1, screen.selectedIndex, "a press beside the rows selects nothing");
 
-        String name = screen.getWorldFileName(1);
         MouseState.setLeftDown(true);
-        screen.drawScreen(screen.width / 2, secondRow, 0.0F);
+        screen.drawScreen(screen.width / 2, row, 0.0F);
         MouseState.setLeftDown(false);
         screen.drawScreen(0, 0, 0.0F);
-        assertSame(screen, mc.currentScreen, "one press only selects");
+        assertTrue(picked.isEmpty(), "one press only selects");
         MouseState.setLeftDown(true);
-        screen.drawScreen(screen.width / 2, secondRow, 0.0F); // within 250 ms: a double click
-        assertEquals(1, screen.selectedIndex);
+        screen.drawScreen(screen.width / 2, row, 0.0F); // within 250 ms: a double click
+        assertEquals(0, screen.selectedIndex);
         assertTrue(screen.selectButton.enabled && screen.deleteButton.enabled);
-        assertEquals(List.of(name), picked, "a double click picks the world");
-        assertNull(mc.currentScreen);
+        assertEquals(List.of("World"), picked, "a double click picks the saved world");
     }
 
     @Test

@@ -9,6 +9,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
@@ -61,6 +62,7 @@ class WorldCreateTaskTest {
         screen.keyTyped('H', Keyboard.KEY_H);
         screen.keyTyped('i', Keyboard.KEY_I);
         screen.onWidgetClicked((ButtonWidget) screen.widgets.get(0));
+        assertInstanceOf(ProgressScreen.class, mc.currentScreen);
         assertEquals("PUT /worlds/Hi/?seed=&template= sid=" + mc.session.value + ";user=" + mc.session.key,
                 requests.poll(10, TimeUnit.SECONDS));
         long end = System.currentTimeMillis() + 10000;
@@ -81,17 +83,16 @@ class WorldCreateTaskTest {
     }
 
     @Test
-    void refusedCreateShowsTheServiceMessageAndStays() throws Exception {
+    void refusedCreateKeepsTheServiceMessageOnTheProgressScreen() throws Exception {
         Minecraft mc = TestGame.get();
         serve(403, "No subscription");
         CreateWorldScreen screen = new CreateWorldScreen(null);
         mc.displayGuiScreen(screen);
-        WorldCreateTask task = new WorldCreateTask(screen, "Hi", "", "", "");
-        String[] shown = monitor(mc, task);
-        task.run();
-        assertEquals("Creating the world...", shown[0]);
-        assertEquals("No subscription", shown[1]);
-        assertSame(screen, mc.currentScreen);
+        screen.keyTyped('H', Keyboard.KEY_H);
+        screen.onWidgetClicked((ButtonWidget) screen.widgets.get(0));
+        long end = System.currentTimeMillis() + 10000;
+        while (!DrawnText.of(mc).contains("No subscription 0%") && System.currentTimeMillis() < end) Thread.sleep(20);
+        assertTrue(DrawnText.of(mc).containsAll(List.of("Creating the world...", "No subscription 0%")));
     }
 
     @Test

@@ -81,6 +81,8 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
     public GuiIngame ingameGUI;
     public ScreenBase currentScreen;
     public World world;
+    /** The plain world made at the start, which the world list's saved world enters. */
+    public World plainWorld;
     public ClientPlayer player;
     public PlayerController playerController;
     /** Creative here pins the client player in the slowly turning title-screen view. */
@@ -132,7 +134,7 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
 
     public abstract void displayCrashReport(CrashReport report);
 
-    /** Opens the display and makes the renderers, the world, the player and the HUD. */
+    /** Opens the display and makes the renderers, the world and the HUD, then shows the title screen. */
     public void init() {
         if (gameSettings == null) {
             gameSettings = new GameSettings(this, getDataDirectory());
@@ -161,7 +163,10 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
         unnamed.RendererRegistry.registerAll(); // what the dispenser does with each item
         World plain = new World();
         makeFloor(plain);
-        loadWorld(plain);
+        // The title screen comes first; the world list (saved under saves/) leads into the plain world.
+        plainWorld = plain;
+        unnamed.WorldSaver.save(plain.getWorldInfo());
+        displayGuiScreen(new unnamed.MainMenuScreen());
         ingameGUI = new StatusHud(this);
     }
 
@@ -334,6 +339,9 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
     }
 
     public void displayGuiScreen(ScreenBase screen) {
+        if (screen == null && world == null) {
+            screen = new unnamed.MainMenuScreen();
+        }
         if (currentScreen != null) {
             currentScreen.onClose();
         }
