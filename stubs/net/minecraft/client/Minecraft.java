@@ -55,8 +55,8 @@ import unnamed.World;
 
 /**
  * Stand-in for the host game's core class. It opens the LWJGL display (in the applet's canvas,
- * or in a window of its own when the canvas can't host it), makes a plain creative-mode world with
- * the client player, and runs the loop: input, then twenty game ticks a second, then the open
+ * or in a window of its own when the canvas can't host it), makes a plain creative-mode world,
+ * shows the title screen, and runs the loop: input, then twenty game ticks a second, then the open
  * screen or the in-game view with its HUD, then the display update.
  */
 public abstract class Minecraft implements Runnable, SnooperProvider {
@@ -339,6 +339,7 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
     }
 
     public void displayGuiScreen(ScreenBase screen) {
+        // Without a world, closing a screen leads back to the title screen.
         if (screen == null && world == null) {
             screen = new unnamed.MainMenuScreen();
         }
