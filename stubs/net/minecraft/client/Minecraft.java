@@ -62,8 +62,8 @@ import unnamed.WorldSettings;
 
 /**
  * Stand-in for the host game's core class. It opens the LWJGL display (in the applet's canvas,
- * or in a window of its own when the canvas can't host it), makes a plain creative-mode world with
- * the client player, and runs the loop: input, then twenty game ticks a second, then the open
+ * or in a window of its own when the canvas can't host it), makes a plain creative-mode world,
+ * shows the title screen, and runs the loop: input, then twenty game ticks a second, then the open
  * screen or the in-game view with its HUD, then the display update.
  */
 public abstract class Minecraft implements Runnable, SnooperProvider {
@@ -88,6 +88,8 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
     public GuiIngame ingameGUI;
     public ScreenBase currentScreen;
     public World world;
+    /** The plain world made at the start, which the world list's saved world enters. */
+    public World plainWorld;
     public ClientPlayer player;
     public PlayerController playerController;
     /** Creative here pins the client player in the slowly turning title-screen view. */
@@ -140,7 +142,7 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
 
     public abstract void displayCrashReport(CrashReport report);
 
-    /** Opens the display and makes the renderers, the world, the player and the HUD. */
+    /** Opens the display and makes the renderers, the world and the HUD, then shows the title screen. */
     public void init() {
         if (gameSettings == null) {
             gameSettings = new GameSettings(this, getDataDirectory());
@@ -172,7 +174,10 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
         ServerWorld plain = new ServerWorld(integratedServer, null, "world", 0, new WorldSettings(0L, GameType.CREATIVE, false, false, null), null, null);
         integratedServer.worlds.put(0, plain);
         makeFloor(plain);
-        loadWorld(plain);
+        // The title screen comes first; the world list (saved under saves/) leads into the plain world.
+        plainWorld = plain;
+        unnamed.WorldSaver.save(plain.getWorldInfo());
+        displayGuiScreen(new unnamed.MainMenuScreen());
         ingameGUI = new StatusHud(this);
     }
 
@@ -363,6 +368,10 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
     }
 
     public void displayGuiScreen(ScreenBase screen) {
+        // Without a world, closing a screen leads back to the title screen.
+        if (screen == null && world == null) {
+            screen = new unnamed.MainMenuScreen();
+        }
         if (currentScreen != null) {
             currentScreen.onClose();
         }
