@@ -171,7 +171,7 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
         unnamed.RendererRegistry.registerAll(); // what the dispenser does with each item
         // The single-player server runs beside the plain world, which it holds as its overworld.
         integratedServer = new IntegratedServer();
-        ServerWorld plain = new ServerWorld(integratedServer, null, "world", 0, new WorldSettings(0L, GameType.CREATIVE, false, false, null), null, null);
+        ServerWorld plain = new ServerWorld(integratedServer, null, "World", 0, new WorldSettings(0L, GameType.CREATIVE, false, false, null), null, null);
         integratedServer.worlds.put(0, plain);
         makeFloor(plain);
         // The title screen comes first; the world list (saved under saves/) leads into the plain world.
