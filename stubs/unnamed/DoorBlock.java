@@ -35,6 +35,13 @@ public class DoorBlock extends Block {
         return true;
     }
 
+    /** Taken out of the world (breakBlock): the other half goes with it. */
+    @Override
+    public void breakBlock(World world, int x, int y, int z, int blockId, int meta) {
+        int other = (meta & 8) != 0 ? y - 1 : y + 1;
+        if (world.getBlockId(x, other, z) == blockId) world.setBlockToAir(x, other, z);
+    }
+
     @Override
     public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) {
         return isOpen(world, x, y, z) ? null : super.getCollisionBoundingBox(world, x, y, z);

@@ -43,6 +43,8 @@ public abstract class EntityLiving extends Entity {
     public void setHealth(int health) { this.health = Math.max(0, Math.min(health, getMaxHealth())); }
     public void heal(int amount) { if (health > 0) setHealth(health + amount); }
     public Random getRandom() { return rand; }
+    /** A living entity can be looked at and hit while it is alive. */
+    @Override public boolean canBeCollidedWith() { return !isDead; }
 
     // ---- ticking: onUpdate -> onDeathUpdate while dead, onLivingUpdate -> updateLiving -> onDeath (the per-tick action step,
     // so named in the first commit) and moveEntityWithHeading ----

@@ -5,7 +5,8 @@ public class EntityVillager extends EntityCreature {
     /** Below zero a child, above zero a parent on breeding cooldown. */
     private int growingAge;
     private boolean inLove;
-    private EntityPlayer customer;
+    /** Its trades: a plain list of offers, kept by the first commit's merchant type with the customer. */
+    public final TileEntitySign merchant = new TileEntitySign();
 
     public EntityVillager(World world) {
         super(world);
@@ -19,6 +20,16 @@ public class EntityVillager extends EntityCreature {
         tasks.addTask(5, new WanderGoal(this, 0.3F));
         tasks.addTask(6, new LookAtEntityGoal(this, EntityPlayer.class, 8.0F));
         tasks.addTask(7, new LookIdleGoal(this));
+        merchant.getRecipes(null).add(new MerchantRecipe(new ItemStack(Item.wheat), new ItemStack(Item.emerald)));
+    }
+
+    /** A right-click on an adult with no other customer opens the trading screen. */
+    @Override
+    public boolean canInteractWith(EntityPlayer player) {
+        if (!isEntityAlive() || isChild() || hasCustomer()) return false;
+        setCustomer(player);
+        player.onSignEdited(merchant, getEntityName());
+        return true;
     }
 
     @Override
@@ -34,9 +45,9 @@ public class EntityVillager extends EntityCreature {
     public boolean canBreed() { return growingAge == 0; }
     public EntityVillager createChild(EntityVillager mate) { return new EntityVillager(world); }
 
-    public EntityPlayer getCustomer() { return customer; }
-    public void setCustomer(EntityPlayer customer) { this.customer = customer; }
-    public boolean hasCustomer() { return customer != null; }
+    public EntityPlayer getCustomer() { return merchant.getCustomer(); }
+    public void setCustomer(EntityPlayer customer) { merchant.setCustomer(customer); }
+    public boolean hasCustomer() { return getCustomer() != null; }
 
     /** Every 70 to 119 ticks the villager's position is queued with the village collection, which scans around it for doors. */
     @Override

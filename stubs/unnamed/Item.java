@@ -39,7 +39,7 @@ public class Item {
     public static final Item netherWart = new Item(30).setUnlocalizedName("netherWart");
     public static final Item rawChicken = new Item(31).setUnlocalizedName("rawChicken");
     public static final Item redstone = new Item(32).setUnlocalizedName("redstone");
-    public static final Item seeds = new SeedItem(33, 59).setUnlocalizedName("seeds"); // 59: the crops block
+    public static final Item seeds = new SeedItem(33, 59).setCreativeTab(CreativeTab.materials).setUnlocalizedName("seeds"); // 59: the crops block
     public static final Item shears = new Item(34).setUnlocalizedName("shears");
     public static final Item skull = new Item(35).setUnlocalizedName("skull");
     public static final Item snowball = new Item(36).setUnlocalizedName("snowball");
@@ -48,7 +48,7 @@ public class Item {
     public static final Item stonePickaxe = new ToolItem(39, 2, ToolMaterial.STONE, pickaxeBlocks()).setUnlocalizedName("stonePickaxe");
     public static final Item string = new Item(40).setUnlocalizedName("string");
     public static final Item waterBucket = new ItemUseOnBlock(41, 8).setMaxStackSize(1).setContainerItem(emptyBucket).setUnlocalizedName("bucketWater");
-    public static final Item wheat = new Item(42).setUnlocalizedName("wheat");
+    public static final Item wheat = new Item(42).setCreativeTab(CreativeTab.materials).setUnlocalizedName("wheat");
     public static final Item woodenPickaxe = new ToolItem(43, 2, ToolMaterial.WOOD, pickaxeBlocks()).setUnlocalizedName("woodenPickaxe");
     public static final Item writableBook = new ItemEditableBook(44).setUnlocalizedName("writableBook");
     public static final Item writtenBook = new ItemEditableBook(45).setUnlocalizedName("writtenBook");

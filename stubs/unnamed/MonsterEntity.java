@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for the host game's MonsterEntity: a hostile creature that chases the nearest player. */
+/** Stand-in for the host game's MonsterEntity: a hostile creature that chases the nearest player that can be hurt. */
 public abstract class MonsterEntity extends EntityCreature {
     public MonsterEntity(World world) { super(world); }
 
@@ -14,7 +14,10 @@ public abstract class MonsterEntity extends EntityCreature {
     }
 
     @Override
-    protected Entity findTargetEntity() { return world.getClosestPlayerToEntity(this, 16.0F); }
+    protected Entity findTargetEntity() {
+        EntityPlayer player = world.getClosestPlayerToEntity(this, 16.0F);
+        return player == null || player.abilities.invulnerable ? null : player;
+    }
 
     /** Ticks until the next hit may land. */
     protected int attackTime;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 import net.minecraft.client.Minecraft;
 
 /**
@@ -25,13 +27,52 @@ public class PlayerController {
     }
 
     /**
-     * A right-click: the block the player looks at within 5 blocks is activated (a crafting table
-     * opens its screen), else the held item is used on it (a held block is placed).
+     * What the player looks at within 5 blocks: the first entity that can be hit (its box grown by
+     * its border) on the way to the block looked at, else that block, else null.
      */
-    public boolean onPlayerRightClick(EntityPlayer player, World world) {
+    public MovingObjectPosition getMouseOver(EntityPlayer player, World world) {
         Vec3 eye = new Vec3(player.posX, player.posY + 1.62D - player.yOffset, player.posZ);
         Vec3 look = player.getLookVec();
         MovingObjectPosition hit = world.rayTraceBlocks(eye, eye.addVector(look.xCoord * 5.0D, look.yCoord * 5.0D, look.zCoord * 5.0D), false);
+        double reach = hit == null ? 5.0D : eye.distanceTo(hit.hitVec);
+        List near = world.getEntitiesWithinAABBExcludingEntity(player, player.boundingBox.expand(reach, reach, reach));
+        for (double d = 0.0D; d < reach; d += 0.05D) {
+            Vec3 at = eye.addVector(look.xCoord * d, look.yCoord * d, look.zCoord * d);
+            for (Object o : near) {
+                Entity entity = (Entity) o;
+                float border = entity.getCollisionBorderSize();
+                if (entity.canBeCollidedWith() && entity.boundingBox.expand(border, border, border).isVecInside(at)) {
+                    return new MovingObjectPosition(entity);
+                }
+            }
+        }
+        return hit;
+    }
+
+    /**
+     * A left-click: the entity looked at is hit with the held item, else the block looked at
+     * breaks at once as in creative mode (its harvest hook, then its break hook as it is taken out).
+     */
+    public void onPlayerLeftClick(EntityPlayer player, World world) {
+        MovingObjectPosition hit = getMouseOver(player, world);
+        if (hit != null && hit.typeOfHit == MovingObjectType.ENTITY) {
+            player.attackTargetEntityWithItem(hit.entityHit);
+        } else if (hit != null) {
+            world.getBlock(hit.blockX, hit.blockY, hit.blockZ).onBlockHarvested(world, hit.blockX, hit.blockY, hit.blockZ, player);
+            world.setBlockToAir(hit.blockX, hit.blockY, hit.blockZ);
+        }
+    }
+
+    /**
+     * A right-click: the entity looked at is interacted with (fed, traded with); else the block
+     * looked at is activated (a crafting table opens its screen), else the held item is used on it
+     * (a held block is placed).
+     */
+    public boolean onPlayerRightClick(EntityPlayer player, World world) {
+        MovingObjectPosition hit = getMouseOver(player, world);
+        if (hit != null && hit.typeOfHit == MovingObjectType.ENTITY) {
+            return player.useItemOnEntity(hit.entityHit);
+        }
         if (hit == null || hit.typeOfHit != MovingObjectType.TILE) {
             return useItem(player, world);
         }

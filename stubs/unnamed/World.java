@@ -229,8 +229,8 @@ public class World implements BlockAccess {
     public List getCollidingBoundingBoxes(Entity entity, AxisAlignedBB box) {
         List list = getCubes(box);
         for (Object o : loadedEntityList) {
-            Entity e = (Entity) o;
-            if (e != entity && e.boundingBox.intersectsWith(box)) list.add(e.boundingBox);
+            AxisAlignedBB solid = ((Entity) o).getCollisionBoundingBox();
+            if (o != entity && solid != null && solid.intersectsWith(box)) list.add(solid);
         }
         return list;
     }

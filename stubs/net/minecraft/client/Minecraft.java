@@ -12,7 +12,9 @@ import org.lwjgl.opengl.GL11;
 
 import app.client.hud.StatusHud;
 
+import unnamed.CaveSpider;
 import unnamed.ChatInputScreen;
+import unnamed.Chicken;
 import unnamed.ClientPlayer;
 import unnamed.AchievementList;
 import unnamed.ClientTypeReporter;
@@ -25,6 +27,8 @@ import unnamed.ScreenClassNameCallable;
 import unnamed.TranslationFormatter;
 import unnamed.VersionInfoReporter;
 import unnamed.EffectRenderer;
+import unnamed.Entity;
+import unnamed.EntityVillager;
 import unnamed.FontRenderer;
 import unnamed.GameOptionsScreen;
 import unnamed.GameType;
@@ -52,6 +56,7 @@ import unnamed.StatFileWriter;
 import unnamed.TextureManager;
 import unnamed.TexturePackRepository;
 import unnamed.World;
+import unnamed.Zombie;
 
 /**
  * Stand-in for the host game's core class. It opens the LWJGL display (in the applet's canvas,
@@ -167,7 +172,7 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
 
     /**
      * Lays the plain world's floor around the spawn: stone from y 59 to 62 with a few ore blocks
-     * in it, grass on top at y 63, and a patch of cobweb.
+     * in it, grass on top at y 63, and a patch of cobweb; then puts a few mobs beside the spawn.
      */
     private static void makeFloor(World world) {
         int[] ores = {Block.coalOreBlock.blockId, Block.ironOreBlock.blockId, Block.goldOreBlock.blockId, Block.lapisOreBlock.blockId};
@@ -186,6 +191,21 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
                 world.setBlock(x, 64, z, Block.webBlock.blockId);
             }
         }
+        spawnMobs(world);
+    }
+
+    /** Two chickens and a villager in front of the spawn, a cave spider to its right and a zombie behind it. */
+    private static void spawnMobs(World world) {
+        spawnMob(world, new Chicken(world), -2.5D, 3.5D);
+        spawnMob(world, new Chicken(world), -3.5D, 4.5D);
+        spawnMob(world, new EntityVillager(world), -0.5D, 6.5D);
+        spawnMob(world, new CaveSpider(world), -5.5D, -1.5D);
+        spawnMob(world, new Zombie(world), 0.5D, -10.5D);
+    }
+
+    private static void spawnMob(World world, Entity mob, double x, double z) {
+        mob.setPosition(x, 64.0D + mob.yOffset, z);
+        world.spawnEntityInWorld(mob);
     }
 
     /** Makes the client player in the given world and starts drawing it. */
@@ -275,12 +295,15 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
     }
 
     /**
-     * Input in the game view: the bound keys open the chat and the inventory, Escape the options,
-     * the mouse turns the view and its right button uses the block looked at.
+     * Input in the game view: the bound keys open the chat and the inventory, 1 to 9 pick the
+     * hotbar slot held, Escape the options; the mouse turns the view, its left button breaks or
+     * hits what is looked at and its right button uses it.
      */
     private void handleGameInput() {
         while (Mouse.next()) {
-            if (Mouse.getEventButton() == 1 && Mouse.getEventButtonState()) {
+            if (Mouse.getEventButton() == 0 && Mouse.getEventButtonState()) {
+                playerController.onPlayerLeftClick(player, world);
+            } else if (Mouse.getEventButton() == 1 && Mouse.getEventButtonState()) {
                 playerController.onPlayerRightClick(player, world);
             } else if (Mouse.getEventButton() == -1 && player != null) {
                 // Moving the mouse turns the player's view.
@@ -302,6 +325,8 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
                 displayGuiScreen(new ChatInputScreen());
             } else if (key == gameSettings.keyBindInventory.keyCode) {
                 playerController.openInventory(player);
+            } else if (key >= Keyboard.KEY_1 && key <= Keyboard.KEY_9) {
+                player.inventory.currentItem = key - Keyboard.KEY_1;
             } else if (key == Keyboard.KEY_ESCAPE) {
                 // The host's pause menu leads to its options; here Escape opens them directly.
                 displayGuiScreen(new GameOptionsScreen(null, gameSettings));
