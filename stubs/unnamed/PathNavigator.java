@@ -11,10 +11,7 @@ public class PathNavigator {
 
     public PathNavigator(EntityLiving entity) { this.entity = entity; }
 
-    /** No path leads to a spot with nothing below it to stand on: walkers stay off the world's edge. */
-    public Path getPathToXYZ(double x, double y, double z) {
-        return entity.world.getTopSolidOrLiquidBlock(MathHelper.floor(x), MathHelper.floor(z)) > 0 ? new Path(x, y, z) : null;
-    }
+    public Path getPathToXYZ(double x, double y, double z) { return new Path(x, y, z); }
     public Path getPathToEntity(Entity target) { return target == null ? null : new Path(target); }
 
     public boolean tryMoveToXYZ(double x, double y, double z, float speed) { return setPath(getPathToXYZ(x, y, z), speed); }

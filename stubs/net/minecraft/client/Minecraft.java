@@ -27,7 +27,7 @@ import unnamed.ScreenClassNameCallable;
 import unnamed.TranslationFormatter;
 import unnamed.VersionInfoReporter;
 import unnamed.EffectRenderer;
-import unnamed.Entity;
+import unnamed.EntityCreature;
 import unnamed.EntityVillager;
 import unnamed.FontRenderer;
 import unnamed.GameOptionsScreen;
@@ -194,7 +194,7 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
         spawnMobs(world);
     }
 
-    /** Two chickens and a villager in front of the spawn, a cave spider to its right and a zombie behind it. */
+    /** Two chickens and a villager in front of the spawn, a cave spider to its right and a zombie behind it, all at home within 10 blocks of the spawn. */
     private static void spawnMobs(World world) {
         spawnMob(world, new Chicken(world), -2.5D, 3.5D);
         spawnMob(world, new Chicken(world), -3.5D, 4.5D);
@@ -203,8 +203,9 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
         spawnMob(world, new Zombie(world), 0.5D, -10.5D);
     }
 
-    private static void spawnMob(World world, Entity mob, double x, double z) {
+    private static void spawnMob(World world, EntityCreature mob, double x, double z) {
         mob.setPosition(x, 64.0D + mob.yOffset, z);
+        mob.setHomeArea(0, 64, 0, 10);
         world.spawnEntityInWorld(mob);
     }
 
