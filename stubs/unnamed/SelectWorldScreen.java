@@ -75,9 +75,9 @@ public class SelectWorldScreen extends ParentScreen {
         return ((WorldSummary) worlds.get(index)).getFileName();
     }
 
-    /** Picks the world: each saved world here is the plain world, which the game enters. */
+    /** Picks the world: each saved world here is the plain world, the server's overworld, which the game enters. */
     public void selectWorld(int index) {
-        mc.loadWorld(mc.plainWorld);
+        mc.loadWorld(mc.getIntegratedServer().getWorldForDimension(0));
         mc.displayGuiScreen(null);
     }
 

@@ -93,8 +93,6 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
     public GuiIngame ingameGUI;
     public ScreenBase currentScreen;
     public World world;
-    /** The plain world made at the start, which the world list's saved world enters. */
-    public World plainWorld;
     public ClientPlayer player;
     public PlayerController playerController;
     /** Creative here pins the client player in the slowly turning title-screen view. */
@@ -180,7 +178,6 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
         integratedServer.worlds.put(0, plain);
         makeFloor(plain);
         // The title screen comes first; the world list (saved under saves/) leads into the plain world.
-        plainWorld = plain;
         unnamed.WorldSaver.save(plain.getWorldInfo());
         displayGuiScreen(new unnamed.MainMenuScreen());
         ingameGUI = new StatusHud(this);
