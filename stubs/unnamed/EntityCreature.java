@@ -49,9 +49,9 @@ public abstract class EntityCreature extends EntityLiving {
         homePosition = new BlockPos(x, y, z);
         maxHomeDistance = maxDistance;
     }
-    /** The home, or the creature's own block while it has none. */
+    /** The home last set, the world's origin until one is. */
     public BlockPos getHomePosition() {
-        return hasHome() ? homePosition : new BlockPos(MathHelper.floor(posX), MathHelper.floor(posY), MathHelper.floor(posZ));
+        return homePosition;
     }
     public float getMaxHomeDistance() { return maxHomeDistance; }
     public boolean hasHome() { return maxHomeDistance >= 0.0F; }
