@@ -13,8 +13,8 @@ import unnamed.SelectWorldScreen;
 
 /**
  * Starts the game once per test run, the way MinecraftApplet does but on the test thread: an
- * AppletMinecraft whose display is a window of its own (the tests run under Xvfb). Its notice
- * comes from a closed port of this machine.
+ * AppletMinecraft whose canvas is not on screen, so its display is a window of its own (the
+ * tests run under Xvfb). Its notice comes from a closed port of this machine.
  */
 public final class TestGame {
 
@@ -27,7 +27,7 @@ public final class TestGame {
         if (game == null) {
             System.setProperty("xclient.dir", "target/test-run");
             MinecraftApplet applet = new MinecraftApplet();
-            game = new AppletMinecraft(applet, null, applet, 320, 240, false);
+            game = new AppletMinecraft(applet, new java.awt.Canvas(), applet, 320, 240, false);
             System.setProperty("notice.url", "http://127.0.0.1:1/");
             game.init();
             // From the title screen through the world list into the plain world.

@@ -10,6 +10,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
 
 import testutil.TestGame;
 
@@ -96,6 +97,16 @@ class ClientPlayerMovementTest {
         double moved = walk(-12.5D, 10, Keyboard.KEY_A);
         assertEquals(0.0D, moved, 1.0E-9D);
         assertFalse(mc.gameSettings.keyBindLeft.pressed);
+    }
+
+    @Test
+    void theGameViewGrabsThePointerAndAScreenOverItLetsItGo() {
+        assertTrue(Mouse.isGrabbed());
+        mc.displayGuiScreen(new ChatInputScreen());
+        assertFalse(Mouse.isGrabbed());
+        mc.currentScreen.onKeyTyped('\0', Keyboard.KEY_ESCAPE);
+        assertNull(mc.currentScreen);
+        assertTrue(Mouse.isGrabbed());
     }
 
     @Test

@@ -37,11 +37,13 @@ class PlayerHandsTest {
 
     @Test
     void aLeftClickBreaksTheDoorLookedAtWithItsOtherHalf() {
-        mc.world.setBlock(0, 64, 2, Block.woodDoorBlock.blockId, 1, 3);
-        mc.world.setBlock(0, 65, 2, Block.woodDoorBlock.blockId, 8, 3);
+        // Beyond the 10 blocks around the spawn that the mobs keep to, so none stands in between.
+        mc.world.setBlock(12, 64, 2, Block.woodDoorBlock.blockId, 1, 3);
+        mc.world.setBlock(12, 65, 2, Block.woodDoorBlock.blockId, 8, 3);
+        player.setPosition(12.5D, 64.0D + player.yOffset, 0.5D);
         mc.playerController.onPlayerLeftClick(player, mc.world); // looking at the upper half
-        assertEquals(0, mc.world.getBlockId(0, 65, 2));
-        assertEquals(0, mc.world.getBlockId(0, 64, 2), "the lower half went with it");
+        assertEquals(0, mc.world.getBlockId(12, 65, 2));
+        assertEquals(0, mc.world.getBlockId(12, 64, 2), "the lower half went with it");
     }
 
     @Test

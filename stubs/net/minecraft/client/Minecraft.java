@@ -25,6 +25,7 @@ import unnamed.CrashReportCategory;
 import unnamed.DebugInfoReporter;
 import unnamed.LwjglVersionCallable;
 import unnamed.MemoryInfoReporter;
+import unnamed.MouseHelper;
 import unnamed.ScreenClassNameCallable;
 import unnamed.TranslationFormatter;
 import unnamed.VersionInfoReporter;
@@ -95,6 +96,8 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
     public World world;
     public ClientPlayer player;
     public PlayerController playerController;
+    /** Grabs the pointer while the game view takes the input, and reads how far it moved. */
+    private MouseHelper mouseHelper;
     /** Creative here pins the client player in the slowly turning title-screen view. */
     public GameType panoramaMode = GameType.SURVIVAL;
     public KeyValue session = new KeyValue("Player", "");
@@ -163,6 +166,7 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
             throw new RuntimeException(e);
         }
         sndManager.setGameSettings(gameSettings);
+        mouseHelper = new MouseHelper(canvas, gameSettings);
         AchievementList.openInventory.setFormatter(new TranslationFormatter(this));
         renderEngine = new TextureManager();
         texturePacks = new TexturePackRepository();
@@ -337,12 +341,12 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
                 playerController.onPlayerLeftClick(player, world);
             } else if (Mouse.getEventButton() == 1 && Mouse.getEventButtonState()) {
                 playerController.onPlayerRightClick(player, world);
-            } else if (Mouse.getEventButton() == -1 && player != null) {
-                // Moving the mouse turns the player's view.
-                player.rotationYaw += Mouse.getEventDX() * 0.3F;
-                player.rotationPitch = Math.max(-90.0F, Math.min(90.0F, player.rotationPitch - Mouse.getEventDY() * 0.3F));
             }
         }
+        // Moving the mouse turns the player's view.
+        mouseHelper.readMouseDeltas();
+        player.rotationYaw += mouseHelper.deltaX * 0.3F;
+        player.rotationPitch = Math.max(-90.0F, Math.min(90.0F, player.rotationPitch - mouseHelper.deltaY * 0.3F));
         while (Keyboard.next()) {
             // Keys after the one that opened a screen go to that screen, as typed.
             if (currentScreen != null) {
@@ -399,14 +403,24 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
             currentScreen.onClose();
         }
         currentScreen = screen;
-        if (screen != null) {
+        if (screen == null) {
+            setIngameFocus();
+        } else {
+            // A screen over the game view frees the pointer.
+            if (Mouse.isGrabbed()) {
+                mouseHelper.releaseMouse();
+            }
             GuiScaleCalculator scale = new GuiScaleCalculator(gameSettings, displayWidth, displayHeight);
             screen.init(this, scale.getWidth(), scale.getHeight());
         }
     }
 
+    /** The game view takes the input: the pointer is grabbed, so the view turns however far the mouse goes. */
     public void setIngameFocus() {
         Keyboard.enableRepeatEvents(false);
+        if (currentScreen == null) {
+            mouseHelper.grabMouse();
+        }
     }
 
     public void toggleFullscreen() {
