@@ -141,7 +141,6 @@ public class GuiContainer extends ParentScreen {
     protected void keyTyped(char c, int key) {
         if (key == 1 || mc.gameSettings != null && key == mc.gameSettings.keyBindInventory.keyCode) {
             mc.displayGuiScreen(null);
-            mc.setIngameFocus();
         }
     }
 
