@@ -250,11 +250,11 @@ public class TileEntityBrewingStand extends TileEntity implements ISidedInventor
 
 	public boolean isItemValid(int index, ItemStack stack) {
 		// stack must not be null. Slot 3 takes potion ingredients; the other slots take potions or
-		// nether wart.
+		// empty bottles.
 		if (index == 3) {
 			return Item.itemsById[stack.itemId].isPotionIngredient();
 		} else {
-			return stack.itemId == Item.potion.itemId || stack.itemId == Item.netherWart.itemId;
+			return stack.itemId == Item.potion.itemId || stack.itemId == Item.glassBottle.itemId;
 		}
 	}
 

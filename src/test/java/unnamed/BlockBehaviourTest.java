@@ -246,6 +246,17 @@ class BlockBehaviourTest {
     }
 
     @Test
+    void aBrewingStandsSidesTakePotionsAndEmptyBottlesButNoIngredient() {
+        world.setBlock(0, 1, 0, Block.brewingStandBlock.blockId);
+        TileEntityBrewingStand stand = (TileEntityBrewingStand) world.getTileEntity(0, 1, 0);
+        for (int slot : stand.getSlotRange(2)) {
+            assertTrue(stand.canInsert(slot, new ItemStack(Item.potion), 2));
+            assertTrue(stand.canInsert(slot, new ItemStack(Item.glassBottle), 2), "an empty bottle");
+            assertFalse(stand.canInsert(slot, new ItemStack(Item.netherWart), 2), "nether wart");
+        }
+    }
+
+    @Test
     void redstoneOreGlowsWhenPlacedTouchedOrUsedAndAnUpdateDimsIt() {
         Item ore = Item.itemsById[Block.redstoneOreBlock.blockId];
         ore.onItemUse(new ItemStack(ore), null, world, 0, 0, 0, 1, 0.5F, 1.0F, 0.5F);
