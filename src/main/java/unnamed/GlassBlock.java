@@ -11,7 +11,7 @@ public class GlassBlock extends Block {
 
    @Override
    public void onFallenUpon(World world, int x, int y, int z, Entity entity) {
-      // Entities landing on it are marked as in a web.
+      // Entities inside it (Entity.doBlockCollisions) are marked as in a web.
       entity.setInWeb();
    }
 
