@@ -102,8 +102,9 @@ public abstract class ScrollableList {
           int offset = mouseY - this.top + (int) this.scrollAmount - 4;
           int index = offset / this.slotHeight;
           // offset >= 0 is needed because integer division truncates toward zero, so -3 / 20 would
-          // give row 0.
-          if (mouseX >= innerLeft && mouseX <= innerRight && index >= 0 && offset >= 0 && index < size) {
+          // give row 0. A press on the scroll bar, while one is drawn, only grabs the bar.
+          if (mouseX >= innerLeft && mouseX <= innerRight && index >= 0 && offset >= 0 && index < size
+              && (mouseX < scrollBarX || getMaxScroll() <= 0)) {
             // A double click is a second click on the same row with a cl() difference below 250.
             elementClicked(index, index == this.selectedIndex && Minecraft.getSystemTime() - this.lastClickTime < 250L);
             this.selectedIndex = index;

@@ -113,6 +113,14 @@ public abstract class ScrollableSelectionList {
   }
 
   /**
+   * Sets the ids of the buttons that onInputEvent scrolls the list up and down by.
+   */
+  public void setScrollKeys(int scrollUpKey, int scrollDownKey) {
+    this.selectedY = scrollUpKey;
+    this.rightY = scrollDownKey;
+  }
+
+  /**
    * The button with id selectedY scrolls up two thirds of a slot and rightY scrolls down, in
    * integer arithmetic: 20 px slots move 13 px. clickY -2 keeps the same press from also dragging.
    */

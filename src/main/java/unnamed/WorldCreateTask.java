@@ -37,9 +37,11 @@ class WorldCreateTask extends ProgressRunnable {
         } catch (ApiException e) {
             this.setStatus(e.message);
         } catch (UnsupportedEncodingException e) {
+            this.setStatus("Failed");
         } catch (IOException e) {
+            this.setStatus("Failed");
         } catch (Exception e) {
-            // Only exceptions not caught above get this fixed status text.
+            // Every failure but a refusal from the service gets this fixed status text.
             this.setStatus("Failed");
         }
     }

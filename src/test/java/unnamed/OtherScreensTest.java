@@ -119,6 +119,51 @@ class OtherScreensTest {
     }
 
     @Test
+    void scrollingListsScrollByTheirBarAndButtonsWithoutPickingARow() {
+        List<Integer> clicked = new ArrayList<>();
+        List<Integer> drawn = new ArrayList<>();
+        ScrollableList list = new ScrollableList(mc, 0, 0, 200, 100, 20) {
+            protected int getSize() { return 20; }
+            protected void elementClicked(int index, boolean doubleClick) { clicked.add(index); }
+            protected boolean isSelected(int index) { return false; }
+            protected void prepare() { drawn.clear(); }
+            protected void drawSlot(int index, int x, int y, int height, Tessellator r) { drawn.add(index); }
+        };
+        list.drawScreen(0, 0, 0.0F); // with the button up, a press may start
+        MouseState.setLeftDown(true);
+        list.drawScreen(195, 30, 0.0F); // on the bar (x 192 to 198), beside row 1
+        list.drawScreen(195, 40, 0.0F);
+        MouseState.setLeftDown(false);
+        list.drawScreen(0, 0, 0.0F);
+        assertEquals(List.of(), clicked, "grabbing the bar picks no row");
+        assertTrue(drawn.get(0) > 0, "dragging the bar scrolls the rows");
+        MouseState.setLeftDown(true);
+        list.drawScreen(100, 30, 0.0F);
+        assertEquals(1, clicked.size(), "a press on a row picks it");
+
+        int[] firstRowY = {0};
+        ScrollableSelectionList buttons = new ScrollableSelectionList(mc, 200, 100, 0, 100, 20) {
+            protected int getSize() { return 20; }
+            protected void elementClicked(int index, boolean doubleClick) {}
+            protected boolean isHovered(int index) { return false; }
+            protected boolean isSelected(int index) { return false; }
+            protected void prepare() {}
+            protected void drawSlot(int index, int x, int y, int height, Tessellator r) { if (index == 0) firstRowY[0] = y; }
+        };
+        buttons.setScrollKeys(7, 8);
+        MouseState.setLeftDown(false);
+        buttons.onInputEvent(new ButtonWidget(8, 0, 0, ""));
+        buttons.drawScreen(0, 0, 0.0F);
+        assertEquals(4 - 13, firstRowY[0], "the down button scrolls two thirds of a row");
+        buttons.onInputEvent(new ButtonWidget(0, 0, 0, ""));
+        buttons.drawScreen(0, 0, 0.0F);
+        assertEquals(4 - 13, firstRowY[0], "another button leaves the list");
+        buttons.onInputEvent(new ButtonWidget(7, 0, 0, ""));
+        buttons.drawScreen(0, 0, 0.0F);
+        assertEquals(4, firstRowY[0], "the up button scrolls back");
+    }
+
+    @Test
     void aWrittenBookOpensAndItsPageButtonsTurnThePages() {
         NBTTagCompound tag = new NBTTagCompound();
         NBTTagList pages = new NBTTagList("pages");

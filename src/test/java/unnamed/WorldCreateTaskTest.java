@@ -96,7 +96,7 @@ class WorldCreateTaskTest {
     }
 
     @Test
-    void unreachableServiceLeavesTheStatusEmpty() {
+    void unreachableServiceShowsTheFailure() {
         Minecraft mc = TestGame.get();
         System.setProperty("mco.url", "http://127.0.0.1:1");
         CreateWorldScreen screen = new CreateWorldScreen(null);
@@ -104,7 +104,7 @@ class WorldCreateTaskTest {
         WorldCreateTask task = new WorldCreateTask(screen, "Hi", "", "", "");
         String[] shown = monitor(mc, task);
         task.run();
-        assertEquals("", shown[1]);
+        assertEquals("Failed", shown[1]);
         assertSame(screen, mc.currentScreen);
     }
 
