@@ -5,6 +5,10 @@ import static org.junit.jupiter.api.Assertions.*;
 import app.client.hud.StatusHud;
 import hacks.AntiWeb;
 import hacks.Fly;
+import hacks.GodMode;
+import hacks.KillAuraAnimal;
+import hacks.KillAuraMob;
+import hacks.KillAuraPlayer;
 import hacks.Sprint;
 import hacks.XRay;
 
@@ -71,9 +75,14 @@ class TabMenuTest {
         manager.toggleHack("fly");
         manager.toggleHack("sprint");
         manager.toggleHack("antiweb");
-        assertTrue(Fly.isEnabled() && Sprint.isEnabled() && AntiWeb.isEnabled());
+        manager.toggleHack("godmode");
+        manager.toggleHack("killauraplayers");
+        manager.toggleHack("killauramobs");
+        manager.toggleHack("killauraanimals");
+        assertTrue(Fly.isEnabled() && Sprint.isEnabled() && AntiWeb.isEnabled() && GodMode.isEnabled());
         manager.handleCommand("disableAll");
-        assertFalse(Fly.isEnabled() || Sprint.isEnabled() || AntiWeb.isEnabled());
+        assertFalse(Fly.isEnabled() || Sprint.isEnabled() || AntiWeb.isEnabled() || GodMode.isEnabled()
+                || KillAuraPlayer.isEnabled() || KillAuraMob.isEnabled() || KillAuraAnimal.isEnabled());
         for (boolean state : manager.hackStates) {
             assertFalse(state);
         }
