@@ -188,6 +188,8 @@ public class CreativeScreen extends GuiContainer{
 			int i = selectedTab;
 			selectedTab = -1;
 			selectTab(CreativeTab.tabs[i]);
+			// initGui runs again when the window is resized: the listener added before goes first.
+			mc.player.playerContainer.removeListener(slotListener);
 			slotListener = new CreativeSlotListener(mc);
 			// Removed again in onGuiClosed. It forwards every slot change to the server.
 			mc.player.playerContainer.addListener(slotListener);

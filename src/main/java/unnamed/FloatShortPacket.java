@@ -46,7 +46,7 @@ public class FloatShortPacket extends Packet
 	@Override
 	public int getSize()
 	{
-		return Float.SIZE / Byte.SIZE;
+		return (Float.SIZE + 2 * Short.SIZE) / Byte.SIZE;
 	}
 
 	@Override

@@ -20,12 +20,17 @@ public class LanServerDetector extends Thread {
     // Daemon, so this thread never keeps the JVM running.
     this.setDaemon(true);
     this.socket = new MulticastSocket(4445);
-    // The system property "lan.group" points the detector elsewhere (e.g. 127.0.0.1 for this machine).
-    this.group = InetAddress.getByName(System.getProperty("lan.group", "224.0.2.60"));
-    // The timeout makes the loop check the interrupt flag again at least every 5 seconds.
-    this.socket.setSoTimeout(5000);
-    if (this.group.isMulticastAddress())
-      this.socket.joinGroup(this.group);
+    try {
+      // The system property "lan.group" points the detector elsewhere (e.g. 127.0.0.1 for this machine).
+      this.group = InetAddress.getByName(System.getProperty("lan.group", "224.0.2.60"));
+      // The timeout makes the loop check the interrupt flag again at least every 5 seconds.
+      this.socket.setSoTimeout(5000);
+      if (this.group.isMulticastAddress())
+        this.socket.joinGroup(this.group);
+    } catch (IOException e) {
+      this.socket.close();
+      throw e;
+    }
   }
 
   @Override

@@ -76,9 +76,7 @@ public class ClientMain {
     }
 
     public static String fetchUrlText(String url) {
-        try {
-            URL pastebin = new URL(url);
-            BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(pastebin.openStream()));
+        try (BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(new URL(url).openStream()))) {
             String s1 = "", line = "";
             while ((line = bufferedreader.readLine()) != null) s1 += line;
             return s1;

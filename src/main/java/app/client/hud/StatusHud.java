@@ -517,11 +517,11 @@ public class StatusHud extends GuiIngame {
         } else if (enabledModules.contains(Tracers.getName()))
             enabledModules.remove(Tracers.getName());
 
-        if (Glide.isEnabled()){
-            if (!enabledModules.contains(Glide.getName()))
-                enabledModules.add(Glide.getName());
-        } else if (enabledModules.contains(Glide.getName()))
-            enabledModules.remove(Glide.getName());
+        if (Speedmine.isEnabled()){
+            if (!enabledModules.contains(Speedmine.getName()))
+                enabledModules.add(Speedmine.getName());
+        } else if (enabledModules.contains(Speedmine.getName()))
+            enabledModules.remove(Speedmine.getName());
 
         if (XRay.isEnabled()){
             if (!enabledModules.contains(XRay.getName()))

@@ -24,8 +24,8 @@ public class LoginScreen extends ScreenBase
     private TextField usernameField;
     private PasswordField passwordField;
     /**
-     * Set only from a reply without a colon and never cleared here, so it stays until a later
-     * failed reply replaces it.
+     * Set only from a reply without four colon-separated fields or one that fails to parse, and
+     * never cleared here, so it stays until a later failed reply replaces it.
      */
     private String errorMessage;
 
@@ -69,8 +69,8 @@ public class LoginScreen extends ScreenBase
                 try
                 {
                     String response = requestLogin(username, password).trim();
-                    // A successful response is colon-separated; anything else is an error message
-                    if( response != null && response.contains(":") )
+                    // A successful response has four colon-separated fields; anything else is an error message
+                    if( response != null && response.split(":").length > 3 )
                     {
                         String split[] = response.split(":");
                         if( split.length > 1 )
@@ -91,6 +91,8 @@ public class LoginScreen extends ScreenBase
                 catch( Exception e )
                 {
                     e.printStackTrace();
+                    errorMessage = e.toString();
+                    return;
                 }
             }
             else
@@ -175,12 +177,14 @@ public class LoginScreen extends ScreenBase
             // Both values are URL-encoded as UTF-8 so that "&", spaces and the like cannot break
             // the query string.
             String url = System.getProperty("xclient.loginUrl", "https://login.minecraft.net/") + "?user=" + URLEncoder.encode(username, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8") + "&version=13";
-            BufferedReader reader = openReader(url);
-            String line = "";
-            // Keep only the last line of the response
-            while( (line = reader.readLine()) != null )
+            try( BufferedReader reader = openReader(url) )
             {
-                response = line;
+                String line = "";
+                // Keep only the last line of the response
+                while( (line = reader.readLine()) != null )
+                {
+                    response = line;
+                }
             }
         }
         catch( Exception e )
