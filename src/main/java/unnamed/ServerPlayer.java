@@ -275,11 +275,11 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    public void changeDimension(int status) {
       if(this.dimension == 1 && status == 1) {
          this.addStat(AchievementList.theEnd2);
-         this.world.spawnEntityInWorld(this);
+         this.world.removeEntity(this);
          this.sleepRequested = true;
          this.connection.sendPacket(new GameStatePacket(4, 0));
       } else {
-         if(this.dimension == 1 && status == 0) {
+         if(this.dimension == 0 && status == 1) {
             this.addStat(AchievementList.theEnd);
             BlockPos blockpos = this.server.getWorldForDimension(status).getEntrancePoint();
             if(blockpos != null) {

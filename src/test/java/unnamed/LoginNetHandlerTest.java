@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -65,6 +66,31 @@ class LoginNetHandlerTest {
         // A player who leaves frees the place.
         handler.players.remove(0);
         assertNull(handler.login(FROM, player("Notch")));
+    }
+
+    @Test
+    void aPlayerEntersTheEndAtItsEntranceAndLeavesItThroughThePortalOrForTheOverworld() {
+        WorldSettings settings = new WorldSettings(0L, GameType.SURVIVAL, false, false, null);
+        ServerWorld overworld = new ServerWorld(server, null, "World", 0, settings, null, null);
+        ServerWorld end = new ServerWorld(server, null, "World", 1, settings, null, null);
+        server.worlds.put(0, overworld);
+        server.worlds.put(1, end);
+        end.spawnPoint = new BlockPos(100, 50, 0);
+        ServerPlayer alex = new ServerPlayer(server, overworld, "Alex", new PlayerInteractionManager(overworld));
+        alex.connection = new PlayerConnection();
+        alex.connection.player = alex;
+        alex.changeDimension(1);
+        assertEquals(1, alex.dimension);
+        assertEquals(100.0D, alex.posX, "at the End's entrance");
+
+        // The exit portal takes the player out of the End's world; from the End he goes home.
+        alex.setWorld(end);
+        end.spawnEntityInWorld(alex);
+        alex.changeDimension(1);
+        assertFalse(end.loadedEntityList.contains(alex));
+        assertTrue(alex.sleepRequested);
+        alex.changeDimension(0);
+        assertEquals(0, alex.dimension);
     }
 
     @Test
