@@ -309,8 +309,8 @@ public class World implements BlockAccess {
     }
     public int getFullBlockLightValue(int x, int y, int z) { return getBlockLightValue(x, y, z); }
     public boolean isWaterBlock(int x, int y, int z) { return getBlockMaterial(x, y, z) == Material.water; }
-    /** True when the box touches lava or fire: the first commit's Entity.moveEntity, its one caller, burns the entity then. */
-    public boolean isWaterInBB(AxisAlignedBB box) {
+    /** True when the box touches lava or fire: Entity.moveEntity burns the entity then. */
+    public boolean isFireOrLavaInBB(AxisAlignedBB box) {
         if (isMaterialInBB(box, Material.lava)) return true;
         for (int x = MathHelper.floor(box.minX); x < MathHelper.floor(box.maxX + 1.0D); x++)
             for (int y = MathHelper.floor(box.minY); y < MathHelper.floor(box.maxY + 1.0D); y++)

@@ -43,7 +43,7 @@ public class ClientPlayer extends EntityPlayer
             this.customName = "http://skins.minecraft.net/MinecraftSkins/" + Formatting.stripColorCodes(session.key) + ".png";
         }
 
-        this.username = session.key;
+        this.username = session != null ? session.key : null;
     }
 
     /**
@@ -69,8 +69,8 @@ public class ClientPlayer extends EntityPlayer
         this.jumping = this.input.jump;
         this.prevSmoothPitch = this.smoothPitch;
         this.prevSmoothYaw = this.smoothYaw;
-        this.smoothYaw = (float)((double)this.smoothYaw + (double)(this.rotationPitch - this.smoothYaw) * 0.5D);
-        this.smoothPitch = (float)((double)this.smoothPitch + (double)(this.rotationYaw - this.smoothPitch) * 0.5D);
+        this.smoothYaw = (float)((double)this.smoothYaw + (double)(this.rotationYaw - this.smoothYaw) * 0.5D);
+        this.smoothPitch = (float)((double)this.smoothPitch + (double)(this.rotationPitch - this.smoothPitch) * 0.5D);
     }
 
     @Override

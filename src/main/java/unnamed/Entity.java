@@ -813,7 +813,7 @@ public abstract class Entity
 
       boolean isWet = isWet();
 
-      if (world.isWaterInBB( boundingBox.expand( 0.001D, 0.001D, 0.001D ) ))
+      if (world.isFireOrLavaInBB( boundingBox.expand( 0.001D, 0.001D, 0.001D ) ))
       {
         addMovementStat( 1 );
 

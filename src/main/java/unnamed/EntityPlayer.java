@@ -958,9 +958,9 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
                 {
                     EntityWolf entityWolf = (EntityWolf)iterator.next();
 
-                    // Only tamed wolves owned by this username with no resolved owner respond. For
-                    // projectile calls, sitting wolves are left sitting.
-                    if (entityWolf.isTamed() && entityWolf.getOwner() == null && username.equals(entityWolf.getOwnerName()) && (!isProjectile || !entityWolf.isSitting()))
+                    // Only tamed wolves owned by this username whose owner is in the world respond.
+                    // For projectile calls, sitting wolves are left sitting.
+                    if (entityWolf.isTamed() && entityWolf.getOwner() != null && username.equals(entityWolf.getOwnerName()) && (!isProjectile || !entityWolf.isSitting()))
                     {
                         entityWolf.setSitting(false);
                         entityWolf.setAttackTarget(target);
@@ -2161,9 +2161,9 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
         {
             ScorePlayerTeam thisTeam = getTeam();
 
-            // Teammates are protected only when the team setting checked here is on. PVP must be
-            // enabled first.
-            if (thisTeam != null && player != null && player.getTeam() == thisTeam && thisTeam.getAllowFriendlyFire())
+            // Teammates are protected unless their team allows friendly fire. PVP must be enabled
+            // first.
+            if (thisTeam != null && player != null && player.getTeam() == thisTeam && !thisTeam.getAllowFriendlyFire())
             {
                 return false;
             }

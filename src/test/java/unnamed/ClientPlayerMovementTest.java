@@ -110,6 +110,17 @@ class ClientPlayerMovementTest {
     }
 
     @Test
+    void theSmoothedViewFollowsTheTurnOnEachAxis() {
+        mc.player.rotationYaw = 90.0F;
+        mc.player.rotationPitch = 30.0F;
+        for (int i = 0; i < 20; i++) {
+            mc.runTick();
+        }
+        assertEquals(90.0F, mc.player.smoothYaw, 0.01F);
+        assertEquals(30.0F, mc.player.smoothPitch, 0.01F);
+    }
+
+    @Test
     void forwardTappedTwiceStartsASprintThatEndsWithTheKey() {
         place(-12.5D, -12.5D);
         // Standing still from rest takes two ticks to count as on the ground.

@@ -212,6 +212,29 @@ class MobTest {
     }
 
     @Test
+    void aPlayersWolfTurnsOnWhatHeHitsAndATeammateIsHurtOnlyWithFriendlyFire() {
+        World world = floor(8);
+        ScorePlayerTeam team = new ScorePlayerTeam();
+        world.scoreboard = new Scoreboard() {
+            @Override
+            public ScorePlayerTeam getPlayersTeam(String player) {
+                return team;
+            }
+        };
+        RemotePlayer alex = spawn(world, new RemotePlayer(world, "Alex"), 0.5D, 0.5D);
+        RemotePlayer steve = spawn(world, new RemotePlayer(world, "Steve"), 2.5D, 0.5D);
+        EntityWolf wolf = spawn(world, new EntityWolf(world), 0.5D, 3.5D);
+        wolf.setTamed(true);
+        wolf.setOwnerName("Alex");
+        Zombie zombie = spawn(world, new Zombie(world), 3.5D, 3.5D);
+        alex.attackTargetEntityWithItem(zombie);
+        assertSame(zombie, wolf.getAttackTarget());
+        assertTrue(steve.canBeAttackedBy(alex), "the team allows friendly fire");
+        team.setAllowFriendlyFire(false);
+        assertFalse(steve.canBeAttackedBy(alex));
+    }
+
+    @Test
     void theDragonFliesWhileAliveAndRisesForTenSecondsWhenKilled() {
         World world = new World();
         EnderDragon dragon = spawn(world, new EnderDragon(world), 0.5D, 0.5D);
