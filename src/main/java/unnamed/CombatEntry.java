@@ -15,8 +15,8 @@ public class CombatEntry {
     public CombatEntry(final DamageSource damageType, final int health, final int range, final int cooldown, final String sourceName, final float damage) {
         this.damageType = damageType;
         this.attackLevel = health;
-        this.range = cooldown;
-        this.cooldown = range;
+        this.range = range;
+        this.cooldown = cooldown;
         this.sourceName = sourceName;
         this.multiplier = damage;
     }
@@ -26,7 +26,7 @@ public class CombatEntry {
     }
 
     public int getAttackLevel() {
-        return this.range;
+        return this.attackLevel;
     }
 
     public boolean hasLivingSource() {

@@ -367,14 +367,14 @@ public class EnderDragon extends EntityLiving implements DragonInfo, DragonPartH
 	}
 
 	/**
-	 * Half the time picks a random loaded entity and leaves the coordinates to follow it.
+	 * Half the time picks a random player and leaves the coordinates to follow it.
 	 * Otherwise it repeats random points until one lies more than 10 blocks from the dragon.
 	 */
 	private void findNewTarget() {
 		needsNewTarget = false;
 
-		if (rand.nextInt(2) == 0 && !world.loadedEntityList.isEmpty()) {
-			targetEntity = (Entity)world.loadedEntityList.get(rand.nextInt(world.loadedEntityList.size()));
+		if (rand.nextInt(2) == 0 && !world.playerEntities.isEmpty()) {
+			targetEntity = (Entity)world.playerEntities.get(rand.nextInt(world.playerEntities.size()));
 		} else {
 			do {
 				targetX = 0.0D;
@@ -454,9 +454,9 @@ public class EnderDragon extends EntityLiving implements DragonInfo, DragonPartH
 		targetZ = posZ - cos * 5.0f + (rand.nextFloat() - 0.5f) * 2.0f;
 		targetEntity = null;
 		
-		// Only player-caused or fire damage reaches health. The hit is reported as handled either
-		// way.
-		if (source.getSource() instanceof EntityPlayer || source.isFireDamage()) {
+		// Only player-caused or explosion damage reaches health. The hit is reported as handled
+		// either way.
+		if (source.getSource() instanceof EntityPlayer || "explosion".equals(source.damageType)) {
 			superAttackEntityFrom(source, damage);
 		}
 		return true;

@@ -32,8 +32,8 @@ public class PotionEffect
 
     public PotionEffect(PotionEffect potioneffect)
     {
-        splash = false;
-        ambient = false;
+        splash = potioneffect.splash;
+        ambient = potioneffect.ambient;
         id = potioneffect.id;
         duration = potioneffect.duration;
         amplifier = potioneffect.amplifier;

@@ -196,6 +196,7 @@ class MobTest {
         zombie.attackEntityAsMob(chicken);
         CombatEntry hit = chicken.combatTracker.hits.get(0);
         assertTrue(hit.hasLivingSource());
+        assertEquals(4, hit.getAttackLevel(), "the chicken's health before the hit");
         assertEquals(zombie.getDisplayName(), hit.getSourceEntityName());
         assertEquals(50.0F, hit.getMultiplier());
         assertTrue(chicken.getHealth() <= 0, "a zombie's 50 kills a chicken");
@@ -243,6 +244,11 @@ class MobTest {
         tick(world, 40);
         assertTrue(Math.abs(dragon.posX - 0.5D) + Math.abs(dragon.posZ - 0.5D) > 5.0D, "it flew off");
         assertEquals(dragon.getMaxHealth(), dragon.getHealthValue());
+        // Its healing crystal blown up costs it 10.
+        dragon.nearestCrystal = new EnderCrystal(world);
+        dragon.nearestCrystal.setDead();
+        tick(world, 1);
+        assertEquals(dragon.getMaxHealth() - 10, dragon.getHealth());
         dragon.setHealth(0);
         double y = dragon.posY;
         tick(world, 199);
