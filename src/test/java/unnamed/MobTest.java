@@ -196,6 +196,7 @@ class MobTest {
         zombie.attackEntityAsMob(chicken);
         CombatEntry hit = chicken.combatTracker.hits.get(0);
         assertTrue(hit.hasLivingSource());
+        assertEquals(4, hit.getAttackLevel(), "the chicken's health before the hit");
         assertEquals(zombie.getDisplayName(), hit.getSourceEntityName());
         assertEquals(50.0F, hit.getMultiplier());
         assertTrue(chicken.getHealth() <= 0, "a zombie's 50 kills a chicken");
@@ -212,6 +213,29 @@ class MobTest {
     }
 
     @Test
+    void aPlayersWolfTurnsOnWhatHeHitsAndATeammateIsHurtOnlyWithFriendlyFire() {
+        World world = floor(8);
+        ScorePlayerTeam team = new ScorePlayerTeam();
+        world.scoreboard = new Scoreboard() {
+            @Override
+            public ScorePlayerTeam getPlayersTeam(String player) {
+                return team;
+            }
+        };
+        RemotePlayer alex = spawn(world, new RemotePlayer(world, "Alex"), 0.5D, 0.5D);
+        RemotePlayer steve = spawn(world, new RemotePlayer(world, "Steve"), 2.5D, 0.5D);
+        EntityWolf wolf = spawn(world, new EntityWolf(world), 0.5D, 3.5D);
+        wolf.setTamed(true);
+        wolf.setOwnerName("Alex");
+        Zombie zombie = spawn(world, new Zombie(world), 3.5D, 3.5D);
+        alex.attackTargetEntityWithItem(zombie);
+        assertSame(zombie, wolf.getAttackTarget());
+        assertTrue(steve.canBeAttackedBy(alex), "the team allows friendly fire");
+        team.setAllowFriendlyFire(false);
+        assertFalse(steve.canBeAttackedBy(alex));
+    }
+
+    @Test
     void theDragonFliesWhileAliveAndRisesForTenSecondsWhenKilled() {
         World world = new World();
         EnderDragon dragon = spawn(world, new EnderDragon(world), 0.5D, 0.5D);
@@ -220,6 +244,11 @@ class MobTest {
         tick(world, 40);
         assertTrue(Math.abs(dragon.posX - 0.5D) + Math.abs(dragon.posZ - 0.5D) > 5.0D, "it flew off");
         assertEquals(dragon.getMaxHealth(), dragon.getHealthValue());
+        // Its healing crystal blown up costs it 10.
+        dragon.nearestCrystal = new EnderCrystal(world);
+        dragon.nearestCrystal.setDead();
+        tick(world, 1);
+        assertEquals(dragon.getMaxHealth() - 10, dragon.getHealth());
         dragon.setHealth(0);
         double y = dragon.posY;
         tick(world, 199);
