@@ -112,7 +112,7 @@ public class Texture {
 			buffer = ByteBuffer.allocateDirect(zeros.length);
 			buffer.clear();
 			buffer.put(zeros);
-			buffer.position(0).limit(zeros.length);
+			buffer.limit(zeros.length);
 			if (autoUpload) {
 				upload();
 			} else {
@@ -142,7 +142,8 @@ public class Texture {
 		if (target == GL12.GL_TEXTURE_3D) { return; }
 		Rect rect2 = new Rect(0, 0, width, height);
 		rect2.set(rect);
-        buffer.position(0);
+        // The position marks the end of the data, so that the flip in upload() sends the full size.
+        buffer.position(width * height * 4);
         for (int y = rect2.getY(); y < rect2.getY() + rect2.getHeight(); y++) {
         	int vOffset = y * width * 4;
         	for (int x = rect2.getX(); x < rect2.getX() + rect2.getWidth(); x++) {
@@ -213,12 +214,13 @@ public class Texture {
         	// Row start in the source. With a 16-pixel-wide source, row 2 begins at byte 128.
         	int sOffset = dY * data.getWidth() * 4;
         	int dOffset = realY * width * 4;
-        	if (rotated) { realY = y + (data.getHeight() - dY); }
+        	// Turned, source row dY becomes column x + height - 1 - dY and source column dX row y + dX.
+        	if (rotated) { realY = x + (data.getHeight() - 1 - dY); }
     		for (int dX = 0; dX < data.getWidth(); dX++) {
     			int dOff2 = dOffset + (dX + x) * 4;
     			int sOff2 = sOffset + (dX) * 4;
     			if (rotated) {
-    				dOff2 = x + dX * width * 4 + (realY * 4);
+    				dOff2 = (y + dX) * width * 4 + (realY * 4);
     			}
     			buffer.put(dOff2 + 0, src.get(sOff2 + 0));
     			buffer.put(dOff2 + 1, src.get(sOff2 + 1));
@@ -269,7 +271,7 @@ public class Texture {
         int order[] = format == GL12.GL_BGRA ? argbOrder : rgbaOrder;
         int[] pixels = new int[width * height];
         img.getTransparency();
-        img.getRGB(0, 0, width, height, pixels, 0, imageWidth);
+        img.getRGB(0, 0, imageWidth, imageHeight, pixels, 0, width);
         byte[] data = new byte[width * height * 4];
         for (int y = 0; y < height; y++) {
         	for (int x = 0; x < width; x++) {
@@ -313,13 +315,13 @@ public class Texture {
 	 * @param unit the unit to bind to, counted from the first texture unit
 	 */
 	public void bind(int unit) {
+		// unit is added to the first texture unit, so 1 selects the second unit.
+		MultitextureUtil.setActiveTexture(MultitextureUtil.textureUnit0 + unit);
 		if (depth == 1) {
 			GL11.glEnable(GL11.GL_TEXTURE_2D);
 		} else {
 			GL11.glEnable(GL12.GL_TEXTURE_3D);
 		}
-		// unit is added to the first texture unit, so 1 selects the second unit.
-		MultitextureUtil.setActiveTexture(MultitextureUtil.textureUnit0 + unit);
 		GL11.glBindTexture(target, glId);
 		// The upload comes after the bind because upload() does not bind the texture itself.
 		if (!uploaded) {

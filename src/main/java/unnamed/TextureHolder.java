@@ -57,8 +57,7 @@ public class TextureHolder implements Comparable {
     }
 
     /**
-     * Sorts larger height first, then larger width; ties go by name, a null name here sorting
-     * first.
+     * Sorts larger height first, then larger width; ties go by name, a null name sorting first.
      */
     public int compareBySize(TextureHolder other) {
         int result;
@@ -67,7 +66,7 @@ public class TextureHolder implements Comparable {
                 if (this.texture.getName() == null) {
                     result = (other.texture.getName() == null ? 0 : -1);
                 } else {
-                    result = this.texture.getName().compareTo(other.texture.getName());
+                    result = (other.texture.getName() == null ? 1 : this.texture.getName().compareTo(other.texture.getName()));
                 }
             } else {
                 result = (this.getWidth() < other.getWidth() ? 1 : -1);

@@ -67,11 +67,11 @@ public class TextureSprite implements GlyphInfo {
   }
 
   public int getWidth() {
-    return this.x;
+    return this.width;
   }
 
   public int getHeight() {
-    return this.y;
+    return this.height;
   }
 
   public float getLeft() {
