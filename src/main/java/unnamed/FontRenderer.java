@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.Bidi;
 import java.util.Arrays;
 import java.util.List;
@@ -179,7 +180,7 @@ public class FontRenderer {
         try {
             // Loaded relative to the TextureManager class. The image must hold 16x16 cells of 8x8
             // pixels, so it is at least 128x128.
-            BufferedImage bufferedImage = ImageIO.read(TextureManager.class.getResourceAsStream(font));
+            BufferedImage bufferedImage = ImageIO.read(TextureManager.class.getResource(font));
             int width = bufferedImage.getWidth();
             int height = bufferedImage.getHeight();
             int[] bitmap = new int[width * height];
@@ -223,10 +224,10 @@ public class FontRenderer {
      * Load glyph_sizes.bin from font location
      */
     private void loadGlyphSizes() {
-        try {
+        try(InputStream inputstream = Minecraft.getInstance().texturePacks.getSelectedPack().getResourceAsStream("/font/glyph_sizes.bin")) {
             // A zero byte in glyphSizes later means the character has no Unicode glyph and takes
             // no width.
-            Minecraft.getInstance().texturePacks.getSelectedPack().getResourceAsStream("/font/glyph_sizes.bin").read(this.glyphSizes);
+            inputstream.readNBytes(this.glyphSizes, 0, this.glyphSizes.length);
         } catch(IOException ioexception) {
             throw new RuntimeException(ioexception);
         }
@@ -911,8 +912,8 @@ public class FontRenderer {
 
             // The overflowing character is left out. For example, with letters 6 wide, a space 4
             // wide and a limit of 14, the space in "ab cd" reaches 16, so the result is 2 and the
-            // line is "ab".
-            if(strWidth > i) {
+            // line is "ab". The first character with a width always stays, so each line takes one.
+            if(strWidth > i && strWidth - this.getCharWidth(c0) - (boldFlag?1:0) > 0) {
                 break;
             }
         }

@@ -2,7 +2,11 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.ByteArrayInputStream;
+import java.io.FilterInputStream;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
@@ -59,5 +63,35 @@ class FontRendererTest {
         assertEquals(List.of("\u00a7labc", "\u00a7ld"), font.listFormattedStringToWidth("\u00a7labcd", 30), "bold counts, no space: cut mid-word");
         assertEquals(List.of("ab", "cd"), font.listFormattedStringToWidth("ab\ncd", 100));
         assertEquals("ab", Formatting.stripColorCodes("\u00a7Ca\u00a7lb"));
+    }
+
+    @Test
+    void aWidthNarrowerThanOneCharacterStillPutsOneCharacterOnEachLine() {
+        assertEquals(List.of("a", "b"), font.listFormattedStringToWidth("ab", 5));
+        assertEquals(List.of("\u00a7ca", "\u00a7cb"), font.listFormattedStringToWidth("\u00a7cab", 5));
+    }
+
+    @Test
+    void glyphSizesAreReadWholeFromAPackWhoseStreamHandsThemOverInPieces() {
+        final byte[] sizes = new byte[65536];
+        Arrays.fill(sizes, (byte) 0x0F);
+        TexturePackEntry first = mc.texturePacks.getSelectedPack();
+        mc.texturePacks.setSelected(new TexturePackEntry("Packed", "Its entries come 4096 bytes a read") {
+            @Override
+            public InputStream getResourceAsStream(String path) {
+                return new FilterInputStream(new ByteArrayInputStream(sizes)) {
+                    @Override
+                    public int read(byte[] b, int off, int len) throws java.io.IOException {
+                        return super.read(b, off, Math.min(len, 4096));
+                    }
+                };
+            }
+        });
+        try {
+            FontRenderer unicode = new FontRenderer(mc.gameSettings, "/font/default.png", mc.renderEngine, true);
+            assertEquals(9, unicode.getCharWidth('\u4e00'), "a glyph far past the first read");
+        } finally {
+            mc.texturePacks.setSelected(first);
+        }
     }
 }
