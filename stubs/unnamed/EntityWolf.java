@@ -6,7 +6,7 @@ public class EntityWolf extends EntityLiving {
     private boolean tamed, sitting, shaking;
     private int collarColor = 14;
 
-    public EntityWolf(World world) { super(world); setSize(0.6F, 0.8F); }
+    public EntityWolf(World world) { super(world); setSize(0.6F, 0.8F); texture = "/mob/wolf.png"; }
 
     public boolean isTamed() { return tamed; }
     public void setTamed(boolean tamed) { this.tamed = tamed; }

@@ -10,14 +10,14 @@ public class ChestModel extends ModelBase {
         // at v 19 on the 64x64 texture.
         this.lid = new ModelRenderer(this, 0, 0).setTextureSize(64, 64);
         this.lid.addBox(0.0F, -5.0F, -14.0F, 14, 5, 14, 0.0F);
-        this.lid.rotationPointZ = 1.0F;
+        this.lid.rotationPointZ = 15.0F;
         this.lid.rotationPointY = 7.0F;
-        this.lid.rotationPointX = 15.0F;
+        this.lid.rotationPointX = 1.0F;
         this.latch = new ModelRenderer(this, 0, 0).setTextureSize(64, 64);
         this.latch.addBox(-1.0F, -2.0F, -15.0F, 2, 4, 1, 0.0F);
-        this.latch.rotationPointZ = 8.0F;
+        this.latch.rotationPointZ = 15.0F;
         this.latch.rotationPointY = 7.0F;
-        this.latch.rotationPointX = 15.0F;
+        this.latch.rotationPointX = 8.0F;
         this.base = new ModelRenderer(this, 0, 19).setTextureSize(64, 64);
         this.base.addBox(0.0F, 0.0F, 0.0F, 14, 10, 14, 0.0F);
         this.base.rotationPointZ = 1.0F;

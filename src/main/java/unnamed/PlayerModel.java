@@ -78,11 +78,13 @@ public class PlayerModel extends ModelBase {
             this.head.rotateAngleX = headPitch / 57.295776F;
             this.head.rotateAngleY = netHeadYaw / 57.295776F;
             this.head.rotateAngleZ = 0.0F;
-            // Pivots persist on the fields, so they are reset here after the hanging pose moved
-            // them.
+            // Pivots and the arms' X angles persist on the fields, so they are reset here after the
+            // hanging pose moved them.
             this.head.setRotationPoint(0.0F, 0.0F, 0.0F);
             this.rightArm.setRotationPoint(0.0F, 0.0F, 0.0F);
             this.leftArm.setRotationPoint(0.0F, 0.0F, 0.0F);
+            this.rightArm.rotateAngleX = 0.0F;
+            this.leftArm.rotateAngleX = 0.0F;
             // The body leans π/4 and bobs ±0.15 radians with a period of 2π / 0.1 ≈ 63 ticks.
             this.body.rotateAngleX = 0.7853982F + MathHelper.cos(ageInTicks * 0.1F) * 0.15F;
             this.body.rotateAngleY = 0.0F;

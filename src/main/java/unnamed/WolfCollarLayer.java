@@ -25,7 +25,7 @@ public class WolfCollarLayer extends LivingEntityRenderer {
     float strength;
     if (pass == 0 && wolf.isShaking()) {
       strength = wolf.getBrightness(angle) * wolf.getShakeShading(angle);
-      this.bindTexture(wolf.getCustomNameTag());
+      this.bindTexture(wolf.texture);
       GL11.glColor3f(strength, strength, strength);
       return 1;
     } else if (pass == 1 && wolf.isTamed()) {

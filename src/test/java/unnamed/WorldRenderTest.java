@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
@@ -110,6 +111,59 @@ class WorldRenderTest {
             mc.world.setBlock(px, py + 3, pz + 3, 0);
         }
         assertEquals(before, drawnPixels(), "the chunk forgets the chest's tile entity once the block is gone");
+    }
+
+    @Test
+    void aChestsLidAndLatchSitOnItsBaseSoRightBelowItOnlyTheBaseIsSeenCentred() {
+        double x = mc.player.posX, z = mc.player.posZ;
+        mc.player.posX = mc.player.prevPosX = mc.player.lastTickPosX = px + 0.5D;
+        mc.player.posZ = mc.player.prevPosZ = mc.player.lastTickPosZ = pz + 0.5D;
+        setLook(0.0F, -90.0F);
+        XRay.toggle();
+        int w = mc.displayWidth, h = mc.displayHeight;
+        ByteBuffer sky = frame(w, h);
+        mc.world.setBlock(px, py + 3, pz, Block.chestBlock.blockId);
+        try {
+            ByteBuffer chest = frame(w, h);
+            int minX = w, maxX = -1, minY = h, maxY = -1;
+            for (int i = 0; i < w * h * 3; i++) {
+                if (sky.get(i) != chest.get(i)) {
+                    minX = Math.min(minX, i / 3 % w);
+                    maxX = Math.max(maxX, i / 3 % w);
+                    minY = Math.min(minY, i / 3 / w);
+                    maxY = Math.max(maxY, i / 3 / w);
+                }
+            }
+            assertTrue(maxX > minX, "the chest is drawn");
+            assertEquals(w - 1, minX + maxX, 2, "as far left as right of the middle");
+            assertEquals(h - 1, minY + maxY, 2, "as far up as down");
+        } finally {
+            mc.world.setBlock(px, py + 3, pz, 0);
+            mc.player.posX = mc.player.prevPosX = mc.player.lastTickPosX = x;
+            mc.player.posZ = mc.player.prevPosZ = mc.player.lastTickPosZ = z;
+        }
+    }
+
+    private ByteBuffer frame(int w, int h) {
+        mc.renderFrame(0.0F);
+        ByteBuffer rgb = BufferUtils.createByteBuffer(w * h * 3);
+        GL11.glReadBuffer(GL11.GL_BACK);
+        GL11.glReadPixels(0, 0, w, h, GL11.GL_RGB, GL11.GL_UNSIGNED_BYTE, rgb);
+        return rgb;
+    }
+
+    @Test
+    void aShakingWolfIsDrawnAgainInItsOwnSkin() throws ReflectiveOperationException {
+        EntityWolf wolf = spawn(new EntityWolf(mc.world), 2.5D, 3.0D);
+        Field shaking = EntityWolf.class.getDeclaredField("shaking");
+        shaking.setAccessible(true);
+        shaking.set(wolf, true);
+        assertDoesNotThrow(this::drawnPixels, "the wet wolf is drawn");
+        WolfCollarLayer renderer = (WolfCollarLayer) RenderManager.instance.getEntityRenderer(wolf);
+        mc.renderEngine.restoreTextureState();
+        assertEquals(1, renderer.getArmorPass(wolf, 0, 0.0F));
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+        assertEquals(mc.renderEngine.getTexture(wolf.texture), GL11.glGetInteger(GL11.GL_TEXTURE_BINDING_2D), "the wolf's own skin, darkened");
     }
 
     @Test
