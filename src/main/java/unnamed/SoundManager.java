@@ -57,8 +57,8 @@ public class SoundManager {
 
     /**
      * Volumes are set to zero while the library links, then restored and applied again. If linking
-     * throws, settings keep the zeroed volumes. initialized is still set, so linking is never
-     * retried.
+     * throws, settings keep the zeroed volumes. initialized is set only with a sound system, so
+     * raising a volume links again.
      */
     private void initialize() {
         try {
@@ -80,7 +80,7 @@ public class SoundManager {
             System.err.println("error linking with the LibraryJavaSound plug-in");
         }
 
-        SoundManager.initialized = true;
+        SoundManager.initialized = SoundManager.soundSystem != null;
     }
 
     /**

@@ -189,6 +189,26 @@ class SoundManagerTest {
         assertNotSame(before, lastOneShot(system));
     }
 
+    @Test
+    void aLinkThatFailsLeavesTheLibraryUnlinkedSoShuttingDownSkipsIt() throws Exception {
+        Field linked = SoundManager.class.getDeclaredField("initialized");
+        Field system = SoundManager.class.getDeclaredField("soundSystem");
+        linked.setAccessible(true);
+        system.setAccessible(true);
+        Object running = system.get(null);
+        linked.set(null, false);
+        system.set(null, null);
+        try {
+            SoundManager manager = new SoundManager();
+            manager.setGameSettings(null);
+            assertFalse(linked.getBoolean(null));
+            assertDoesNotThrow(manager::shutdown);
+        } finally {
+            system.set(null, running);
+            linked.set(null, true);
+        }
+    }
+
     /** The source the last one-shot sound went to. */
     private static SoundSystem.Source lastOneShot(SoundSystem system) throws ReflectiveOperationException {
         Field field = SoundManager.class.getDeclaredField("nextSourceId");
