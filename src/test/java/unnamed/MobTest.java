@@ -101,6 +101,20 @@ class MobTest {
     }
 
     @Test
+    void aCreatureWithAHomeButNoPathPicksWanderTargetsInsideItsHome() {
+        World world = floor(20);
+        Chicken hen = spawn(world, new Chicken(world), 0.5D, 0.5D);
+        hen.setHomeArea(0, 64, 0, 3);
+        for (int i = 0; i < 30; i++) {
+            Vec3 target = RandomPositionGenerator.findRandomTarget(hen, 10, 3);
+            if (target != null) {
+                assertTrue(hen.isWithinHomeDistance((int) target.xCoord, (int) target.yCoord, (int) target.zCoord),
+                        "a target inside the home range: " + target.xCoord + " " + target.zCoord);
+            }
+        }
+    }
+
+    @Test
     void onlySeedsCharmAChickenAndOnlyAnAdultOffCooldown() {
         World world = floor(8);
         Chicken chicken = spawn(world, new Chicken(world), 0.5D, 0.5D);
