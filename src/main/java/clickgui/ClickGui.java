@@ -131,12 +131,12 @@ public class ClickGui {
         
         if (this.hackManager.pendingChanges.size() >= 1) 
         {
-            int panelHeight2 = this.hackManager.pendingChanges.size() * this.itemHeight;
-            GuiDrawing.drawRect(panelX, yOffset, panelX + this.panelWidth, yOffset + panelHeight2, this.backgroundColor);
-            for (int i2 = 0; i2 < this.hackManager.pendingChanges.size(); ++i2) 
+            int changesHeight = this.hackManager.pendingChanges.size() * this.itemHeight;
+            GuiDrawing.drawRect(panelX, yOffset, panelX + this.panelWidth, yOffset + changesHeight, this.backgroundColor);
+            for (int change = 0; change < this.hackManager.pendingChanges.size(); ++change) 
             {
-                fontRend.drawStringWithShadow(this.prefix + this.hackManager.pendingChanges.get(i2), panelX + 2, yOffset + 2, -1);
-                if (this.hackManager.pendingChanges.size() - 1 != i2) 
+                fontRend.drawStringWithShadow(this.prefix + this.hackManager.pendingChanges.get(change), panelX + 2, yOffset + 2, -1);
+                if (this.hackManager.pendingChanges.size() - 1 != change) 
                 {
                     GuiDrawing.drawRect(panelX, yOffset + 11, panelX + this.panelWidth, yOffset + 12, this.borderColor);
                 }
@@ -149,8 +149,7 @@ public class ClickGui {
 	{
 		if (!navigatingCategories) 
 		{
-            int temp = selectedHack;
-			((HackAction)((Category)this.categories.get(this.selectedCategory)).items.get(temp)).run();
+			((HackAction)((Category)this.categories.get(this.selectedCategory)).items.get(selectedHack)).run();
 		}
 	}
  

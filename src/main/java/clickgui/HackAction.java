@@ -7,17 +7,17 @@ public class HackAction {
 	private HackManager hackManager;
 	public boolean clickToggles;
 	
-	public HackAction(String label, String hackKey, boolean clickToggles, HackManager hackMgr)
+	public HackAction(String label, String hackKey, boolean clickToggles, HackManager hackManager)
 	{
 		this.label = label;
 		this.hackKey = hackKey;
 		this.clickToggles = clickToggles;
-		this.hackManager = hackMgr;
+		this.hackManager = hackManager;
 	}
 	
 	public void run()
 	{
-		if(clickToggles == true)
+		if(clickToggles)
 		{
 			hackManager.toggleHack(hackKey);
 		} else {

@@ -10,11 +10,11 @@ public class KeyHandler {
 	private boolean[] keyStates;
 	public ClickGui clickGui;
 	
-    public KeyHandler(Minecraft mc, HackManager hackMgr)
+    public KeyHandler(Minecraft mc, HackManager hackManager)
     {
     	this.keyStates = new boolean[256];
         this.mc = mc;
-        this.clickGui = new ClickGui(hackMgr, this.mc);
+        this.clickGui = new ClickGui(hackManager, this.mc);
     }
     
     public boolean isKeyPressedOnce(int key) 

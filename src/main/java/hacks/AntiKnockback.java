@@ -32,17 +32,12 @@ public class AntiKnockback {
 	
 	protected boolean isKeyDown(int key) 
 	{
-		boolean isDown = false;
-		if (Keyboard.getEventKey() == key) 
-		{
-		  isDown = true;
-		}
-		return isDown;
+		return Keyboard.getEventKey() == key;
 	}
 
-	public static void setKeyCode(int keyCode2) 
+	public static void setKeyCode(int keyCode) 
 	{
-		keyCode = keyCode2;
+		AntiKnockback.keyCode = keyCode;
 	}
 	
 	public int getKeyCode()

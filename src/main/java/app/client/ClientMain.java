@@ -76,10 +76,10 @@ public class ClientMain {
     }
 
     public static String fetchUrlText(String url) {
-        try (BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(new URL(url).openStream()))) {
-            String s1 = "", line = "";
-            while ((line = bufferedreader.readLine()) != null) s1 += line;
-            return s1;
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(url).openStream()))) {
+            String text = "", line = "";
+            while ((line = reader.readLine()) != null) text += line;
+            return text;
         } catch (Exception e) {
             return "Failed to retrieve string.";
         }

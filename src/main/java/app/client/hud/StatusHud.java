@@ -55,7 +55,7 @@ public class StatusHud extends GuiIngame {
     private boolean[] keyStates = new boolean[256];
     private Minecraft minecraft = ClientMain.getMinecraft();
     private FontRenderer fontRenderer = minecraft.fontRenderer;
-    private HackManager hudRenderer = new HackManager(minecraft);
+    private HackManager hackManager = new HackManager(minecraft);
 
     public StatusHud(Minecraft minecraft) {
         super(minecraft);
@@ -69,8 +69,8 @@ public class StatusHud extends GuiIngame {
     }
 
     @Override
-    public void renderGameOverlay(float i, boolean flag, int j, int k) {
-        super.renderGameOverlay(i, flag, j, k);
+    public void renderGameOverlay(float partialTicks, boolean hasScreen, int mouseX, int mouseY) {
+        super.renderGameOverlay(partialTicks, hasScreen, mouseX, mouseY);
 
         GuiScaleCalculator scale = new GuiScaleCalculator(minecraft.gameSettings, minecraft.displayWidth, minecraft.displayHeight);
         int width = scale.getWidth();
@@ -78,10 +78,10 @@ public class StatusHud extends GuiIngame {
 
 
         drawString(fontRenderer, "XClient "+ ClientMain.version, 2, 2, 0xffffffff);
-        int k1 = MathHelper.floor((double) (minecraft.player.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3;
-        drawString(fontRenderer, Direction.NAMES[k1], (width / 2) - (fontRenderer.getStringWidth(Direction.NAMES[k1]) / 2), 2, 0xffffffff);
+        int direction = MathHelper.floor(minecraft.player.rotationYaw * 4.0F / 360.0F + 0.5D) & 3;
+        drawString(fontRenderer, Direction.NAMES[direction], (width / 2) - (fontRenderer.getStringWidth(Direction.NAMES[direction]) / 2), 2, 0xffffffff);
         String status = "";
-        int distanceFallen = MathHelper.floor((minecraft.player.fallDistance - 3.0F));
+        int distanceFallen = MathHelper.floor(minecraft.player.fallDistance - 3.0F);
 
         if (minecraft.player.isSneaking()) status = "Sneaking";
         if (minecraft.player.isSprinting()) status = "Sprinting";
@@ -102,225 +102,223 @@ public class StatusHud extends GuiIngame {
         fontRenderer.drawStringWithShadow(statusLine, 2, height - 10, 0xffffffff);
 
         //key toggles
-        if (isKeyToggled(38)) AntiKnockback.toggle();   //L
-        if (isKeyToggled(83)) AutoSoup.toggle();        //numpad decimal
-        if (isKeyToggled(19)) Fly.toggle();             //R
-        if (isKeyToggled(46)) FullBright.toggle();      //C
-        if (isKeyToggled(37)) KillAuraPlayer.toggle();     //K
-        if (isKeyToggled(25)) PlayerEsp.toggle();       //P
-        if (isKeyToggled(33)) Sprint.toggle();          //F
-        if (isKeyToggled(48)) Step.toggle();            //B
-        if (isKeyToggled(45)) XRay.toggle();            //X
+        if (isKeyToggled(Keyboard.KEY_L)) AntiKnockback.toggle();
+        if (isKeyToggled(Keyboard.KEY_DECIMAL)) AutoSoup.toggle();
+        if (isKeyToggled(Keyboard.KEY_R)) Fly.toggle();
+        if (isKeyToggled(Keyboard.KEY_C)) FullBright.toggle();
+        if (isKeyToggled(Keyboard.KEY_K)) KillAuraPlayer.toggle();
+        if (isKeyToggled(Keyboard.KEY_P)) PlayerEsp.toggle();
+        if (isKeyToggled(Keyboard.KEY_F)) Sprint.toggle();
+        if (isKeyToggled(Keyboard.KEY_B)) Step.toggle();
+        if (isKeyToggled(Keyboard.KEY_X)) XRay.toggle();
 
-        Date d = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss a");
-        String time = sdf.format(d);
+        String time = new SimpleDateFormat("hh:mm:ss a").format(new Date());
 
         drawString(fontRenderer, minecraft.session.key + " " + time,
                 width - fontRenderer.getStringWidth(time) - fontRenderer.getStringWidth(minecraft.session.key) - 4, 2, 0xffffffff);
 
-        hudRenderer.render(fontRenderer);
-        hudRenderer.keyHandler.handleKeys();
+        hackManager.render(fontRenderer);
+        hackManager.keyHandler.handleKeys();
 
 
         // enabled modules, right-aligned below the clock
-        int add = 10;
-        int max = 12;
+        int lineHeight = 10;
+        int y = 12;
 
 
         if (AntiKnockback.isEnabled()){
             fontRenderer.drawStringWithShadow(AntiKnockback.getName(),
-                    width - fontRenderer.getStringWidth(AntiKnockback.getName()) - 5, max, 0xffffffff);
-            max += add;
+                    width - fontRenderer.getStringWidth(AntiKnockback.getName()) - 5, y, 0xffffffff);
+            y += lineHeight;
         }
 
         if (AntiWeb.isEnabled()){
             fontRenderer.drawStringWithShadow(AntiWeb.getName(),
-                    width - fontRenderer.getStringWidth(AntiWeb.getName()) - 5, max, 0xffffffff);
-            max += add;
+                    width - fontRenderer.getStringWidth(AntiWeb.getName()) - 5, y, 0xffffffff);
+            y += lineHeight;
         }
 
 
         if (AutoBlock.isEnabled()){
             fontRenderer.drawStringWithShadow(AutoBlock.getName(),
-                    width - fontRenderer.getStringWidth(AutoBlock.getName()) - 5, max, 0xffffffff);
-            max += add;
+                    width - fontRenderer.getStringWidth(AutoBlock.getName()) - 5, y, 0xffffffff);
+            y += lineHeight;
         }
 
         if (AutoFish.isEnabled()){
             fontRenderer.drawStringWithShadow(AutoFish.getName(),
-                    width - fontRenderer.getStringWidth(AutoFish.getName()) - 5, max, 0xffffffff);
-            max += add;
+                    width - fontRenderer.getStringWidth(AutoFish.getName()) - 5, y, 0xffffffff);
+            y += lineHeight;
         }
 
 
         if (AutoRespawn.isEnabled()){
             fontRenderer.drawStringWithShadow(AutoRespawn.getName(),
-                    width - fontRenderer.getStringWidth(AutoRespawn.getName()) - 5, max, 0xffffffff);
-            max += add;
+                    width - fontRenderer.getStringWidth(AutoRespawn.getName()) - 5, y, 0xffffffff);
+            y += lineHeight;
         }
 
 
         if (AutoSoup.isEnabled()){
             fontRenderer.drawStringWithShadow(AutoSoup.getName(),
-                    width - fontRenderer.getStringWidth(AutoSoup.getName()) - 5, max, 0xffffffff);
-            max += add;
+                    width - fontRenderer.getStringWidth(AutoSoup.getName()) - 5, y, 0xffffffff);
+            y += lineHeight;
         }
 
 
         if (AutoTool.isEnabled()){
             fontRenderer.drawStringWithShadow(AutoTool.getName(),
-                    width - fontRenderer.getStringWidth(AutoTool.getName()) - 5, max, 0xffffffff);
-            max += add;
+                    width - fontRenderer.getStringWidth(AutoTool.getName()) - 5, y, 0xffffffff);
+            y += lineHeight;
         }
 
 
         if (ChestEsp.isEnabled()){
             fontRenderer.drawStringWithShadow(ChestEsp.getName(),
-                    width - fontRenderer.getStringWidth(ChestEsp.getName()) - 5, max, 0xffffffff);
-            max += add;
+                    width - fontRenderer.getStringWidth(ChestEsp.getName()) - 5, y, 0xffffffff);
+            y += lineHeight;
         }
 
 
         if (Criticals.isEnabled()){
             fontRenderer.drawStringWithShadow(Criticals.getName(),
-                    width - fontRenderer.getStringWidth(Criticals.getName()) - 5, max, 0xffffffff);
-            max += add;
+                    width - fontRenderer.getStringWidth(Criticals.getName()) - 5, y, 0xffffffff);
+            y += lineHeight;
         }
 
         if (FastPlace.isEnabled()){
             fontRenderer.drawStringWithShadow(FastPlace.getName(),
-                    width - fontRenderer.getStringWidth(FastPlace.getName()) - 5, max, 0xffffffff);
-            max += add;
+                    width - fontRenderer.getStringWidth(FastPlace.getName()) - 5, y, 0xffffffff);
+            y += lineHeight;
         }
 
 
         if (Fly.isEnabled()){
             fontRenderer.drawStringWithShadow(Fly.getName(),
-                    width - fontRenderer.getStringWidth(Fly.getName()) - 5, max, 0xffffffff);
-            max += add;
+                    width - fontRenderer.getStringWidth(Fly.getName()) - 5, y, 0xffffffff);
+            y += lineHeight;
         }
 
 
         if (FullBright.isEnabled()){
             fontRenderer.drawStringWithShadow(FullBright.getName(),
-                    width - fontRenderer.getStringWidth(FullBright.getName()) - 5, max, 0xffffffff);
-            max += add;
+                    width - fontRenderer.getStringWidth(FullBright.getName()) - 5, y, 0xffffffff);
+            y += lineHeight;
         }
 
 
         if (GodMode.isEnabled()){
             fontRenderer.drawStringWithShadow(GodMode.getName(),
-                    width - fontRenderer.getStringWidth(GodMode.getName()) - 5, max, 0xffffffff);
-            max += add;
+                    width - fontRenderer.getStringWidth(GodMode.getName()) - 5, y, 0xffffffff);
+            y += lineHeight;
         }
 
 
         if (Glide.isEnabled()) {
             fontRenderer.drawStringWithShadow(Glide.getName(),
-                    width - fontRenderer.getStringWidth(Glide.getName()) - 5, max, 0xffffffff);
-            max += add;
+                    width - fontRenderer.getStringWidth(Glide.getName()) - 5, y, 0xffffffff);
+            y += lineHeight;
         }
 
         if (Jesus.isEnabled()) {
             fontRenderer.drawStringWithShadow(Jesus.getName(),
-                    width - fontRenderer.getStringWidth(Jesus.getName()) - 5, max, 0xffffffff);
-            max += add;
+                    width - fontRenderer.getStringWidth(Jesus.getName()) - 5, y, 0xffffffff);
+            y += lineHeight;
         }
 
 
         if (KillAuraAnimal.isEnabled()){
             fontRenderer.drawStringWithShadow(KillAuraAnimal.getName(),
-                    width - fontRenderer.getStringWidth(KillAuraAnimal.getName()) - 5, max, 0xffffffff);
-            max += add;
+                    width - fontRenderer.getStringWidth(KillAuraAnimal.getName()) - 5, y, 0xffffffff);
+            y += lineHeight;
         }
 
 
         if (KillAuraMob.isEnabled()){
             fontRenderer.drawStringWithShadow(KillAuraMob.getName(),
-                    width - fontRenderer.getStringWidth(KillAuraMob.getName()) - 5, max, 0xffffffff);
-            max += add;
+                    width - fontRenderer.getStringWidth(KillAuraMob.getName()) - 5, y, 0xffffffff);
+            y += lineHeight;
         }
 
         if (KillAuraPlayer.isEnabled()){
             fontRenderer.drawStringWithShadow(KillAuraPlayer.getName(),
-                    width - fontRenderer.getStringWidth(KillAuraPlayer.getName()) - 5, max, 0xffffffff);
-            max += add;
+                    width - fontRenderer.getStringWidth(KillAuraPlayer.getName()) - 5, y, 0xffffffff);
+            y += lineHeight;
         }
 
         if (NameTags.isEnabled()){
             fontRenderer.drawStringWithShadow(NameTags.getName(),
-                    width - fontRenderer.getStringWidth(NameTags.getName()) - 5, max, 0xffffffff);
-            max += add;
+                    width - fontRenderer.getStringWidth(NameTags.getName()) - 5, y, 0xffffffff);
+            y += lineHeight;
         }
 
 
         if (NoFall.isEnabled()){
             fontRenderer.drawStringWithShadow(NoFall.getName(),
-                    width - fontRenderer.getStringWidth(NoFall.getName()) - 5, max, 0xffffffff);
-            max += add;
+                    width - fontRenderer.getStringWidth(NoFall.getName()) - 5, y, 0xffffffff);
+            y += lineHeight;
         }
 
         if (NoWeather.isEnabled()){
             fontRenderer.drawStringWithShadow(NoWeather.getName(),
-                    width - fontRenderer.getStringWidth(NoWeather.getName()) - 5, max, 0xffffffff);
-            max += add;
+                    width - fontRenderer.getStringWidth(NoWeather.getName()) - 5, y, 0xffffffff);
+            y += lineHeight;
         }
 
         if (Nuker.isEnabled()){
             fontRenderer.drawStringWithShadow(Nuker.getName(),
-                    width - fontRenderer.getStringWidth(Nuker.getName()) - 5, max, 0xffffffff);
-            max += add;
+                    width - fontRenderer.getStringWidth(Nuker.getName()) - 5, y, 0xffffffff);
+            y += lineHeight;
         }
 
         if (PlayerEsp.isEnabled()){
             fontRenderer.drawStringWithShadow(PlayerEsp.getName(),
-                    width - fontRenderer.getStringWidth(PlayerEsp.getName()) - 5, max, 0xffffffff);
-            max += add;
+                    width - fontRenderer.getStringWidth(PlayerEsp.getName()) - 5, y, 0xffffffff);
+            y += lineHeight;
         }
 
         if (Projectiles.isEnabled()){
             fontRenderer.drawStringWithShadow(Projectiles.getName(),
-                    width - fontRenderer.getStringWidth(Projectiles.getName()) - 5, max, 0xffffffff);
-            max += add;
+                    width - fontRenderer.getStringWidth(Projectiles.getName()) - 5, y, 0xffffffff);
+            y += lineHeight;
         }
 
 
         if (Sneak.isEnabled()){
             fontRenderer.drawStringWithShadow(Sneak.getName(),
-                    width - fontRenderer.getStringWidth(Sneak.getName()) - 5, max, 0xffffffff);
-            max += add;
+                    width - fontRenderer.getStringWidth(Sneak.getName()) - 5, y, 0xffffffff);
+            y += lineHeight;
         }
 
         if (Sprint.isEnabled()){
             fontRenderer.drawStringWithShadow(Sprint.getName(),
-                    width - fontRenderer.getStringWidth(Sprint.getName()) - 5, max, 0xffffffff);
-            max += add;
+                    width - fontRenderer.getStringWidth(Sprint.getName()) - 5, y, 0xffffffff);
+            y += lineHeight;
         }
 
         if (Step.isEnabled()){
             fontRenderer.drawStringWithShadow(Step.getName(),
-                    width - fontRenderer.getStringWidth(Step.getName()) - 5, max, 0xffffffff);
-            max += add;
+                    width - fontRenderer.getStringWidth(Step.getName()) - 5, y, 0xffffffff);
+            y += lineHeight;
         }
 
 
         if (Tracers.isEnabled()){
             fontRenderer.drawStringWithShadow(Tracers.getName(),
-                    width - fontRenderer.getStringWidth(Tracers.getName()) - 5, max, 0xffffffff);
-            max += add;
+                    width - fontRenderer.getStringWidth(Tracers.getName()) - 5, y, 0xffffffff);
+            y += lineHeight;
         }
 
         if (Speedmine.isEnabled()){
             fontRenderer.drawStringWithShadow(Speedmine.getName(),
-                    width - fontRenderer.getStringWidth(Speedmine.getName()) - 5, max, 0xffffffff);
-            max += add;
+                    width - fontRenderer.getStringWidth(Speedmine.getName()) - 5, y, 0xffffffff);
+            y += lineHeight;
         }
 
         if (XRay.isEnabled()){
             fontRenderer.drawStringWithShadow(XRay.getName(),
-                    width - fontRenderer.getStringWidth(XRay.getName()) - 5, max, 0xffffffff);
-            max += add;
+                    width - fontRenderer.getStringWidth(XRay.getName()) - 5, y, 0xffffffff);
+            y += lineHeight;
         }
 
     }

@@ -25,25 +25,25 @@ public class AccountList extends ScrollableList2
     }
 
     @Override
-    protected void selectItem(int i, boolean flag)
+    protected void selectItem(int index, boolean doubleClicked)
     {
-        screen.setSelectedIndex(i);
+        screen.setSelectedIndex(index);
         // Login, Edit and Remove are enabled only while the stored index names a real entry.
-        boolean flag1 = screen.getSelectedIndex() >= 0 && screen.getSelectedIndex() < getItemCount();
-        screen.getLoginButton().enabled = flag1;
-        screen.getEditButton().enabled = flag1;
-        screen.getRemoveButton().enabled = flag1;
-        // onEntryDoubleClicked runs only when flag is set and the index is valid.
-        if (flag && flag1)
+        boolean validIndex = screen.getSelectedIndex() >= 0 && screen.getSelectedIndex() < getItemCount();
+        screen.getLoginButton().enabled = validIndex;
+        screen.getEditButton().enabled = validIndex;
+        screen.getRemoveButton().enabled = validIndex;
+        // onEntryDoubleClicked runs only on a double click at a valid index.
+        if (doubleClicked && validIndex)
         {
-            screen.onEntryDoubleClicked(i);
+            screen.onEntryDoubleClicked(index);
         }
     }
 
     @Override
-    protected boolean isSelected(int i)
+    protected boolean isSelected(int index)
     {
-        return i == screen.getSelectedIndex();
+        return index == screen.getSelectedIndex();
     }
 
     @Override
@@ -61,15 +61,15 @@ public class AccountList extends ScrollableList2
     }
 
     @Override
-    protected void drawItem(int index, int x, int y, int i2, Tessellator tessellator)
+    protected void drawItem(int index, int x, int y, int slotHeight, Tessellator tessellator)
     {
         // Entries are "name" or "name:password"; no password means a non-premium account
         String[] split = ((String)screen.getAccountEntries().get(index)).split(":");
-        String s = split[0];
-        boolean flag = split.length == 1;
-        FontRenderer fontrenderer = Minecraft.getInstance().fontRenderer;
-        fontrenderer.drawString(s, x + 2, y + 1, 0xffffff);
+        String name = split[0];
+        boolean nonPremium = split.length == 1;
+        FontRenderer fontRenderer = Minecraft.getInstance().fontRenderer;
+        fontRenderer.drawString(name, x + 2, y + 1, 0xffffff);
         // The darker grey marks non-premium rows.
-        fontrenderer.drawString(flag ? "Non-Premium" : "Premium", x + 2, y + 12, flag ? 0x303030 : 0x808080);
+        fontRenderer.drawString(nonPremium ? "Non-Premium" : "Premium", x + 2, y + 12, nonPremium ? 0x303030 : 0x808080);
     }
 }

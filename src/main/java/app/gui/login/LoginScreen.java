@@ -1,7 +1,6 @@
 package app.gui.login;
 
 import java.io.BufferedReader;
-import java.io.FileNotFoundException;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -104,10 +103,10 @@ public class LoginScreen extends ScreenBase
     }
 
     @Override
-    protected  void onKeyTyped(char c, int i)
+    protected  void onKeyTyped(char c, int key)
     {
-        usernameField.handleKeyPress(c, i);
-        passwordField.keyTyped(c, i);
+        usernameField.handleKeyPress(c, key);
+        passwordField.keyTyped(c, key);
         // Both fields see every key first; Tab then swaps focus between them.
         if( c == '\t' )
         {
@@ -152,7 +151,7 @@ public class LoginScreen extends ScreenBase
     }
 
     @Override
-    public void render(int i, int j, float f)
+    public void render(int mouseX, int mouseY, float partialTicks)
     {
         drawBackground();
         drawCenteredString(fontRenderer, "Change Username", width / 2, height / 4 - 60 + 20, 0xffffff);
@@ -164,7 +163,7 @@ public class LoginScreen extends ScreenBase
         {
             drawCenteredString(fontRenderer, "§c Login Failed:" + errorMessage, width / 2, height / 4 + 72 + 12, 0xffffff);
         }
-        super.render(i, j, f);
+        super.render(mouseX, mouseY, partialTicks);
     }
 
     public String requestLogin(String username, String password)
@@ -194,7 +193,7 @@ public class LoginScreen extends ScreenBase
         return response;
     }
 
-    private BufferedReader openReader(String url) throws Exception, FileNotFoundException
+    private BufferedReader openReader(String url) throws Exception
     {
         // Any I/O failure is thrown on to requestLogin, which catches it.
         return new BufferedReader(new InputStreamReader(new URL(url).openStream()));

@@ -1,5 +1,7 @@
 package app.gui.login;
 
+import org.lwjgl.input.Keyboard;
+
 import unnamed.ChatAllowedCharacters;
 import unnamed.FontRenderer;
 import unnamed.GuiDrawing;
@@ -68,8 +70,8 @@ public class PasswordField extends GuiDrawing {
                 text += paste.substring(0, lengthAvailable);
             }
         }
-        // Key 14 is LWJGL's KEY_BACK; it removes the last character.
-        if( key == 14 && text.length() > 0 ) {
+        // Backspace removes the last character.
+        if( key == Keyboard.KEY_BACK && text.length() > 0 ) {
             text = text.substring(0, text.length() - 1);
         }
         // Runs after the paste and backspace steps, not instead of them; maxLength 0 means no
@@ -83,12 +85,12 @@ public class PasswordField extends GuiDrawing {
         setFocused(enabled && x >= left && x < left + width && y >= top && y < top + height);
     }
 
-    public void setFocused( boolean visible ) {
-        if( visible && !focused ) {
+    public void setFocused( boolean focused ) {
+        if( focused && !this.focused ) {
             // The blink restarts only when focus is newly gained.
             cursorCounter = 0;
         }
-        focused = visible;
+        this.focused = focused;
     }
 
     public void drawTextBox() {
@@ -96,14 +98,14 @@ public class PasswordField extends GuiDrawing {
         drawRect(left - 1, top - 1, left + width + 1, top + height + 1, -6250336);
         drawRect(left, top, left + width, top + height, -16777216);
         // "." matches any character except line terminators, so those would stay unmasked.
-        String passstars = text.replaceAll(".", "*");
+        String maskedText = text.replaceAll(".", "*");
         if( enabled ) {
             // Shown for 6 ticks, hidden for 6: counter 0-5 shows the cursor, 6-11 hides it.
             boolean cursorVisible = focused && (cursorCounter / 6) % 2 == 0;
             // (height - 8) / 2 centres 8 pixels of text; a height of 20 gives an offset of 6.
-            drawString(font, passstars + (cursorVisible ? "_" : ""), left + 4, top + (height - 8) / 2, 14737632);
+            drawString(font, maskedText + (cursorVisible ? "_" : ""), left + 4, top + (height - 8) / 2, 14737632);
         } else {
-            drawString(font, passstars, left + 4, top + (height - 8) / 2, 7368816);
+            drawString(font, maskedText, left + 4, top + (height - 8) / 2, 7368816);
         }
     }
 

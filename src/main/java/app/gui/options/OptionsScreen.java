@@ -56,11 +56,11 @@ public class OptionsScreen extends ScreenBase
     }
 
     @Override
-    public void render(int i, int j, float f)
+    public void render(int mouseX, int mouseY, float partialTicks)
     {
         drawBackground();
         drawCenteredString(fontRenderer, "XClient Options", width / 2, height / 4 - 60 + 20, 0xffffff);
-        super.render(i, j, f);
+        super.render(mouseX, mouseY, partialTicks);
     }
 
 }

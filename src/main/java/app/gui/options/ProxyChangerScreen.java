@@ -79,9 +79,9 @@ public class ProxyChangerScreen extends ScreenBase
     }
 
     @Override
-    protected void onKeyTyped(char c, int i)
+    protected void onKeyTyped(char c, int key)
     {
-        proxyField.handleKeyPress(c, i);
+        proxyField.handleKeyPress(c, key);
         // Enter acts as Set, which must stay the first widget added in setupWidgets.
         if (c == '\r')
         {
@@ -110,13 +110,13 @@ public class ProxyChangerScreen extends ScreenBase
     }
 
     @Override
-    public void render(int i, int j, float f)
+    public void render(int mouseX, int mouseY, float partialTicks)
     {
         drawBackground();
         drawString(fontRenderer, "Leave blank for none.", width / 2 - 60, 99, -1);
         drawCenteredString(fontRenderer, "Proxy Changer", width / 2, height / 4 - 60 + 20, 0xffffff);
         proxyField.drawTextBox();
-        super.render(i, j, f);
+        super.render(mouseX, mouseY, partialTicks);
     }
 
 }
