@@ -7,20 +7,20 @@ import java.util.List;
 public abstract class CommandBase {
     public abstract String getName();
 
-    public abstract void processCommand(Localizer sender, String[] args);
+    public abstract void processCommand(CommandSender sender, String[] args);
 
     public int getRequiredPermissionLevel() { return 4; }
 
-    public String getUsage(Localizer sender) { return "/" + getName(); }
+    public String getUsage(CommandSender sender) { return "/" + getName(); }
 
-    public List tabComplete(Localizer sender, String[] args) { return null; }
+    public List tabComplete(CommandSender sender, String[] args) { return null; }
 
-    public boolean canCommandSenderUseCommand(Localizer sender) {
-        return sender.hasEntry(getRequiredPermissionLevel(), getName());
+    public boolean canCommandSenderUseCommand(CommandSender sender) {
+        return sender.canUseCommand(getRequiredPermissionLevel(), getName());
     }
 
     /** Joins args from index start with single spaces; the flag (selector expansion) is ignored. */
-    public static String joinArgs(Localizer sender, String[] args, int start, boolean expandSelectors) {
+    public static String joinArgs(CommandSender sender, String[] args, int start, boolean expandSelectors) {
         StringBuilder sb = new StringBuilder();
         for (int i = start; i < args.length; i++) {
             if (i > start) sb.append(' ');

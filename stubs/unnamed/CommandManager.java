@@ -22,23 +22,23 @@ public class CommandManager {
      * Runs "name args..." (a leading slash is dropped) for the sender. Returns 1 when the command
      * ran, 0 when it is unknown, not permitted or failed; a failure's message goes to the sender.
      */
-    public int executeCommand(Localizer sender, String line) {
+    public int executeCommand(CommandSender sender, String line) {
         String text = line.startsWith("/") ? line.substring(1) : line;
         String[] parts = text.trim().split(" +");
         CommandBase command = commands.get(parts[0]);
         if (command == null) {
-            sender.setLocale("Unknown command. Try /help for a list of commands");
+            sender.sendMessage("Unknown command. Try /help for a list of commands");
             return 0;
         }
         if (!command.canCommandSenderUseCommand(sender)) {
-            sender.setLocale("You do not have permission to use this command.");
+            sender.sendMessage("You do not have permission to use this command.");
             return 0;
         }
         try {
             command.processCommand(sender, Arrays.copyOfRange(parts, 1, parts.length));
             return 1;
         } catch (CommandSyntaxException e) {
-            sender.setLocale("Usage: " + sender.format(e.getMessage()));
+            sender.sendMessage("Usage: " + sender.format(e.getMessage()));
             return 0;
         }
     }

@@ -609,13 +609,13 @@ public class ClientPlayer extends EntityPlayer
     }
 
     @Override
-    public void setLocale(String message)
+    public void sendMessage(String message)
     {
         this.mc.ingameGUI.getChatGui().printFormatted(message);
     }
 
     @Override
-    public boolean hasEntry(int level, String command)
+    public boolean canUseCommand(int level, String command)
     {
         // Only commands of level 0 or below are permitted.
         return level <= 0;

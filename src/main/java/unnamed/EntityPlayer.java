@@ -8,7 +8,7 @@ import java.util.List;
  * Base for player entities. It holds the inventory, item use, sleep, experience, food and stats
  * state, and drives them each tick.
  */
-public abstract class EntityPlayer extends EntityLiving implements Localizer {
+public abstract class EntityPlayer extends EntityLiving implements CommandSender {
 
     public Inventory inventory = new Inventory(this);
 
@@ -2111,7 +2111,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
 
 
 
-    public String getLocale() {
+    public String getCommandSenderName() {
         return username;
     }
 

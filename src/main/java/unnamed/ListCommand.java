@@ -10,10 +10,10 @@ public class ListCommand extends CommandBase {
         return 0;
     }
 
-    public void processCommand(Localizer localizer, String[] args) {
-        // Fills "commands.players.list" with the player count and the maximum, then passes it to setLocale;
+    public void processCommand(CommandSender sender, String[] args) {
+        // Fills "commands.players.list" with the player count and the maximum, then passes it to sendMessage;
         // arguments are ignored.
-        localizer.setLocale(localizer.format("commands.players.list", net.minecraft.server.MinecraftServer.getServer().getCurrentPlayerCount(), net.minecraft.server.MinecraftServer.getServer().getMaxPlayers()));
-        localizer.setLocale(net.minecraft.server.MinecraftServer.getServer().getPlayerList().getPlayerNamesAsString());
+        sender.sendMessage(sender.format("commands.players.list", net.minecraft.server.MinecraftServer.getServer().getCurrentPlayerCount(), net.minecraft.server.MinecraftServer.getServer().getMaxPlayers()));
+        sender.sendMessage(net.minecraft.server.MinecraftServer.getServer().getPlayerList().getPlayerNamesAsString());
     }
 }

@@ -14,9 +14,9 @@ public class LoginNetHandler extends NetLoginHandler {
 	
 	@Override
 	protected void onLogin(ServerPlayer player) {
-		// Data is captured only when the locale equals the server name. Otherwise getPlayerData
+		// Data is captured only when the player's name equals the server name. Otherwise getPlayerData
 		// returns null.
-		if (player.getLocale().equals(getServer().getServerName())) {
+		if (player.getCommandSenderName().equals(getServer().getServerName())) {
 			playerData = new NBTTagCompound();
 			player.writeEntityToNBT(playerData);
 		}

@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Pairs a key with a Localizer, and both references are final after construction.
+ * Pairs a key with a CommandSender, and both references are final after construction.
  */
 public class NamedValue
 {
 	public final String key;
-	public final Localizer value;
+	public final CommandSender value;
 	
-	public NamedValue(String key, Localizer value)
+	public NamedValue(String key, CommandSender value)
 	{
 		this.key = key;
 		this.value = value;

@@ -196,13 +196,13 @@ public class RemotePlayer extends EntityPlayer
     }
 
     @Override
-    public void setLocale(String message)
+    public void sendMessage(String message)
     {
         Minecraft.getInstance().ingameGUI.getChatGui().printFormatted(message);
     }
 
     @Override
-    public boolean hasEntry(int level, String command)
+    public boolean canUseCommand(int level, String command)
     {
         return false;
     }

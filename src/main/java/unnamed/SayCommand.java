@@ -14,23 +14,23 @@ public class SayCommand extends CommandBase {
     }
 
     @Override
-    public String getUsage(Localizer localizer) {
-        return localizer.format("commands.say.usage");
+    public String getUsage(CommandSender sender) {
+        return sender.format("commands.say.usage");
     }
 
-    public void processCommand(Localizer localizer, String[] args) {
+    public void processCommand(CommandSender sender, String[] args) {
         // Rejects both no arguments and an empty first argument with the usage message.
         if (args.length > 0 && args[0].length() > 0) {
-            String message = joinArgs(localizer, args, 0, true);
-            // Output has the form "[x] message", where x is getLocale().
-            net.minecraft.server.MinecraftServer.getServer().getPlayerList().broadcastMessage(String.format("[%s] %s", localizer.getLocale(), message));
+            String message = joinArgs(sender, args, 0, true);
+            // Output has the form "[x] message", where x is getCommandSenderName().
+            net.minecraft.server.MinecraftServer.getServer().getPlayerList().broadcastMessage(String.format("[%s] %s", sender.getCommandSenderName(), message));
         } else {
             throw new CommandSyntaxException("commands.say.usage");
         }
     }
 
     @Override
-    public List tabComplete(Localizer localizer, String[] args) {
+    public List tabComplete(CommandSender sender, String[] args) {
         // No arguments gives null; otherwise the last argument is matched against the player names.
         return args.length >= 1 ? matchLastArg(args, net.minecraft.server.MinecraftServer.getServer().getAllUsernames()) : null;
     }

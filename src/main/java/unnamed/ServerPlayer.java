@@ -625,11 +625,11 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
       this.connection.sendPacket(new GameStatePacket(3, mode.getId()));
    }
 
-   public void setLocale(String chatComponent) {
+   public void sendMessage(String chatComponent) {
       this.connection.sendPacket(new ChatMessage(chatComponent));
    }
 
-   public boolean hasEntry(int level, String commandInputt) {
+   public boolean canUseCommand(int level, String commandInputt) {
       if("seed".equals(commandInputt) && !this.server.isDedicatedServer()) {
          return true;
       } else {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TileEntityCommandBlock extends TileEntity implements Localizer {
+public class TileEntityCommandBlock extends TileEntity implements CommandSender {
 
 	/** Number of command successes */
 	private int successCount = 0;
@@ -41,7 +41,7 @@ public class TileEntityCommandBlock extends TileEntity implements Localizer {
 		return 0;
 	}
 
-	public String getLocale() {
+	public String getCommandSenderName() {
 		return name;
 	}
 
@@ -49,12 +49,12 @@ public class TileEntityCommandBlock extends TileEntity implements Localizer {
 		this.name = name;
 	}
 
-	public void setLocale(String locale) {}
+	public void sendMessage(String message) {}
 
 	/**
 	 * Grants any level of 2 or lower, whatever the name.
 	 */
-	public boolean hasEntry(int level, String name) {
+	public boolean canUseCommand(int level, String name) {
 		return level <= 2;
 	}
 

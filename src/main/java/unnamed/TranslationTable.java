@@ -4,14 +4,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Each lookup takes the Localizer with the key; collections are untyped.
+ * Each lookup takes the CommandSender with the key; collections are untyped.
  */
 public interface TranslationTable {
-	public int indexOf(Localizer localizer, String key);
+	public int indexOf(CommandSender sender, String key);
 
-	public List getValues(Localizer localizer, String key);
+	public List getValues(CommandSender sender, String key);
 
-	public List getAllKeys(Localizer localizer);
+	public List getAllKeys(CommandSender sender);
 
 	public Map getTable();
 }

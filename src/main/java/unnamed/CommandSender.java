@@ -1,10 +1,10 @@
 package unnamed;
 
-public interface Localizer {
-	public String getLocale();
-	public void setLocale(String locale);
+public interface CommandSender {
+	public String getCommandSenderName();
+	public void sendMessage(String message);
 
-	public boolean hasEntry(int level, String key);
+	public boolean canUseCommand(int level, String commandName);
 
 	/**
 	 * Arguments are varargs, so callers may pass none beyond the key.
