@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-class ItemSlotList extends ScrollableList2
+class ItemSlotList extends CenteredScrollableList
 {
 
     public int selectedIndex2;

@@ -94,7 +94,7 @@ public abstract class ScrollableList {
     // initialClickY is still -1.
     if (Mouse.isButtonDown(0)) {
       if (this.initialClickY == -1.0F) {
-        int validClick = '\001';
+        int validClick = 1;
         if (mouseY >= this.top && mouseY <= this.bottom) {
           int innerLeft = this.left + 2;
           int innerRight = this.right - 2;
@@ -105,13 +105,13 @@ public abstract class ScrollableList {
           // give row 0. A press on the scroll bar, while one is drawn, only grabs the bar.
           if (mouseX >= innerLeft && mouseX <= innerRight && index >= 0 && offset >= 0 && index < size
               && (mouseX < scrollBarX || getMaxScroll() <= 0)) {
-            // A double click is a second click on the same row with a cl() difference below 250.
+            // A double click is a second click on the same row with a getSystemTime() difference below 250.
             elementClicked(index, index == this.selectedIndex && Minecraft.getSystemTime() - this.lastClickTime < 250L);
             this.selectedIndex = index;
             this.lastClickTime = Minecraft.getSystemTime();
           } else if (mouseX >= innerLeft && mouseX <= innerRight && offset < 0) {
             // A press in the top padding above the first row starts no drag.
-            validClick = '\000';
+            validClick = 0;
           }
           if (mouseX >= scrollBarX && mouseX <= scrollBarRight) {
             this.scrollFactor = -1.0F;
@@ -243,8 +243,8 @@ public abstract class ScrollableList {
     int maxScroll = getMaxScroll();
     // The scroll bar appears only when the content exceeds the view.
     if (maxScroll > 0) {
-      int thumbHeight = ((int) (this.bottom - this.top) 
-          * (this.bottom - this.top)) / (int) getContentHeight();
+      int thumbHeight = ((this.bottom - this.top) 
+          * (this.bottom - this.top)) / getContentHeight();
       if (thumbHeight < 32)
         thumbHeight = 32;
       if (thumbHeight > this.bottom - this.top - 8)

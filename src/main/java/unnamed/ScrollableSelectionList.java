@@ -16,11 +16,11 @@ public abstract class ScrollableSelectionList {
   private int height;
   protected int top;
   protected int bottom;
-  private int initialScrollY;
+  private int rightX;
   private int leftX;
   protected final int slotHeight;
-  private int selectedY;
-  private int rightY;
+  private int scrollUpButtonId;
+  private int scrollDownButtonId;
   protected int mouseX;
   protected int mouseY;
   /**
@@ -44,9 +44,8 @@ public abstract class ScrollableSelectionList {
     this.bottom = bottom;
     this.slotHeight = slotHeight;
     this.leftX = 0;
-    // initialScrollY is used below as the right x edge of the panel, equal to width; leftX is the
-    // left edge.
-    this.initialScrollY = width;
+    // The panel spans leftX to rightX, the full width.
+    this.rightX = width;
   }
 
   /**
@@ -58,7 +57,7 @@ public abstract class ScrollableSelectionList {
     this.top = top;
     this.bottom = bottom;
     this.leftX = 0;
-    this.initialScrollY = width;
+    this.rightX = width;
   }
 
   protected abstract int getSize();
@@ -82,7 +81,7 @@ public abstract class ScrollableSelectionList {
   protected void drawHeader(int x, int y, Tessellator tessellator) {
   }
 
-  protected void onMouseRelease(int x, int y) {
+  protected void onHeaderClick(int x, int y) {
   }
 
   protected void drawOverlay(int mouseX, int mouseY) {
@@ -116,22 +115,23 @@ public abstract class ScrollableSelectionList {
    * Sets the ids of the buttons that onInputEvent scrolls the list up and down by.
    */
   public void setScrollKeys(int scrollUpKey, int scrollDownKey) {
-    this.selectedY = scrollUpKey;
-    this.rightY = scrollDownKey;
+    this.scrollUpButtonId = scrollUpKey;
+    this.scrollDownButtonId = scrollDownKey;
   }
 
   /**
-   * The button with id selectedY scrolls up two thirds of a slot and rightY scrolls down, in
-   * integer arithmetic: 20 px slots move 13 px. clickY -2 keeps the same press from also dragging.
+   * The button with id scrollUpButtonId scrolls up two thirds of a slot and scrollDownButtonId
+   * scrolls down, in integer arithmetic: 20 px slots move 13 px. clickY -2 keeps the same press
+   * from also dragging.
    */
   public void onInputEvent(ButtonWidget button) {
     if (!button.enabled)
       return;
-    if (button.id == this.selectedY) {
+    if (button.id == this.scrollUpButtonId) {
       this.scrollAmount -= this.slotHeight * 2 / 3;
       this.clickY = -2.0F;
       clampScroll();
-    } else if (button.id == this.rightY) {
+    } else if (button.id == this.scrollDownButtonId) {
       this.scrollAmount += this.slotHeight * 2 / 3;
       this.clickY = -2.0F;
       clampScroll();
@@ -163,7 +163,7 @@ public abstract class ScrollableSelectionList {
           } else if (mouseX >= innerLeft && mouseX <= innerRight && offset < 0) {
             // Header press coordinates are relative to the click column's left edge and to the
             // content top, header included.
-            onMouseRelease(
+            onHeaderClick(
                 mouseX - innerLeft,
                 mouseY - this.top + (int) this.scrollAmount - 4);
             validClick = 0;
@@ -226,9 +226,9 @@ public abstract class ScrollableSelectionList {
      r.setColorOpaque(2105376);
     r.addVertexWithUV(this.leftX, this.bottom, 0.0D, this.leftX / tileSize,
         (this.bottom + (int) this.scrollAmount) / tileSize);
-    r.addVertexWithUV(this.initialScrollY, this.bottom, 0.0D, this.initialScrollY
+    r.addVertexWithUV(this.rightX, this.bottom, 0.0D, this.rightX
         / tileSize, (this.bottom + (int) this.scrollAmount) / tileSize);
-    r.addVertexWithUV(this.initialScrollY, this.top, 0.0D, this.initialScrollY / tileSize,
+    r.addVertexWithUV(this.rightX, this.top, 0.0D, this.rightX / tileSize,
         (this.top + (int) this.scrollAmount) / tileSize);
     r.addVertexWithUV(this.leftX, this.top, 0.0D, this.leftX / tileSize,
         (this.top + (int) this.scrollAmount) / tileSize);
@@ -297,22 +297,22 @@ public abstract class ScrollableSelectionList {
     r.startDrawingQuads();
     r.setColorWithAlpha(0, 0);
     r.addVertexWithUV(this.leftX, this.top + borderSize, 0.0D, 0.0D, 1.0D);
-    r.addVertexWithUV(this.initialScrollY, this.top + borderSize, 0.0D, 1.0D, 1.0D);
+    r.addVertexWithUV(this.rightX, this.top + borderSize, 0.0D, 1.0D, 1.0D);
     r.setColorWithAlpha(0, 255);
-    r.addVertexWithUV(this.initialScrollY, this.top, 0.0D, 1.0D, 0.0D);
+    r.addVertexWithUV(this.rightX, this.top, 0.0D, 1.0D, 0.0D);
     r.addVertexWithUV(this.leftX, this.top, 0.0D, 0.0D, 0.0D);
     r.draw();
     r.startDrawingQuads();
     r.setColorWithAlpha(0, 255);
     r.addVertexWithUV(this.leftX, this.bottom, 0.0D, 0.0D, 1.0D);
-    r.addVertexWithUV(this.initialScrollY, this.bottom, 0.0D, 1.0D, 1.0D);
+    r.addVertexWithUV(this.rightX, this.bottom, 0.0D, 1.0D, 1.0D);
     r.setColorWithAlpha(0, 0);
-    r.addVertexWithUV(this.initialScrollY, this.bottom - borderSize, 0.0D, 1.0D, 0.0D);
+    r.addVertexWithUV(this.rightX, this.bottom - borderSize, 0.0D, 1.0D, 0.0D);
     r.addVertexWithUV(this.leftX, this.bottom - borderSize, 0.0D, 0.0D, 0.0D);
     r.draw();
     int maxScroll = getMaxScroll();
     if (maxScroll > 0) {
-      int thumbHeight = ((int) (this.bottom - this.top) * (this.bottom - this.top)) / (int) getContentHeight();
+      int thumbHeight = ((this.bottom - this.top) * (this.bottom - this.top)) / getContentHeight();
       if (thumbHeight < 32) {
         thumbHeight = 32;
       }
@@ -364,17 +364,17 @@ public abstract class ScrollableSelectionList {
    * Fills the full width between the two Y values. V is y / 32 without scrollAmount, so these
    * strips stay still while the list scrolls.
    */
-  private void drawBackground(int bottomY, int topY, int bottomColor,
-      int topColor) {
+  private void drawBackground(int bottomY, int topY, int bottomAlpha,
+      int topAlpha) {
     Tessellator r = Tessellator.instance;
     this.mc.renderEngine.bindTexture("/gui/background.png");
     GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     float tileSize = 32.0F;
     r.startDrawingQuads();
-    r.setColorWithAlpha(4210752, topColor);
+    r.setColorWithAlpha(4210752, topAlpha);
     r.addVertexWithUV(0.0D, topY, 0.0D, 0.0D, topY / tileSize);
     r.addVertexWithUV(this.width, topY, 0.0D, this.width / tileSize, topY / tileSize);
-    r.setColorWithAlpha(4210752, bottomColor);
+    r.setColorWithAlpha(4210752, bottomAlpha);
     r.addVertexWithUV(this.width, bottomY, 0.0D, this.width / tileSize, bottomY / tileSize);
     r.addVertexWithUV(0.0D, bottomY, 0.0D, 0.0D, bottomY / tileSize);
     r.draw();

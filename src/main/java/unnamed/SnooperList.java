@@ -1,6 +1,6 @@
 package unnamed;
 
-class SnooperList extends ScrollableList2 {
+class SnooperList extends CenteredScrollableList {
   final SnooperScreen owner;
 
   public SnooperList(SnooperScreen screen) {

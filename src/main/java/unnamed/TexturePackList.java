@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.lwjgl.opengl.GL11;
 
-class TexturePackList extends ScrollableList2 {
+class TexturePackList extends CenteredScrollableList {
 	final GameManager owner;
 
 	public TexturePackList(GameManager gameManager) {

@@ -6,7 +6,7 @@ import java.util.Date;
  * Scrolling list widget used to display available saved worlds.
  * Handles selection, drawing of entries and double-click actions.
  */
-class WorldSelectionList extends ScrollableList2 {
+class WorldSelectionList extends CenteredScrollableList {
 
     /** Owning SelectWorldScreen instance. */
     final SelectWorldScreen screen;

@@ -3,10 +3,10 @@ package app.gui.login;
 import net.minecraft.client.Minecraft;
 
 import unnamed.FontRenderer;
-import unnamed.ScrollableList2;
+import unnamed.CenteredScrollableList;
 import unnamed.Tessellator;
 
-public class AccountList extends ScrollableList2
+public class AccountList extends CenteredScrollableList
 {
 
     final AccountManagerScreen screen;

@@ -12,7 +12,7 @@ import org.lwjgl.opengl.GL11;
  * item count, selection and row drawing. scrollAmount is the pixel offset of the content and is
  * clamped by clampScroll after every change.
  */
-public abstract class ScrollableList2 {
+public abstract class CenteredScrollableList {
 
     private final Minecraft mc;
     private int width;
@@ -22,8 +22,8 @@ public abstract class ScrollableList2 {
     private int right;
     private int left;
     protected final int slotHeight;
-    private int scrollUpKey;
-    private int scrollDownKey;
+    private int scrollUpButtonId;
+    private int scrollDownButtonId;
     protected int mouseX;
     protected int mouseY;
     /**
@@ -44,7 +44,7 @@ public abstract class ScrollableList2 {
     private boolean hasHeader;
     private int headerHeight;
 
-    public ScrollableList2(Minecraft minecraft, int width, int height, int top, int bottom, int slotHeight) {
+    public CenteredScrollableList(Minecraft minecraft, int width, int height, int top, int bottom, int slotHeight) {
         // Starts in the ignored state, so a button already held when the list appears neither
         // selects nor drags.
         dragStartY = -2F;
@@ -70,27 +70,27 @@ public abstract class ScrollableList2 {
         right = width;
     }
 
-    public void setRenderSelection(boolean flag) {
-        renderSelection = flag;
+    public void setRenderSelection(boolean renderSelection) {
+        this.renderSelection = renderSelection;
     }
 
     /**
      * Without a header the height is forced to 0, so hit testing and layout never reserve space
      * for it.
      */
-    protected void setHeader(boolean flag, int i) {
-        hasHeader = flag;
-        headerHeight = i;
-        if (!flag) {
-            headerHeight = 0;
+    protected void setHeader(boolean hasHeader, int headerHeight) {
+        this.hasHeader = hasHeader;
+        this.headerHeight = headerHeight;
+        if (!hasHeader) {
+            this.headerHeight = 0;
         }
     }
 
     protected abstract int getItemCount();
 
-    protected abstract void selectItem(int i, boolean flag);
+    protected abstract void selectItem(int index, boolean doubleClick);
 
-    protected abstract boolean isSelected(int i);
+    protected abstract boolean isSelected(int index);
 
     /**
      * For example, 10 rows of 24 with no header gives 240.
@@ -101,15 +101,15 @@ public abstract class ScrollableList2 {
 
     protected abstract void refreshItems();
 
-    protected abstract void drawItem(int i, int j, int k, int l, Tessellator tessellator);
+    protected abstract void drawItem(int index, int x, int y, int slotHeight, Tessellator tessellator);
 
-    protected void drawHeader(int i, int j, Tessellator tessellator) {
+    protected void drawHeader(int x, int y, Tessellator tessellator) {
     }
 
-    protected void onHeaderClick(int i, int j) {
+    protected void onHeaderClick(int x, int y) {
     }
 
-    protected void onSlotRelease(int i, int j) {
+    protected void drawOverlay(int mouseX, int mouseY) {
     }
 
     /**
@@ -131,11 +131,11 @@ public abstract class ScrollableList2 {
     }
 
     /**
-     * The two ids are later compared with ButtonWidget.id in handleKeyEvent.
+     * The two ids are later compared with ButtonWidget.id in onInputEvent.
      */
-    public void setScrollKeys(List list, int scrollUpKey, int scrollDownKey) {
-        this.scrollUpKey = scrollUpKey;
-        this.scrollDownKey = scrollDownKey;
+    public void setScrollKeys(List list, int scrollUpButtonId, int scrollDownButtonId) {
+        this.scrollUpButtonId = scrollUpButtonId;
+        this.scrollDownButtonId = scrollDownButtonId;
     }
 
     /**
@@ -164,22 +164,22 @@ public abstract class ScrollableList2 {
     /**
      * Also cancels any drag in progress, so the held button cannot keep scrolling.
      */
-    public void scrollBy(int i) {
-        scrollAmount += i;
+    public void scrollBy(int amount) {
+        scrollAmount += amount;
         clampScroll();
         dragStartY = -2F;
     }
 
-    public void handleKeyEvent(ButtonWidget button) {
+    public void onInputEvent(ButtonWidget button) {
         if (!button.enabled) {
             return;
         }
-        if (button.id == scrollUpKey) {
+        if (button.id == scrollUpButtonId) {
             // Each step is two thirds of a row in integer pixels; slotHeight 24 gives 16.
             scrollAmount -= (slotHeight * 2) / 3;
             dragStartY = -2F;
             clampScroll();
-        } else if (button.id == scrollDownKey) {
+        } else if (button.id == scrollDownButtonId) {
             scrollAmount += (slotHeight * 2) / 3;
             dragStartY = -2F;
             clampScroll();
@@ -233,7 +233,7 @@ public abstract class ScrollableList2 {
                         if (thumbHeight > bottom - top - 8) {
                             thumbHeight = bottom - top - 8;
                         }
-                        dragScale /= (float) (bottom - top - thumbHeight) / (float) maxScroll;
+                        dragScale /= (float) (bottom - top - thumbHeight) / maxScroll;
                     } else {
                         dragScale = 1.0F;
                     }
@@ -280,10 +280,10 @@ public abstract class ScrollableList2 {
         tessellator.setColorOpaque(0x202020);
         // The texture v coordinate includes the scroll, so the background moves with the rows. 32
         // pixels span one texture repeat.
-        tessellator.addVertexWithUV(left, bottom, 0.0D, (float) left / textureScale, (float) (bottom + (int) scrollAmount) / textureScale);
-        tessellator.addVertexWithUV(right, bottom, 0.0D, (float) right / textureScale, (float) (bottom + (int) scrollAmount) / textureScale);
-        tessellator.addVertexWithUV(right, top, 0.0D, (float) right / textureScale, (float) (top + (int) scrollAmount) / textureScale);
-        tessellator.addVertexWithUV(left, top, 0.0D, (float) left / textureScale, (float) (top + (int) scrollAmount) / textureScale);
+        tessellator.addVertexWithUV(left, bottom, 0.0D, left / textureScale, (bottom + (int) scrollAmount) / textureScale);
+        tessellator.addVertexWithUV(right, bottom, 0.0D, right / textureScale, (bottom + (int) scrollAmount) / textureScale);
+        tessellator.addVertexWithUV(right, top, 0.0D, right / textureScale, (top + (int) scrollAmount) / textureScale);
+        tessellator.addVertexWithUV(left, top, 0.0D, left / textureScale, (top + (int) scrollAmount) / textureScale);
         tessellator.draw();
         int itemX = width / 2 - 92 - 16;
         int firstItemY = (top + 4) - (int) scrollAmount;
@@ -388,7 +388,7 @@ public abstract class ScrollableList2 {
         }
         // Called every frame after drawing, with the current mouse position and blending still
         // enabled.
-        onSlotRelease(mouseX, mouseY);
+        drawOverlay(mouseX, mouseY);
         // Restores the GL state that was changed for the overlays and scrollbar.
         GL11.glEnable(3553 /*GL_TEXTURE_2D*/);
         GL11.glShadeModel(7424 /*GL_FLAT*/);
@@ -411,11 +411,11 @@ public abstract class ScrollableList2 {
         float textureScale = 32.0F;
         tessellator.startDrawingQuads();
         tessellator.setColorWithAlpha(0x404040, innerAlpha);
-        tessellator.addVertexWithUV(0.0D, innerY, 0.0D, 0.0D, (float) innerY / textureScale);
-        tessellator.addVertexWithUV(width, innerY, 0.0D, (float) width / textureScale, (float) innerY / textureScale);
+        tessellator.addVertexWithUV(0.0D, innerY, 0.0D, 0.0D, innerY / textureScale);
+        tessellator.addVertexWithUV(width, innerY, 0.0D, width / textureScale, innerY / textureScale);
         tessellator.setColorWithAlpha(0x404040, outerAlpha);
-        tessellator.addVertexWithUV(width, outerY, 0.0D, (float) width / textureScale, (float) outerY / textureScale);
-        tessellator.addVertexWithUV(0.0D, outerY, 0.0D, 0.0D, (float) outerY / textureScale);
+        tessellator.addVertexWithUV(width, outerY, 0.0D, width / textureScale, outerY / textureScale);
+        tessellator.addVertexWithUV(0.0D, outerY, 0.0D, 0.0D, outerY / textureScale);
         tessellator.draw();
     }
 }
