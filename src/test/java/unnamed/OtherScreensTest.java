@@ -214,7 +214,7 @@ class OtherScreensTest {
         assertTrue(whiteIn(112, mid - 30, mid + 30), "the message is drawn at y 110");
 
         GuiErrorScreen parent = new GuiErrorScreen("", "");
-        mc.displayGuiScreen(new MessageScreen2(parent, "title", "disconnected: %s", "timeout"));
+        mc.displayGuiScreen(new TranslatedMessageScreen(parent, "title", "disconnected: %s", "timeout"));
         assertTrue(whiteIn(mc.displayHeight / 2 - 28, mid - 40, mid + 40), "the message is drawn below the title");
         press(widget(0), 10);
         assertSame(parent, mc.currentScreen, "back returns to the parent");

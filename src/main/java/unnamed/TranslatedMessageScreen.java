@@ -7,7 +7,7 @@ import java.util.List;
  * Shows a translated title and a wrapped, translated message, with a single button that returns to
  * parentScreen.
  */
-public class MessageScreen2 extends ScreenBase {
+public class TranslatedMessageScreen extends ScreenBase {
     private String title;
 
     private String messageKey;
@@ -18,7 +18,7 @@ public class MessageScreen2 extends ScreenBase {
 
     private final ScreenBase parentScreen;
 
-    public MessageScreen2(ScreenBase parentScreen, String titleKey, String messageKey, Object... messageArgs) {
+    public TranslatedMessageScreen(ScreenBase parentScreen, String titleKey, String messageKey, Object... messageArgs) {
         I18n i18n = I18n.getInstance();
 
         this.parentScreen = parentScreen;
