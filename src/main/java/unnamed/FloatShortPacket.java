@@ -6,35 +6,35 @@ import java.io.IOException;
 
 public class FloatShortPacket extends Packet
 {
-	public float intensity;
-	public int depth;
-	public int width;
+	public float experienceProgress;
+	public int experienceTotal;
+	public int experienceLevel;
 	
 	public FloatShortPacket() {}
 	
-	public FloatShortPacket(float f, int d, int w)
+	public FloatShortPacket(float experienceProgress, int experienceTotal, int experienceLevel)
 	{
-		intensity = f;
-		depth = d;
-		width = w;
+		this.experienceProgress = experienceProgress;
+		this.experienceTotal = experienceTotal;
+		this.experienceLevel = experienceLevel;
 	}
 
 	@Override
 	public void readData(DataInputStream input) throws IOException
 	{
-		intensity = input.readFloat();
-		// Width goes before depth, the reverse of the constructor order, so reader and writer must
+		experienceProgress = input.readFloat();
+		// The level goes before the total, the reverse of the constructor order, so reader and writer must
 		// keep this order.
-		width = input.readShort();
-		depth = input.readShort();
+		experienceLevel = input.readShort();
+		experienceTotal = input.readShort();
 	}
 
 	@Override
 	public void writeData(DataOutputStream output) throws IOException
 	{
-		output.writeFloat(intensity);
-		output.writeShort(width);
-		output.writeShort(depth);
+		output.writeFloat(experienceProgress);
+		output.writeShort(experienceLevel);
+		output.writeShort(experienceTotal);
 	}
 
 	@Override

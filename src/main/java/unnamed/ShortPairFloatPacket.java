@@ -6,34 +6,34 @@ import java.io.IOException;
 
 public class ShortPairFloatPacket extends Packet
 {
-	public int xPos;
-	public int yPos;
-	public float scale;
+	public int health;
+	public int foodLevel;
+	public float saturation;
 
 	public ShortPairFloatPacket() {}
 	
-	public ShortPairFloatPacket(int x, int y, float value)
+	public ShortPairFloatPacket(int health, int foodLevel, float saturation)
 	{
-		xPos = x;
-		yPos = y;
-		scale = value;
+		this.health = health;
+		this.foodLevel = foodLevel;
+		this.saturation = saturation;
 	}
 	
 	@Override
 	public void readData(DataInputStream input) throws IOException
 	{
-		// Coordinates travel as shorts, so only values in -32768..32767 survive the round trip.
-		xPos = input.readShort();
-		yPos = input.readShort();
-		scale = input.readFloat();
+		// Health and food level travel as shorts, so only values in -32768..32767 survive the round trip.
+		health = input.readShort();
+		foodLevel = input.readShort();
+		saturation = input.readFloat();
 	}
 
 	@Override
 	public void writeData(DataOutputStream output) throws IOException
 	{
-		output.writeShort(xPos);
-		output.writeShort(yPos);
-		output.writeFloat(scale);
+		output.writeShort(health);
+		output.writeShort(foodLevel);
+		output.writeFloat(saturation);
 	}
 
 	@Override

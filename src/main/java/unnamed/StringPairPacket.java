@@ -6,16 +6,16 @@ import java.io.IOException;
 
 public class StringPairPacket extends Packet
 {
-	public String first;
-	public String second;
+	public String objectiveName;
+	public String displayName;
 	public int flag;
 	
 	public StringPairPacket() {}
 	
 	public StringPairPacket(ScoreObjective objective, int flag)
 	{
-		first = objective.getName();
-		second = objective.getDisplayName();
+		objectiveName = objective.getName();
+		displayName = objective.getDisplayName();
 		this.flag = flag;
 	}
 	
@@ -24,16 +24,16 @@ public class StringPairPacket extends Packet
 	{
 		// The reader caps the first string at 16 and the second at 32, so senders must stay within
 		// those lengths.
-		first = readString(stream, 16);
-		second = readString(stream, 32);
+		objectiveName = readString(stream, 16);
+		displayName = readString(stream, 32);
 		flag = stream.readByte();
 	}
 
 	@Override
 	public void writeData(DataOutputStream stream) throws IOException
 	{
-		writeString(first, stream);
-		writeString(second, stream);
+		writeString(objectiveName, stream);
+		writeString(displayName, stream);
 		stream.writeByte(flag);
 	}
 
@@ -47,7 +47,7 @@ public class StringPairPacket extends Packet
 	public int getSize()
 	{
 		// Estimate: 2 plus length per string, plus 1 for the flag byte.
-		return 2 + first.length() + 2 + second.length() + 1;
+		return 2 + objectiveName.length() + 2 + displayName.length() + 1;
 	}
 
 }

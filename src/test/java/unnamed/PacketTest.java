@@ -38,9 +38,9 @@ class PacketTest {
         assertEquals(2, item.getItem().getItemDamage());
 
         FloatShortPacket xp = roundTrip(new FloatShortPacket(0.5F, 40, 3), new FloatShortPacket());
-        assertEquals(0.5F, xp.intensity);
-        assertEquals(40, xp.depth);
-        assertEquals(3, xp.width);
+        assertEquals(0.5F, xp.experienceProgress);
+        assertEquals(40, xp.experienceTotal);
+        assertEquals(3, xp.experienceLevel);
 
         ScoreObjective objective = new ScoreObjective("kills") {
             @Override
@@ -63,13 +63,13 @@ class PacketTest {
         assertEquals(second.entityId, pair.secondId);
 
         ShortPairFloatPacket health = roundTrip(new ShortPairFloatPacket(-20, 17, 4.5F), new ShortPairFloatPacket());
-        assertEquals(-20, health.xPos);
-        assertEquals(17, health.yPos);
-        assertEquals(4.5F, health.scale);
+        assertEquals(-20, health.health);
+        assertEquals(17, health.foodLevel);
+        assertEquals(4.5F, health.saturation);
 
         StringPairPacket names = roundTrip(new StringPairPacket(objective, 2), new StringPairPacket());
-        assertEquals("kills", names.first);
-        assertEquals("Kills so far", names.second);
+        assertEquals("kills", names.objectiveName);
+        assertEquals("Kills so far", names.displayName);
         assertEquals(2, names.flag);
 
         VelocityPacket velocity = roundTrip(new VelocityPacket(11, 0.25D, -1.0D, 0.0D), new VelocityPacket());
@@ -91,9 +91,9 @@ class PacketTest {
 
     @Test
     void valuesOutsideTheWireTypesWrapOrClamp() throws IOException {
-        // Slot, coordinates and window ids travel as shorts or a byte.
+        // Slot, health and window ids travel as shorts or a byte.
         assertEquals(-32768, roundTrip(new EntityItemPacket(1, 32768, null), new EntityItemPacket()).slot);
-        assertEquals(-25536, roundTrip(new ShortPairFloatPacket(40000, 0, 0F), new ShortPairFloatPacket()).xPos);
+        assertEquals(-25536, roundTrip(new ShortPairFloatPacket(40000, 0, 0F), new ShortPairFloatPacket()).health);
         assertEquals(-56, roundTrip(new WindowTitlePacket(200, null), new WindowTitlePacket()).windowId);
         // Motion is clamped to +-3.9 before scaling, so it still fits a short.
         VelocityPacket fast = roundTrip(new VelocityPacket(1, 100D, -100D, 3.9D), new VelocityPacket());
@@ -136,7 +136,7 @@ class PacketTest {
         assertThrows(IOException.class, () -> roundTrip(new WindowTitlePacket(0, longName), new WindowTitlePacket()));
         assertThrows(IOException.class, () -> roundTrip(new LabelPacket(longName.getName()), new LabelPacket()));
         // The second string of a pair may be twice as long as the first.
-        assertEquals(32, roundTrip(new StringPairPacket(named("x".repeat(32)), 0), new StringPairPacket()).second.length());
+        assertEquals(32, roundTrip(new StringPairPacket(named("x".repeat(32)), 0), new StringPairPacket()).displayName.length());
         assertThrows(IOException.class, () -> roundTrip(new StringPairPacket(named("x".repeat(33)), 0), new StringPairPacket()));
     }
 
