@@ -15,7 +15,7 @@ public class WitherRenderer extends LivingEntityRenderer {
   }
 
   public void renderWither(EntityWither wither, double dx, double dy, double dz, float yaw, float angle) {
-    LoadingStatus.begin(wither, true);
+    BossHealthStatus.begin(wither, true);
     // A changed model version replaces mainModel with a fresh WitherModel before drawing.
     int seed = ((WitherModel) this.mainModel).getVersion();
     if (seed != this.armorSeed) {
