@@ -12,7 +12,7 @@ public class DebugInfoReporter implements Callable {
     }
 
     public String getDebugInfo() {
-        // When h0 is not enabled, a placeholder is returned instead of calling getInfo().
+        // When the profiler is not enabled, a placeholder is returned instead of calling getInfo().
         return this.minecraft.profiler.enabled?this.minecraft.profiler.getInfo():"N/A (disabled)";
     }
 

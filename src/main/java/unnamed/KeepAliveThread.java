@@ -14,9 +14,9 @@ public class KeepAliveThread extends Thread {
     public void run() {
         while(this.minecraft.running) {
             try {
-                // Sleeps Integer.MAX_VALUE ms, about 24.8 days, at a time. hY is rechecked only
+                // Sleeps Integer.MAX_VALUE ms, about 24.8 days, at a time. running is rechecked only
                 // when a sleep ends or is interrupted.
-                Thread.sleep(2147483647L);
+                Thread.sleep(Integer.MAX_VALUE);
             } catch (InterruptedException ex) {
                 // interruption only rechecks the loop condition
             }

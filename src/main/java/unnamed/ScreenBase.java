@@ -39,7 +39,7 @@ public class ScreenBase extends GuiDrawing {
     }
 
     protected void onKeyTyped(char c, int key) {
-        // Key code 1 closes this screen by passing null to mc.a.
+        // Key code 1 closes this screen by passing null to mc.displayGuiScreen.
         if (key == 1) {
             mc.displayGuiScreen((ScreenBase) null);
             mc.setIngameFocus();
