@@ -10,30 +10,30 @@ import org.lwjgl.opengl.GL11;
 class BookPageButton extends ButtonWidget{
 	private final boolean isForward;
 
-	public BookPageButton(int i, int j, int k, boolean flag){
-		super(i, j, k, 23, 13, "");
-		isForward = flag;
+	public BookPageButton(int id, int x, int y, boolean isForward){
+		super(id, x, y, 23, 13, "");
+		this.isForward = isForward;
 	}
 
 	@Override
-	public void drawButton(Minecraft minecraft, int i, int j){
+	public void drawButton(Minecraft minecraft, int mouseX, int mouseY){
 		if(!visible) return;
-		boolean flag = i >= xPosition && j >= yPosition && i < xPosition + width && j < yPosition + height;
+		boolean mouseOver = mouseX >= xPosition && mouseY >= yPosition && mouseX < xPosition + width && mouseY < yPosition + height;
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		minecraft.renderEngine.bindTexture("/gui/book.png");
-		int k = 0;
-		int l = 192;
+		int u = 0;
+		int v = 192;
 
-		if(flag){
+		if(mouseOver){
 			// The hover sprite sits 23 px to the right.
-			k += 23;
+			u += 23;
 		}
 
 		if(!isForward){
 			// The backward arrow uses the sprite row below.
-			l += 13;
+			v += 13;
 		}
 
-		drawTexturedModalRect(xPosition, yPosition, k, l, 23, 13);
+		drawTexturedModalRect(xPosition, yPosition, u, v, 23, 13);
 	}
 }

@@ -15,12 +15,12 @@ public class ButtonWidget extends GuiDrawing {
 	public boolean enabled = true;
 	public boolean visible = true;
 	protected boolean hovered;
-	public ButtonWidget(int id1, int x, int y, String text) {
-		this(id1, x, y, 200, 20, text);
+	public ButtonWidget(int id, int x, int y, String text) {
+		this(id, x, y, 200, 20, text);
 	}
 
-	public ButtonWidget(int id1, int x, int y, int w, int h, String text) {
-		id = id1;
+	public ButtonWidget(int id, int x, int y, int w, int h, String text) {
+		this.id = id;
 		xPosition = x;
 		yPosition = y;
 		width = w;
@@ -31,11 +31,11 @@ public class ButtonWidget extends GuiDrawing {
 	/**
 	 * 0 is disabled, 1 normal and 2 hovered; each state is a texture row 20 lower.
 	 */
-	protected int getHoverState(boolean hovered1) {
+	protected int getHoverState(boolean mouseOver) {
 		byte state = 1;
 		if (!enabled) {
 			state = 0;
-		} else if (hovered1) {
+		} else if (mouseOver) {
 			state = 2;
 		}
 
@@ -68,7 +68,7 @@ public class ButtonWidget extends GuiDrawing {
 
 	protected void drawExtra(Minecraft mc, int mouseX, int mouseY) {}
 
-	public void onDragged(int mouseX, int mouseY) {}
+	public void onMouseReleased(int mouseX, int mouseY) {}
 
 	/**
 	 * Unlike hovered, this also requires the button to be enabled and visible.

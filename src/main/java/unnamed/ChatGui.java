@@ -25,8 +25,8 @@ public class ChatGui extends GuiDrawing {
 	private final List visibleLines = new ArrayList();
 	private int scrollOffset = 0;
 	private boolean scrolled = false;
-	public ChatGui(Minecraft mc1) {
-		mc = mc1;
+	public ChatGui(Minecraft mc) {
+		this.mc = mc;
 	}
 
 	public void drawChat(int time) {
@@ -123,13 +123,13 @@ public class ChatGui extends GuiDrawing {
 		String display = message.replace("§§", "").replace("§r", "§f");
 		ClientBootstrap.init();
 		// Shows each configured name's replacement highlighted in green
-		for (NameReplacement replacement : (ArrayList<NameReplacement>) NameReplacements.list) {
+		for (NameReplacement replacement : NameReplacements.list) {
 			display = display.replace(replacement.getTarget(), "§a" + replacement.getReplacement() + "§f");
 		}
 		printChat(display, 0);
 	}
-	public void printChat(String text, int id1) {
-		addLines(text, id1, mc.ingameGUI.getUpdateCounter(), false);
+	public void printChat(String text, int id) {
+		addLines(text, id, mc.ingameGUI.getUpdateCounter(), false);
 		mc.getLogger().logInfo("[CHAT] " + text);
 	}
 

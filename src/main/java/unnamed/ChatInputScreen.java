@@ -20,7 +20,7 @@ public class ChatInputScreen extends ScreenBase {
 	 */
 	private int historyIndex = -1;
 	private boolean completing = false;
-	private boolean completionsReady = false;
+	private boolean awaitingCompletions = false;
 	private int completionIndex = 0;
 	private List completions = new ArrayList();
 
@@ -56,7 +56,7 @@ public class ChatInputScreen extends ScreenBase {
 	@Override
 	protected void onKeyTyped(char ch, int keyCode) {
 		// Any key cancels a pending completion reply; autocomplete can set it again below.
-		completionsReady = false;
+		awaitingCompletions = false;
 		if (keyCode == 15) {
 			autocomplete();
 		} else {
@@ -220,7 +220,7 @@ public class ChatInputScreen extends ScreenBase {
 		// A lookup is only requested when there is text before the cursor.
 		if (before.length() >= 1) {
 			mc.player.sendQueue.addToSendQueue(new SearchRequest(before));
-			completionsReady = true;
+			awaitingCompletions = true;
 		}
 
 	}
@@ -264,14 +264,10 @@ public class ChatInputScreen extends ScreenBase {
 	 * Ignored unless a request is still pending; empty strings are dropped, and a non-empty result
 	 * writes the first candidate.
 	 */
-	public void setCompletions(String[] value) {
-		if (completionsReady) {
+	public void setCompletions(String[] values) {
+		if (awaitingCompletions) {
 			completions.clear();
-			String[] values = value;
-			int length = value.length;
-
-			for (int i = 0; i < length; ++i) {
-				String completion = values[i];
+			for (String completion : values) {
 				if (completion.length() > 0) {
 					completions.add(completion);
 				}

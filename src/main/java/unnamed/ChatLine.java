@@ -9,10 +9,10 @@ public class ChatLine {
 	private final int time;
 	private final int id;
 
-	public ChatLine(int time1, String message1, int id1) {
-		message = message1;
-		time = time1;
-		id = id1;
+	public ChatLine(int time, String message, int id) {
+		this.message = message;
+		this.time = time;
+		this.id = id;
 	}
 
 	public String getMessage() {

@@ -51,7 +51,7 @@ public class CommandBlockScreen extends ParentScreen{
 			return;
 		}
 		if(button.id == 1){
-			mc.displayGuiScreen((ParentScreen)null);
+			mc.displayGuiScreen(null);
 		} else if(button.id == 0){
 			// Payload: block x, y, z as ints, then the command string.
 			String channel = "MC|AdvCdm";
@@ -68,31 +68,31 @@ public class CommandBlockScreen extends ParentScreen{
 				e.printStackTrace();
 			}
 
-			mc.displayGuiScreen((ParentScreen)null);
+			mc.displayGuiScreen(null);
 		}
 	}
 
 	@Override
-	protected void keyTyped(char c, int i){
-		commandField.handleKeyPress(c, i);
+	protected void keyTyped(char typedChar, int keyCode){
+		commandField.handleKeyPress(typedChar, keyCode);
 		doneButton.enabled = commandField.getText().trim().length() > 0;
 
 		// Key code 28 or a carriage return submits; key code 1 cancels.
-		if(i == 28 || c == '\r'){
+		if(keyCode == 28 || typedChar == '\r'){
 			onWidgetClicked(doneButton);
-		} else if(i == 1){
+		} else if(keyCode == 1){
 			onWidgetClicked(cancelButton);
 		}
 	}
 
 	@Override
-	protected void mouseClicked(int i, int j, int btn){
-		super.mouseClicked(i, j, btn);
-		commandField.mouseClicked(i, j, btn);
+	protected void mouseClicked(int mouseX, int mouseY, int button){
+		super.mouseClicked(mouseX, mouseY, button);
+		commandField.mouseClicked(mouseX, mouseY, button);
 	}
 
 	@Override
-	public void drawScreen(int i, int j, float f){
+	public void drawScreen(int mouseX, int mouseY, float partialTicks){
 		I18n i18n = I18n.getInstance();
 		drawBackground();
 		drawCenteredString(fontRenderer, i18n.translate("advMode.setCommand"), width / 2, height / 4 - 60 + 20, 16777215);
@@ -101,6 +101,6 @@ public class CommandBlockScreen extends ParentScreen{
 		drawString(fontRenderer, i18n.translate("advMode.randomPlayer"), width / 2 - 150, 108, 10526880);
 		drawString(fontRenderer, i18n.translate("advMode.allPlayers"), width / 2 - 150, 119, 10526880);
 		commandField.drawTextBox();
-		super.drawScreen(i, j, f);
+		super.drawScreen(mouseX, mouseY, partialTicks);
 	}
 }

@@ -7,9 +7,9 @@ public class GuiErrorScreen extends ScreenBase {
     private String firstLine;
     private String secondLine;
 
-    public GuiErrorScreen(String firstLine0, String secondLine0) {
-        this.firstLine = firstLine0;
-        this.secondLine = secondLine0;
+    public GuiErrorScreen(String firstLine, String secondLine) {
+        this.firstLine = firstLine;
+        this.secondLine = secondLine;
     }
 
     /**
@@ -25,19 +25,19 @@ public class GuiErrorScreen extends ScreenBase {
      * Draws the screen and all the components in it.
      */
     @Override
-    public void render(int i, int j, float f) {
+    public void render(int mouseX, int mouseY, float partialTicks) {
         this.drawGradientRect(0, 0, this.width, this.height, -12574688, -11530224);
         // Both lines are centred, at y 90 and 110.
         this.drawCenteredString(this.fontRenderer, this.firstLine, this.width / 2, 90, 16777215);
         this.drawCenteredString(this.fontRenderer, this.secondLine, this.width / 2, 110, 16777215);
-        super.render(i, j, f);
+        super.render(mouseX, mouseY, partialTicks);
     }
 
     /**
      * Fired when a key is typed; this screen ignores key presses.
      */
     @Override
-    protected void onKeyTyped(char c0, int i) {
+    protected void onKeyTyped(char keyChar, int keyCode) {
     }
 
     /**
@@ -46,6 +46,6 @@ public class GuiErrorScreen extends ScreenBase {
     @Override
     protected void onWidgetClicked(ButtonWidget widget) {
         // Any widget click makes this same call, not only a click on the button with id 0.
-        this.mc.displayGuiScreen((ScreenBase)null);
+        this.mc.displayGuiScreen(null);
     }
 }

@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * Callbacks for text, title, subtitle, timing and clear events.
+ * Callbacks for text, title, subtitle, progress and clear events.
  */
 public interface Listener
 {
 
-    public abstract void onText(String s);
+    public abstract void onText(String text);
 
-    public abstract void onTitle(String s);
+    public abstract void onTitle(String title);
 
-    public abstract void onSubtitle(String s);
+    public abstract void onSubtitle(String message);
 
-    public abstract void onTimes(int i);
+    public abstract void onProgress(int progress);
 
     public abstract void onClear();
 }

@@ -23,7 +23,7 @@ public class OptionSlider extends ButtonWidget
     }
 
     @Override
-    protected void drawExtra(Minecraft minecraft, int i, int j)
+    protected void drawExtra(Minecraft minecraft, int mouseX, int mouseY)
     {
         if (!visible) return;
 
@@ -32,7 +32,7 @@ public class OptionSlider extends ButtonWidget
             // The mouse x is mapped onto a track of width - 8, so 4 px are kept at each side for
             // the knob. With width 150 and the mouse at xPosition + 75, the value is 71 / 142 =
             // 0.5. It is then clamped to the range 0..1.
-            sliderValue = (float)(i - (xPosition + 4)) / (float)(width - 8);
+            sliderValue = (float)(mouseX - (xPosition + 4)) / (float)(width - 8);
 
             if (sliderValue < 0.0F)
             {
@@ -58,12 +58,12 @@ public class OptionSlider extends ButtonWidget
     }
 
     @Override
-    public boolean isMouseOver(Minecraft minecraft, int i, int j)
+    public boolean isMouseOver(Minecraft minecraft, int mouseX, int mouseY)
     {
         // A press inside the bounds sets the value at once and starts the drag.
-        if (super.isMouseOver(minecraft, i, j))
+        if (super.isMouseOver(minecraft, mouseX, mouseY))
         {
-            sliderValue = (float)(i - (xPosition + 4)) / (float)(width - 8);
+            sliderValue = (float)(mouseX - (xPosition + 4)) / (float)(width - 8);
 
             if (sliderValue < 0.0F)
             {
@@ -87,7 +87,7 @@ public class OptionSlider extends ButtonWidget
     }
 
     @Override
-    public void onDragged(int i, int j)
+    public void onMouseReleased(int mouseX, int mouseY)
     {
         // Clearing dragging stops drawExtra from following the mouse.
         dragging = false;

@@ -11,8 +11,8 @@ public class ProgressScreen extends ScreenBase implements Listener {
     private boolean done;
 
     @Override
-    public void onText(String s) {
-        onTitle(s);
+    public void onText(String text) {
+        onTitle(text);
     }
 
     @Override
@@ -24,11 +24,11 @@ public class ProgressScreen extends ScreenBase implements Listener {
     @Override
     public void onSubtitle(String message) {
         this.status = message;
-        onTimes(0);
+        onProgress(0);
     }
 
     @Override
-    public void onTimes(int progress) {
+    public void onProgress(int progress) {
         this.progress = progress;
     }
 
@@ -38,16 +38,16 @@ public class ProgressScreen extends ScreenBase implements Listener {
     }
 
     @Override
-    public void render(int i, int j, float f) {
+    public void render(int mouseX, int mouseY, float partialTicks) {
         // After onClear, the next render closes the screen instead of drawing it.
         if (done) {
-            mc.displayGuiScreen((ScreenBase)null);
+            mc.displayGuiScreen(null);
             return;
         }
 
         drawBackground();
         drawCenteredString(fontRenderer, title, width / 2, 70, 0xffffff);
         drawCenteredString(fontRenderer, status + " " + progress + "%", width / 2, 90, 0xffffff);
-        super.render(i, j, f);
+        super.render(mouseX, mouseY, partialTicks);
     }
 }

@@ -32,16 +32,16 @@ public class ScreenBase extends GuiDrawing {
     private long pressTime;
     private int pressCount;
 
-    public void render(int i, int j, float f) {
+    public void render(int mouseX, int mouseY, float partialTicks) {
         for (int k = 0; k < widgets.size(); k++) {
-            ((ButtonWidget) widgets.get(k)).drawButton(mc, i, j);
+            ((ButtonWidget) widgets.get(k)).drawButton(mc, mouseX, mouseY);
         }
     }
 
     protected void onKeyTyped(char c, int key) {
         // Key code 1 closes this screen by passing null to mc.displayGuiScreen.
         if (key == 1) {
-            mc.displayGuiScreen((ScreenBase) null);
+            mc.displayGuiScreen(null);
             mc.setIngameFocus();
         }
     }
@@ -78,11 +78,11 @@ public class ScreenBase extends GuiDrawing {
     protected void onMouseClicked(int x, int y, int button) {
         if (button == 0) {
             for (int j = 0; j < widgets.size(); j++) {
-                ButtonWidget button2 = (ButtonWidget) widgets.get(j);
-                if (button2.isMouseOver(mc, x, y)) {
-                    pressedWidget = button2;
+                ButtonWidget widget = (ButtonWidget) widgets.get(j);
+                if (widget.isMouseOver(mc, x, y)) {
+                    pressedWidget = widget;
                     mc.sndManager.playUnpositionedSound("random.click", 1.0F, 1.0F);
-                    onWidgetClicked(button2);
+                    onWidgetClicked(widget);
                 }
             }
 
@@ -92,25 +92,25 @@ public class ScreenBase extends GuiDrawing {
     /**
      * Cleared after notifying, so a later release is not delivered to the same widget again.
      */
-    protected void onMouseReleased(int i, int j, int k) {
-        if (pressedWidget != null && k == 0) {
-            pressedWidget.onDragged(i, j);
+    protected void onMouseReleased(int x, int y, int button) {
+        if (pressedWidget != null && button == 0) {
+            pressedWidget.onMouseReleased(x, y);
             pressedWidget = null;
         }
     }
 
-    protected void onMouseDragged(int i, int j, int k, long l) {
+    protected void onMouseDragged(int x, int y, int button, long timeSinceClick) {
     }
 
     protected void onWidgetClicked(ButtonWidget button) {
     }
 
-    public void init(Minecraft minecraft, int i, int j) {
+    public void init(Minecraft minecraft, int width, int height) {
         guiHelper = new GuiHelper(minecraft);
         mc = minecraft;
         fontRenderer = minecraft.fontRenderer;
-        width = i;
-        height = j;
+        this.width = width;
+        this.height = height;
         // Cleared before rebuilding, so repeated init calls do not duplicate widgets.
         widgets.clear();
         setupWidgets();
@@ -183,12 +183,12 @@ public class ScreenBase extends GuiDrawing {
         renderBackground(0);
     }
 
-    public void renderBackground(int i) {
+    public void renderBackground(int offset) {
         // Uses a translucent dark gradient when mc.world is set, otherwise the tiled background.
         if (mc.world != null) {
             drawGradientRect(0, 0, width, height, 0xc0101010, 0xd0101010);
         } else {
-            drawDefaultBackground(i);
+            drawDefaultBackground(offset);
         }
     }
 
@@ -220,8 +220,8 @@ public class ScreenBase extends GuiDrawing {
     public static boolean isCtrlDown() {
         // Matches the macOS key mapping in handleKeyboardInput, so both paths agree on what counts
         // as control.
-        boolean v = Keyboard.isKeyDown(28) && Keyboard.getEventCharacter() == 0;
-        return Keyboard.isKeyDown(29) || Keyboard.isKeyDown(157) || isMacOs && (v || Keyboard.isKeyDown(219) || Keyboard.isKeyDown(220));
+        boolean returnWithoutCharacter = Keyboard.isKeyDown(28) && Keyboard.getEventCharacter() == 0;
+        return Keyboard.isKeyDown(29) || Keyboard.isKeyDown(157) || isMacOs && (returnWithoutCharacter || Keyboard.isKeyDown(219) || Keyboard.isKeyDown(220));
     }
 
     public static boolean isShiftDown() {

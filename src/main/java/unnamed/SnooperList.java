@@ -17,10 +17,10 @@ class SnooperList extends CenteredScrollableList {
   }
 
   @Override
-  protected void selectItem(int i, boolean flag) {}
+  protected void selectItem(int index, boolean doubleClick) {}
 
   @Override
-  protected boolean isSelected(int i) {
+  protected boolean isSelected(int index) {
     return false;
   }
 

@@ -21,18 +21,18 @@ public class SnooperScreen extends ScreenBase {
 
   private ButtonWidget toggleButton;
 
-  public SnooperScreen(ScreenBase screenbase, GameSettings gamesettings) {
-    parentScreen = screenbase;
-    options = gamesettings;
+  public SnooperScreen(ScreenBase parentScreen, GameSettings options) {
+    this.parentScreen = parentScreen;
+    this.options = options;
   }
 
   @Override
   public void setupWidgets() {
     title = Translator.translate("options.snooper.title");
-    String s = Translator.translate("options.snooper.desc");
+    String description = Translator.translate("options.snooper.desc");
     List<String> lines = new ArrayList();
-    for (String s1 : (List<String>) fontRenderer.listFormattedStringToWidth(s, width - 30)) {
-      lines.add(s1);
+    for (String line : (List<String>) fontRenderer.listFormattedStringToWidth(description, width - 30)) {
+      lines.add(line);
     }
     descLines = (String[])lines.toArray(new String[0]);
     // Clearing first stops rows from repeating when setup runs again, for example after a resize.
@@ -45,25 +45,25 @@ public class SnooperScreen extends ScreenBase {
 
     // Client keys get a "C " prefix only when server stats are also listed, so the two sets stay
     // distinguishable.
-    boolean flag = mc.getIntegratedServer() != null && mc.getIntegratedServer().getSnooper() != null;
+    boolean hasServerStats = mc.getIntegratedServer() != null && mc.getIntegratedServer().getSnooper() != null;
 
     // The TreeMap copy lists the stats sorted by key.
     Map map = new TreeMap(mc.getPlayerUsageSnooper().getStats());
     Iterator iterator = map.entrySet().iterator();
     while (iterator.hasNext()) {
       Map.Entry entry = (Map.Entry)iterator.next();
-      keys.add((flag ? "C " : "") + (String)entry.getKey());
+      keys.add((hasServerStats ? "C " : "") + (String)entry.getKey());
       // Values are trimmed to width - 220 px, for example 207 px when the width is 427.
       values.add(fontRenderer.trimStringToWidth((String)entry.getValue(), width - 220));
     }
 
-    if (flag) {
+    if (hasServerStats) {
       map = new TreeMap(mc.getIntegratedServer().getSnooper().getStats());
       iterator = map.entrySet().iterator();
       while (iterator.hasNext()) {
-        Map.Entry entry1 = (Map.Entry)iterator.next();
-        keys.add("S " + (String)entry1.getKey());
-        values.add(fontRenderer.trimStringToWidth((String)entry1.getValue(), width - 220));
+        Map.Entry entry = (Map.Entry)iterator.next();
+        keys.add("S " + (String)entry.getKey());
+        values.add(fontRenderer.trimStringToWidth((String)entry.getValue(), width - 220));
       }
     }
 
@@ -88,22 +88,19 @@ public class SnooperScreen extends ScreenBase {
   }
 
   @Override
-  public void render(int mouseX, int mouseY, float f) {
+  public void render(int mouseX, int mouseY, float partialTicks) {
     drawBackground();
     // The list is drawn first, so the title and description are painted over it.
-    list.render(mouseX, mouseY, f);
+    list.render(mouseX, mouseY, partialTicks);
     drawCenteredString(fontRenderer, title, width / 2, 8, 0xffffff);
     // The description starts at y 22 and moves down one font height per wrapped line.
-    int i = 22;
-    String[] lines;
-    int k = (lines = descLines).length;
-    for (int j = 0; j < k; j++) {
-      String s = lines[j];
-      drawCenteredString(fontRenderer, s, width / 2, i, 0x808080);
-      i += fontRenderer.fontHeight;
+    int y = 22;
+    for (String line : descLines) {
+      drawCenteredString(fontRenderer, line, width / 2, y, 0x808080);
+      y += fontRenderer.fontHeight;
     }
 
     // Buttons are drawn last, above the list.
-    super.render(mouseX, mouseY, f);
+    super.render(mouseX, mouseY, partialTicks);
   }
 }
