@@ -17,15 +17,15 @@ public class Formatting
     /**
      * Ticks to m:ss at 20 per second: 1300 ticks is 65 seconds, so "1:05".
      */
-    public static String formatTicks(int i)
+    public static String formatTicks(int ticks)
     {
-        int j = i / 20;
-        int k = j / 60;
-        int l = j % 60;
-        if(l < 10)
-            return (new StringBuilder()).append(k).append(":0").append(l).toString();
+        int totalSeconds = ticks / 20;
+        int minutes = totalSeconds / 60;
+        int seconds = totalSeconds % 60;
+        if(seconds < 10)
+            return (new StringBuilder()).append(minutes).append(":0").append(seconds).toString();
         else
-            return (new StringBuilder()).append(k).append(":").append(l).toString();
+            return (new StringBuilder()).append(minutes).append(":").append(seconds).toString();
     }
 
     public static String stripColorCodes(String s)

@@ -67,8 +67,8 @@ public class InputBinding {
 	public int keyCode;
 	public boolean pressed;
 	public int pressCount = 0;
-	public InputBinding(String name1, int key) {
-		label = name1;
+	public InputBinding(String label, int key) {
+		this.label = label;
 		keyCode = key;
 		instances.add(this);
 		idRegistry.put(key, this);

@@ -8,8 +8,8 @@ public class KeyValue {
 	public String key;
 	public String value;
 
-	public KeyValue(String key1, String value1) {
-		key = key1;
-		value = value1;
+	public KeyValue(String key, String value) {
+		this.key = key;
+		this.value = value;
 	}
 }

@@ -12,6 +12,6 @@ public enum OperatingSystem {
      * Returns a new array on each call, so callers may change it.
      */
     public static OperatingSystem[] valuesCopy() {
-        return (OperatingSystem[]) values().clone();
+        return values().clone();
     }
 }

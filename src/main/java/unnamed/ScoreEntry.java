@@ -8,26 +8,26 @@ public final class ScoreEntry
     public double weight;
     public String name;
 
-    public ScoreEntry(String s, double d, double d1)
+    public ScoreEntry(String name, double score, double weight)
     {
         super();
-        name = s;
-        score = d;
-        weight = d1;
+        this.name = name;
+        this.score = score;
+        this.weight = weight;
     }
 
     /**
      * Higher score sorts first. Equal scores fall back to name, in reverse order. NaN scores
      * compare only by name.
      */
-    public int compareWith(ScoreEntry scoreentry)
+    public int compareWith(ScoreEntry other)
     {
-        if(scoreentry.score < score)
+        if(other.score < score)
             return -1;
-        if(scoreentry.score > score)
+        if(other.score > score)
             return 1;
         else
-            return scoreentry.name.compareTo(name);
+            return other.name.compareTo(name);
     }
 
     /**

@@ -16,10 +16,10 @@ public class ServerList extends ApiResponse {
         // servers is never null. It stays empty when the key is missing or parsing fails.
         serverList.servers = new ArrayList();
         try {
-            JsonRootNode matchers = new JdomParser().parse(json);
-            if (matchers.isNode("servers")) {
+            JsonRootNode root = new JdomParser().parse(json);
+            if (root.isNode("servers")) {
                 // If a later element fails, the servers parsed before it stay in the list.
-                for (JsonNode element : matchers.getArrayNode("servers")) {
+                for (JsonNode element : root.getArrayNode("servers")) {
                     serverList.servers.add(ServerParser.parse(element));
                 }
             }

@@ -12,9 +12,9 @@ class SnooperTask extends TimerTask {
 
     final Snooper snooper;
 
-    SnooperTask(final Snooper snooperVar) {
+    SnooperTask(final Snooper snooper) {
         super();
-        this.snooper = snooperVar;
+        this.snooper = snooper;
     }
 
     @Override

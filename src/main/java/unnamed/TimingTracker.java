@@ -19,21 +19,21 @@ public class TimingTracker
     {
     }
 
-    public static void record(int i, long l)
+    public static void record(int id, long time)
     {
         // Read outside the lock, so a call racing with a toggle may still record.
         if(!enabled)
             return;
         synchronized(lock)
         {
-            if(counts.containsKey(Integer.valueOf(i)))
+            if(counts.containsKey(Integer.valueOf(id)))
             {
-                counts.put(Integer.valueOf(i), Long.valueOf(((Long)counts.get(Integer.valueOf(i))).longValue() + 1L));
-                totals.put(Integer.valueOf(i), Long.valueOf(((Long)totals.get(Integer.valueOf(i))).longValue() + l));
+                counts.put(Integer.valueOf(id), Long.valueOf(((Long)counts.get(Integer.valueOf(id))).longValue() + 1L));
+                totals.put(Integer.valueOf(id), Long.valueOf(((Long)totals.get(Integer.valueOf(id))).longValue() + time));
             } else
             {
-                counts.put(Integer.valueOf(i), Long.valueOf(1L));
-                totals.put(Integer.valueOf(i), Long.valueOf(l));
+                counts.put(Integer.valueOf(id), Long.valueOf(1L));
+                totals.put(Integer.valueOf(id), Long.valueOf(time));
             }
         }
     }

@@ -12,10 +12,10 @@ class WorldCreateTask extends ProgressRunnable {
     private final String seed;
     private final String template;
 
-    final CreateWorldScreen owner2;
+    final CreateWorldScreen createScreen;
 
-    public WorldCreateTask(CreateWorldScreen owner, String name, String description, String seed, String template) {
-        this.owner2 = owner;
+    public WorldCreateTask(CreateWorldScreen createScreen, String name, String description, String seed, String template) {
+        this.createScreen = createScreen;
         this.name = name;
         this.description = description;
         this.seed = seed;
@@ -26,14 +26,14 @@ class WorldCreateTask extends ProgressRunnable {
     public void run() {
         this.setTitle(I18n.getInstance().translate("mco.create.world.wait"));
 
-        // The client uses the session held by the owner's game manager.
-        McoClient client = new McoClient(owner2.mc.session);
+        // The client uses the session held by the screen's game manager.
+        McoClient client = new McoClient(createScreen.mc.session);
 
         try {
             client.createWorld(this.name, this.description, this.seed, this.template);
             // The previous screen is shown only after a successful create; on failure this task
             // stays up with its status.
-            owner2.mc.displayGuiScreen(owner2.previousScreen);
+            createScreen.mc.displayGuiScreen(createScreen.previousScreen);
         } catch (ApiException e) {
             this.setStatus(e.message);
         } catch (UnsupportedEncodingException e) {
