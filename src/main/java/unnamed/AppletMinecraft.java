@@ -37,8 +37,8 @@ public class AppletMinecraft extends Minecraft {
     public void init() {
         // Settings are created before super.init() so a stored window size can resize the
         // enclosing container first. A width or height of zero or below leaves it as it is.
-        this.scaleCalculator = getDataDirectory();
-        this.gameSettings = new GameSettings(this, this.scaleCalculator);
+        this.dataDir = getDataDirectory();
+        this.gameSettings = new GameSettings(this, this.dataDir);
 
         if (gameSettings.height > 0 && gameSettings.width > 0
                 && applet.getParent() != null

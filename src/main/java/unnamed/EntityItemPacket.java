@@ -12,13 +12,13 @@ public class EntityItemPacket extends Packet
 	
 	public EntityItemPacket() {}
 	
-	public EntityItemPacket(int id, int index, ItemStack is)
+	public EntityItemPacket(int entityId, int slot, ItemStack stack)
 	{
-		entityId = id;
-		slot = index;
+		this.entityId = entityId;
+		this.slot = slot;
 		
 		// A null stack stays null instead of having copy() called on it.
-		item = is == null? null : is.copy();
+		item = stack == null? null : stack.copy();
 	}
 
 	@Override

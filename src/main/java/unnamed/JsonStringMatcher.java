@@ -26,13 +26,11 @@ final class JsonStringMatcher extends JsonMatcherBase {
         return "a value that is a string";
     }
 
-    // Bridge method
     @Override
     public Object selectMatched(Object o) {
         return extractString((JsonNode) o);
     }
 
-    // Bridge method
     @Override
     public boolean matches(Object o) {
         return matchesString((JsonNode) o);

@@ -11,10 +11,10 @@ public class ListRefresher {
   private Timer timer = new Timer();
   private List entries = new ArrayList();
   private boolean changed = false;
-  KeyValue owner;
+  KeyValue session;
 
-  public ListRefresher(KeyValue owner) {
-    this.owner = owner;
+  public ListRefresher(KeyValue session) {
+    this.session = session;
     this.task = new RefreshTask(this);
     // The first refresh runs at once, then every 10000 ms on the Timer's thread, hence the
     // synchronized accessors.

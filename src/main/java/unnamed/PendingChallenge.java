@@ -10,10 +10,10 @@ class PendingChallenge {
 	private byte[] prefixBytes;
 	private byte[] payload;
 	private String prefixString;
-	final QueryServer outer;
+	final QueryServer server;
 
 	public PendingChallenge(QueryServer server, DatagramPacket packet) {
-		this.outer = server;
+		this.server = server;
 		this.timestamp = (new Date()).getTime();
 		byte[] data = packet.getData();
 		this.prefixBytes = new byte[4];

@@ -11,7 +11,7 @@ class RefreshTask extends TimerTask {
 
   RefreshTask(ListRefresher owner) {
     this.owner = owner;
-    this.fetcher = new McoClient(owner.owner);
+    this.fetcher = new McoClient(owner.session);
   }
 
   @Override
@@ -36,6 +36,6 @@ class RefreshTask extends TimerTask {
 
   private void sortEntries(List entries) {
     Collections.sort(entries, new EntryComparator(this,
-        this.owner.owner.key));
+        this.owner.session.key));
   }
 }

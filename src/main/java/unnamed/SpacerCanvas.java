@@ -6,10 +6,10 @@ import java.awt.Dimension;
 class SpacerCanvas extends Canvas {
 
     /**
-     * A square x by x filler, with preferred and minimum size the same.
+     * A square size by size filler, with preferred and minimum size the same.
      */
-    public SpacerCanvas(int x) {
-        this.setPreferredSize(new Dimension(x, x));
-        this.setMinimumSize(new Dimension(x, x));
+    public SpacerCanvas(int size) {
+        this.setPreferredSize(new Dimension(size, size));
+        this.setMinimumSize(new Dimension(size, size));
     }
 }

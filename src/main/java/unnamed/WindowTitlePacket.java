@@ -11,9 +11,9 @@ public class WindowTitlePacket extends Packet
 	
 	public WindowTitlePacket() {}
 	
-	public WindowTitlePacket(int i, ScoreObjective obj)
+	public WindowTitlePacket(int windowId, ScoreObjective obj)
 	{
-		windowId = i;
+		this.windowId = windowId;
 		// A null objective is sent as an empty title.
 		if(obj == null)
 			title = "";

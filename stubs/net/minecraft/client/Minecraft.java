@@ -82,7 +82,7 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
     public int displayHeight;
     private boolean fullscreen;
 
-    public File scaleCalculator;
+    public File dataDir;
     public GameSettings gameSettings;
     public TextureManager renderEngine;
     public TexturePackRepository texturePacks;
