@@ -7,14 +7,14 @@ import java.io.IOException;
 public class LabelPacket extends Packet
 {
 	public String label;
-	public String text;
+	public String objectiveName;
 	public int count;
 	public int kind;
 	
 	public LabelPacket()
 	{
 		label = "";
-		text = "";
+		objectiveName = "";
 		count = 0;
 		kind = 0;
 	}
@@ -22,7 +22,7 @@ public class LabelPacket extends Packet
 	public LabelPacket(Label target, int mode)
 	{
 		label = target.getLabel();
-		text = target.getStyle().getName();
+		objectiveName = target.getStyle().getName();
 		count = target.getCount();
 		kind = mode;
 	}
@@ -33,7 +33,7 @@ public class LabelPacket extends Packet
 	public LabelPacket(String name)
 	{
 		label = name;
-		text = "";
+		objectiveName = "";
 		count = 0;
 		kind = 1;
 	}
@@ -48,7 +48,7 @@ public class LabelPacket extends Packet
 		// stream loses alignment.
 		if(kind != 1)
 		{
-			text = readString(input, 16);
+			objectiveName = readString(input, 16);
 			count = input.readInt();
 		}
 	}
@@ -61,7 +61,7 @@ public class LabelPacket extends Packet
 		
 		if(kind != 1)
 		{
-			writeString(text, output);
+			writeString(objectiveName, output);
 			output.writeInt(count);
 		}
 	}
@@ -76,7 +76,7 @@ public class LabelPacket extends Packet
 	public int getSize()
 	{
 		// Estimate: 2 plus length per string, 4 for count, 1 for kind, whatever the kind.
-		return 2 + label.length() + 2 + text.length() + 4 + 1;
+		return 2 + label.length() + 2 + objectiveName.length() + 4 + 1;
 	}
 
 }

@@ -52,7 +52,7 @@ class PacketTest {
         };
         LabelPacket label = roundTrip(new LabelPacket(score, 0), new LabelPacket());
         assertEquals("Steve", label.label);
-        assertEquals("kills", label.text);
+        assertEquals("kills", label.objectiveName);
         assertEquals(9, label.count);
         assertEquals(0, label.kind);
 
@@ -118,7 +118,7 @@ class PacketTest {
         LabelPacket read = roundTrip(new LabelPacket("Alex"), new LabelPacket());
         assertEquals("Alex", read.label);
         assertEquals(1, read.kind);
-        assertEquals("", read.text);
+        assertEquals("", read.objectiveName);
     }
 
     /** The objective "kills" shown under this name. */
