@@ -1,6 +1,6 @@
 package unnamed;
 
-class SnooperList extends ScrollableList2 {
+class SnooperList extends CenteredScrollableList {
   final SnooperScreen owner;
 
   public SnooperList(SnooperScreen screen) {
@@ -17,10 +17,10 @@ class SnooperList extends ScrollableList2 {
   }
 
   @Override
-  protected void selectItem(int i, boolean flag) {}
+  protected void selectItem(int index, boolean doubleClick) {}
 
   @Override
-  protected boolean isSelected(int i) {
+  protected boolean isSelected(int index) {
     return false;
   }
 
