@@ -18,26 +18,26 @@ public class ContainerScreen extends GuiContainer{
 		int baseHeight = 222;
 		// 222 - 108 = 114 px of fixed parts. Height is 114 + rows * 18: 3 rows give 168, 6 rows
 		// give 222. A partial last row is dropped.
-		int i = baseHeight - 108;
+		int fixedHeight = baseHeight - 108;
 		bottomRows = bottom.getSize() / 9;
-		ySize = i + bottomRows * 18;
+		ySize = fixedHeight + bottomRows * 18;
 	}
 
 	@Override
-	protected void drawGuiContainerForegroundLayer(int i, int j){
+	protected void drawGuiContainerForegroundLayer(int mouseX, int mouseY){
 		fontRenderer.drawString(bottomInventory.isStackable() ? bottomInventory.getName() : I18n.translate(bottomInventory.getName()), 8, 6, 4210752);
 		fontRenderer.drawString(topInventory.isStackable() ? topInventory.getName() : I18n.translate(topInventory.getName()), 8, ySize - 96 + 2, 4210752);
 	}
 
 	@Override
-	protected void drawGuiContainerBackgroundLayer(float f, int i, int j){
+	protected void drawGuiContainerBackgroundLayer(float partialTicks, int mouseX, int mouseY){
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		mc.renderEngine.bindTexture("/gui/container.png");
-		int k = (width - xSize) / 2;
-		int l = (height - ySize) / 2;
+		int left = (width - xSize) / 2;
+		int top = (height - ySize) / 2;
 		// Top part covers the rows plus a 17 px header. The bottom 96 px are taken from texture v
 		// 126.
-		drawTexturedModalRect(k, l, 0, 0, xSize, bottomRows * 18 + 17);
-		drawTexturedModalRect(k, l + bottomRows * 18 + 17, 0, 126, xSize, 96);
+		drawTexturedModalRect(left, top, 0, 0, xSize, bottomRows * 18 + 17);
+		drawTexturedModalRect(left, top + bottomRows * 18 + 17, 0, 126, xSize, 96);
 	}
 }

@@ -8,6 +8,7 @@ import java.util.List;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 /**
  * Creative inventory screen. Tabs swap the item list shown in the shared container; the inventory
@@ -24,15 +25,15 @@ public class CreativeScreen extends GuiContainer{
 	 */
 	private static int selectedTab = CreativeTab.buildingBlocks.getId();
 	private float scrollAmount = 0.0F;
-	/**
-	 * Mirrors every changed slot of the watched container to the server by index.
-	 */
 	private boolean isScrolling = false;
 	private boolean wasMouseDown;
 	private TextField searchField;
 	private List savedItemList;
 	private InventorySlot trashSlot = null;
 	private boolean clearSearchOnType = false;
+	/**
+	 * Mirrors every changed slot of the watched container to the server by index.
+	 */
 	private CreativeSlotListener slotListener;
 		
 	public CreativeScreen(EntityPlayer entityplayer){
@@ -50,91 +51,89 @@ public class CreativeScreen extends GuiContainer{
 	}
 
 	@Override
-	protected void handleSlotClick(InventorySlot slot, int i, int j, int k){
+	protected void handleSlotClick(InventorySlot slot, int slotIndex, int button, int mode){
 		clearSearchOnType = true;
-		boolean flag = k == 1;
+		boolean shiftClick = mode == 1;
 		// Slot index -999 with mode 0 is remapped to mode 4, the drop mode tested below.
-		int shift = i == -999 && k == 0 ? 4 : k;
+		int clickMode = slotIndex == -999 && mode == 0 ? 4 : mode;
 		ItemStack itemstack;
-		int i1;
-		int l2;
 		Inventory inv;
 		// A click with no slot drops the cursor stack, except on the inventory tab or in mode 5.
 		// Button 0 drops it all, button 1 drops one item.
-		if(slot == null && selectedTab != CreativeTab.inventory.getId() && shift != 5){
+		if(slot == null && selectedTab != CreativeTab.inventory.getId() && clickMode != 5){
 			inv = mc.player.inventory;
 			if(inv.getCursorStack() != null){
-				if(j == 0){
+				if(button == 0){
 					mc.player.dropItem(inv.getCursorStack());
 					mc.playerController.sendDropItemPacket(inv.getCursorStack());
 					inv.setCursorStack((ItemStack)null);
 				}
-				if(j == 1){
-					ItemStack itemstack1 = inv.getCursorStack().splitStack(1);
-					mc.player.dropItem(itemstack1);
-					mc.playerController.sendDropItemPacket(itemstack1);
+				if(button == 1){
+					ItemStack dropped = inv.getCursorStack().splitStack(1);
+					mc.player.dropItem(dropped);
+					mc.playerController.sendDropItemPacket(dropped);
 					// Clear the cursor once the split empties it, so no zero-size stack is left
 					// behind.
 					if(inv.getCursorStack().stackSize == 0) inv.setCursorStack((ItemStack)null);
 				}
 			}
-		} else if(slot == trashSlot && flag){
-			for(i1 = 0; i1 < mc.player.playerContainer.inventorySlots.size(); ++i1){
-				mc.playerController.sendSlotPacket((ItemStack)null, i1);
+		} else if(slot == trashSlot && shiftClick){
+			for(int slotNumber = 0; slotNumber < mc.player.playerContainer.inventorySlots.size(); ++slotNumber){
+				mc.playerController.sendSlotPacket((ItemStack)null, slotNumber);
 			}
 		} else if(selectedTab == CreativeTab.inventory.getId()){
 			if(slot == trashSlot){
 				mc.player.inventory.setCursorStack((ItemStack)null);
-			} else if(shift == 4 && slot != null && slot.hasStack()){
+			} else if(clickMode == 4 && slot != null && slot.hasStack()){
 				// Button 0 takes one item, any other button takes up to a full stack.
-				itemstack = slot.takeStack(j == 0 ? 1 : slot.getStack().getMaxStackSize());
+				itemstack = slot.takeStack(button == 0 ? 1 : slot.getStack().getMaxStackSize());
 				mc.player.dropItem(itemstack);
 				mc.playerController.sendDropItemPacket(itemstack);
-			} else if(shift == 4 && mc.player.inventory.getCursorStack() != null){
+			} else if(clickMode == 4 && mc.player.inventory.getCursorStack() != null){
 				mc.player.dropItem(mc.player.inventory.getCursorStack());
 				mc.playerController.sendDropItemPacket(mc.player.inventory.getCursorStack());
 				mc.player.inventory.setCursorStack((ItemStack)null);
 			} else{
-				mc.player.playerContainer.slotClick(slot == null ? i : ((ForwardingSlot)slot).delegate.slotNumber, j, shift, mc.player);
+				mc.player.playerContainer.slotClick(slot == null ? slotIndex : ((ForwardingSlot)slot).delegate.slotNumber, button, clickMode, mc.player);
 				mc.player.playerContainer.detectAndSendChanges();
 			}
-		} else if(shift != 5 && slot.inventory == trashInventory){
+		} else if(clickMode != 5 && slot.inventory == trashInventory){
 			inv = mc.player.inventory;
 			itemstack = inv.getCursorStack();
-			ItemStack itemstack2 = slot.getStack();
-			// Mode 2 copies a full stack into hotbar slot j, only when j is 0-8.
-			if(shift == 2){
-				if(itemstack2 != null && j >= 0 && j < 9){
-					itemstack2 = itemstack2.copy();
-					itemstack2.stackSize = itemstack2.getMaxStackSize();
-					inv.setSlot(j, itemstack2);
+			ItemStack slotStack = slot.getStack();
+			// Mode 2 copies a full stack into the hotbar slot numbered by button, only when it is 0-8.
+			if(clickMode == 2){
+				if(slotStack != null && button >= 0 && button < 9){
+					slotStack = slotStack.copy();
+					slotStack.stackSize = slotStack.getMaxStackSize();
+					inv.setSlot(button, slotStack);
 					mc.player.playerContainer.detectAndSendChanges();
 				}
 				return;
 			}
 			// Mode 3 fills an empty cursor with a full stack.
-			if(shift == 3){
+			if(clickMode == 3){
 				if(inv.getCursorStack() == null && slot.hasStack()){
-					itemstack2 = slot.getStack().copy();
-					itemstack2.stackSize = itemstack2.getMaxStackSize();
-					inv.setCursorStack(itemstack2);
+					slotStack = slot.getStack().copy();
+					slotStack.stackSize = slotStack.getMaxStackSize();
+					inv.setCursorStack(slotStack);
 				}
 				return;
 			}
-			if(shift == 4){
-				if(itemstack2 != null){
-					itemstack2 = itemstack2.copy();
-					itemstack2.stackSize = j == 0 ? 1 : itemstack2.getMaxStackSize();
-					mc.player.dropItem(itemstack2);
-					mc.playerController.sendDropItemPacket(itemstack2);
+			if(clickMode == 4){
+				if(slotStack != null){
+					slotStack = slotStack.copy();
+					slotStack.stackSize = button == 0 ? 1 : slotStack.getMaxStackSize();
+					mc.player.dropItem(slotStack);
+					mc.playerController.sendDropItemPacket(slotStack);
 				}
 				return;
 			}
-			// Cursor holds the same item: button 0 adds one (shift fills to max, never above max);
+			// Cursor holds the same item: button 0 adds one (a shift-click fills to max, never above max);
 			// other buttons remove one and clear the cursor at 1.
-			if(itemstack != null && itemstack2 != null && itemstack.isSameItem(itemstack2)){
-				if(j == 0){
-					if(flag){
+			if(itemstack != null && slotStack != null && itemstack.isSameItem(slotStack)){
+				if(button == 0){
+					if(shiftClick){
 						itemstack.stackSize = itemstack.getMaxStackSize();
 					} else if(itemstack.stackSize < itemstack.getMaxStackSize()){
 						++itemstack.stackSize;
@@ -144,23 +143,23 @@ public class CreativeScreen extends GuiContainer{
 				} else{
 					--itemstack.stackSize;
 				}
-			} else if(itemstack2 != null && itemstack == null){
-				inv.setCursorStack(ItemStack.copyItemStack(itemstack2));
+			} else if(slotStack != null && itemstack == null){
+				inv.setCursorStack(ItemStack.copyItemStack(slotStack));
 				itemstack = inv.getCursorStack();
-				if(flag){
+				if(shiftClick){
 					itemstack.stackSize = itemstack.getMaxStackSize();
 				}
 			} else{
 				inv.setCursorStack((ItemStack)null);
 			}
 		} else{
-			container.slotClick(slot == null ? i : slot.slotNumber, j, shift, mc.player);
+			container.slotClick(slot == null ? slotIndex : slot.slotNumber, button, clickMode, mc.player);
 			// Drag mode 2 resyncs the whole hotbar: container slots 45-53 are sent as player slots
 			// 36-44.
-			i1 = Container.getDragMode(j);
-			if(i1 == 2){
-				for(l2 = 0; l2 < 9; ++l2){
-					mc.playerController.sendSlotPacket(container.getSlot(45 + l2).getStack(), 36 + l2);
+			int dragMode = Container.getDragMode(button);
+			if(dragMode == 2){
+				for(int hotbarSlot = 0; hotbarSlot < 9; ++hotbarSlot){
+					mc.playerController.sendSlotPacket(container.getSlot(45 + hotbarSlot).getStack(), 36 + hotbarSlot);
 				}
 			} else if(slot != null){
 				itemstack = container.getSlot(slot.slotNumber).getStack();
@@ -185,9 +184,9 @@ public class CreativeScreen extends GuiContainer{
 			searchField.setEnabledColor(16777215);
 			// Clearing selectedTab makes selectTab see a change from no tab, so it never takes the
 			// restore branch with nothing saved.
-			int i = selectedTab;
+			int previousTab = selectedTab;
 			selectedTab = -1;
-			selectTab(CreativeTab.tabs[i]);
+			selectTab(CreativeTab.tabs[previousTab]);
 			// initGui runs again when the window is resized: the listener added before goes first.
 			mc.player.playerContainer.removeListener(slotListener);
 			slotListener = new CreativeSlotListener(mc);
@@ -208,14 +207,14 @@ public class CreativeScreen extends GuiContainer{
 	}
 
 	@Override
-	protected void keyTyped(char c, int i){
+	protected void keyTyped(char c, int key){
 		// Outside the search tab, the inventory key jumps to search instead of reaching the base
 		// handler.
 		if(selectedTab != CreativeTab.search.getId()){
 			if(GameSettings.isKeyDown(mc.gameSettings.keyBindInventory)){
 				selectTab(CreativeTab.search);
 			} else{
-				super.keyTyped(c, i);
+				super.keyTyped(c, key);
 			}
 		} else{
 			// The first key after a slot click starts a fresh query.
@@ -224,13 +223,13 @@ public class CreativeScreen extends GuiContainer{
 				searchField.setText("");
 			}
 			// Hotbar keys are swallowed: they neither edit the query nor reach the base handler.
-			if(isHotbarKey(i)){
+			if(isHotbarKey(key)){
 				return;
 			}
-			if(searchField.handleKeyPress(c, i)){
+			if(searchField.handleKeyPress(c, key)){
 				filterItems();
 			} else{
-				super.keyTyped(c, i);
+				super.keyTyped(c, key);
 			}
 		}
 	}
@@ -253,19 +252,19 @@ public class CreativeScreen extends GuiContainer{
 			}
 		}
 		Iterator iterator = creativecontainer.items.iterator();
-		String s = searchField.getText().toLowerCase();
+		String query = searchField.getText().toLowerCase();
 		while(iterator.hasNext()){
 			ItemStack itemstack = (ItemStack)iterator.next();
-			boolean flag = false;
-			Iterator iterator1 = itemstack.getTooltip(mc.player, mc.gameSettings.advancedItemTooltips).iterator();
-			while(iterator1.hasNext()){
-				String s1 = (String)iterator1.next();
-				if(s1.toLowerCase().contains(s)){
-					flag = true;
+			boolean matches = false;
+			Iterator lines = itemstack.getTooltip(mc.player, mc.gameSettings.advancedItemTooltips).iterator();
+			while(lines.hasNext()){
+				String line = (String)lines.next();
+				if(line.toLowerCase().contains(query)){
+					matches = true;
 					break;
 				}
 			}
-			if(!flag){
+			if(!matches){
 				iterator.remove();
 			}
 		}
@@ -275,7 +274,7 @@ public class CreativeScreen extends GuiContainer{
 	}
 
 	@Override
-	protected void drawGuiContainerForegroundLayer(int i, int j){
+	protected void drawGuiContainerForegroundLayer(int mouseX, int mouseY){
 		CreativeTab tab = CreativeTab.tabs[selectedTab];
 		if(tab.hasScrollbar()){
 			fontRenderer.drawString(tab.getTranslatedTabLabel(), 8, 6, 4210752);
@@ -283,37 +282,37 @@ public class CreativeScreen extends GuiContainer{
 	}
 
 	@Override
-	protected void mouseClicked(int i, int j, int k){
+	protected void mouseClicked(int mouseX, int mouseY, int button){
 		// A press on a tab is consumed. The tab switches on release.
-		if(k == 0){
-			int l = i - guiLeft;
-			int i1 = j - guiTop;
+		if(button == 0){
+			int x = mouseX - guiLeft;
+			int y = mouseY - guiTop;
 			CreativeTab[] tabs = CreativeTab.tabs;
-			int j1 = tabs.length;
-			for(int k1 = 0; k1 < j1; ++k1){
-				CreativeTab creativetabs = tabs[k1];
-				if(isTabAt(creativetabs, l, i1)){ return; }
+			int tabCount = tabs.length;
+			for(int index = 0; index < tabCount; ++index){
+				CreativeTab tab = tabs[index];
+				if(isTabAt(tab, x, y)){ return; }
 			}
 		}
-		super.mouseClicked(i, j, k);
+		super.mouseClicked(mouseX, mouseY, button);
 	}
 
 	@Override
-	protected void mouseReleased(int i, int j, int k){
-		if(k == 0){
-			int l = i - guiLeft;
-			int i1 = j - guiTop;
+	protected void mouseReleased(int mouseX, int mouseY, int button){
+		if(button == 0){
+			int x = mouseX - guiLeft;
+			int y = mouseY - guiTop;
 			CreativeTab[] tabs = CreativeTab.tabs;
-			int j1 = tabs.length;
-			for(int k1 = 0; k1 < j1; ++k1){
-				CreativeTab creativetabs = tabs[k1];
-				if(isTabAt(creativetabs, l, i1)){
-					selectTab(creativetabs);
+			int tabCount = tabs.length;
+			for(int index = 0; index < tabCount; ++index){
+				CreativeTab tab = tabs[index];
+				if(isTabAt(tab, x, y)){
+					selectTab(tab);
 					return;
 				}
 			}
 		}
-		super.mouseReleased(i, j, k);
+		super.mouseReleased(mouseX, mouseY, button);
 	}
 
 	private boolean canScroll(){
@@ -322,7 +321,7 @@ public class CreativeScreen extends GuiContainer{
 	}
 
 	private void selectTab(CreativeTab tab){
-		int i = selectedTab;
+		int previousTab = selectedTab;
 		selectedTab = tab.getId();
 		CreativeItemContainer creativecontainer = (CreativeItemContainer)container;
 		// Pending stacks belong to the old tab's slots.
@@ -335,38 +334,38 @@ public class CreativeScreen extends GuiContainer{
 			// wrappers.
 			if(savedItemList == null) savedItemList = creativecontainer.inventorySlots;
 			creativecontainer.inventorySlots = new ArrayList();
-			for(int j = 0; j < container.inventorySlots.size(); ++j){
-				InventorySlot slot = new ForwardingSlot(this, (InventorySlot)container.inventorySlots.get(j), j);
+			for(int index = 0; index < container.inventorySlots.size(); ++index){
+				InventorySlot slot = new ForwardingSlot(this, (InventorySlot)container.inventorySlots.get(index), index);
 				creativecontainer.inventorySlots.add(slot);
 				// Slots 5-8 form a 2x2 block at x 9/63, y 6/33. For example, slot 7 goes to (63,
 				// 6).
-				if(j >= 5 && j < 9){
-					int i1 = j - 5;
-					int j1 = i1 / 2;
-					int k1 = i1 % 2;
-					slot.xPosition = 9 + j1 * 54;
-					slot.yPosition = 6 + k1 * 27;
-				} else if(j >= 0 && j < 5){
+				if(index >= 5 && index < 9){
+					int offset = index - 5;
+					int column = offset / 2;
+					int row = offset % 2;
+					slot.xPosition = 9 + column * 54;
+					slot.yPosition = 6 + row * 27;
+				} else if(index >= 0 && index < 5){
 					// Slots 0-4 are kept in the container but moved off-screen.
 					slot.yPosition = -2000;
 					slot.xPosition = -2000;
-				} else if(j < container.inventorySlots.size()){
+				} else if(index < container.inventorySlots.size()){
 					// Slots 9-35 form three rows at y 54, 72 and 90. Slot 20 lands at (45, 72).
 					// Slots 36 and up go on the hotbar row at y 112.
-					int i1 = j - 9;
-					int j1 = i1 % 9;
-					int k1 = i1 / 9;
-					slot.xPosition = 9 + j1 * 18;
-					if(j >= 36){
+					int offset = index - 9;
+					int column = offset % 9;
+					int row = offset / 9;
+					slot.xPosition = 9 + column * 18;
+					if(index >= 36){
 						slot.yPosition = 112;
 					} else{
-						slot.yPosition = 54 + k1 * 18;
+						slot.yPosition = 54 + row * 18;
 					}
 				}
 			}
 			trashSlot = new InventorySlot(CreativeScreen.trashInventory, 0, 173, 112);
 			creativecontainer.inventorySlots.add(trashSlot);
-		} else if(i == CreativeTab.inventory.getId()){
+		} else if(previousTab == CreativeTab.inventory.getId()){
 			creativecontainer.inventorySlots = savedItemList;
 			savedItemList = null;
 		}
@@ -390,15 +389,15 @@ public class CreativeScreen extends GuiContainer{
 	@Override
 	public void handleMouseInput(){
 		super.handleMouseInput();
-		int i = Mouse.getEventDWheel();
-		if(i != 0 && canScroll()){
+		int wheel = Mouse.getEventDWheel();
+		if(wheel != 0 && canScroll()){
 			// Rows beyond the five visible ones. With 90 items this is 10 - 5 + 1 = 6, so one
 			// notch moves the scroll by 1/6.
-			int j = ((CreativeItemContainer)container).items.size() / 9 - 5 + 1;
+			int scrollSteps = ((CreativeItemContainer)container).items.size() / 9 - 5 + 1;
 			// Each wheel event counts as one step, whatever its size.
-			if(i > 0) i = 1;
-			if(i < 0) i = -1;
-			scrollAmount = (float)(scrollAmount - (double)i / j);
+			if(wheel > 0) wheel = 1;
+			if(wheel < 0) wheel = -1;
+			scrollAmount = (float)(scrollAmount - (double)wheel / scrollSteps);
 			if(scrollAmount < 0.0F) scrollAmount = 0.0F;
 			if(scrollAmount > 1.0F) scrollAmount = 1.0F;
 			((CreativeItemContainer)container).scrollTo(scrollAmount);
@@ -406,50 +405,50 @@ public class CreativeScreen extends GuiContainer{
 	}
 
 	@Override
-	public void drawScreen(int i, int j, float f){
-		boolean flag = Mouse.isButtonDown(0);
-		int k = guiLeft;
-		int l = guiTop;
-		int i1 = k + 175;
-		int j1 = l + 18;
-		int k1 = i1 + 14;
-		int l1 = j1 + 112;
+	public void drawScreen(int mouseX, int mouseY, float partialTicks){
+		boolean mouseDown = Mouse.isButtonDown(0);
+		int left = guiLeft;
+		int top = guiTop;
+		int trackLeft = left + 175;
+		int trackTop = top + 18;
+		int trackRight = trackLeft + 14;
+		int trackBottom = trackTop + 112;
 		// Dragging starts only on a fresh press inside the 14x112 track.
-		if(!wasMouseDown && flag && i >= i1 && j >= j1 && i < k1 && j < l1){
+		if(!wasMouseDown && mouseDown && mouseX >= trackLeft && mouseY >= trackTop && mouseX < trackRight && mouseY < trackBottom){
 			isScrolling = canScroll();
 		}
-		if(!flag){
+		if(!mouseDown){
 			isScrolling = false;
 		}
-		wasMouseDown = flag;
+		wasMouseDown = mouseDown;
 		if(isScrolling){
 			// Centers the 15 px thumb on the cursor over the 97 px travel: the cursor at track top
 			// + 7.5 gives 0, at + 104.5 gives 1.
-			scrollAmount = (j - j1 - 7.5F) / (l1 - j1 - 15.0F);
+			scrollAmount = (mouseY - trackTop - 7.5F) / (trackBottom - trackTop - 15.0F);
 			if(scrollAmount < 0.0F) scrollAmount = 0.0F;
 			if(scrollAmount > 1.0F) scrollAmount = 1.0F;
 			((CreativeItemContainer)container).scrollTo(scrollAmount);
 		}
-		super.drawScreen(i, j, f);
+		super.drawScreen(mouseX, mouseY, partialTicks);
 		CreativeTab[] tabs = CreativeTab.tabs;
-		int i2 = tabs.length;
-		for(int j2 = 0; j2 < i2; ++j2){
-			CreativeTab creativetabs = tabs[j2];
+		int tabCount = tabs.length;
+		for(int index = 0; index < tabCount; ++index){
+			CreativeTab tab = tabs[index];
 			// Stops at the first hovered tab, so only one tooltip is drawn.
-			if(checkTabClick(creativetabs, i, j)){ break; }
+			if(drawTabTooltip(tab, mouseX, mouseY)){ break; }
 		}
-		if(trashSlot != null && selectedTab == CreativeTab.inventory.getId() && isPointInRegion(trashSlot.xPosition, trashSlot.yPosition, 16, 16, i, j)){
-			drawTooltip(I18n.getInstance().translate("inventory.binSlot"), i, j);
+		if(trashSlot != null && selectedTab == CreativeTab.inventory.getId() && isPointInRegion(trashSlot.xPosition, trashSlot.yPosition, 16, 16, mouseX, mouseY)){
+			drawTooltip(I18n.getInstance().translate("inventory.binSlot"), mouseX, mouseY);
 		}
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-		GL11.glDisable(2896);
+		GL11.glDisable(GL11.GL_LIGHTING);
 	}
 
 	@Override
-	protected void drawGuiContainerBackgroundLayer(float f, int i, int j){
+	protected void drawGuiContainerBackgroundLayer(float partialTicks, int mouseX, int mouseY){
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		GlStateManager.disableLighting();
-		CreativeTab tabs = CreativeTab.tabs[selectedTab];
+		CreativeTab currentTab = CreativeTab.tabs[selectedTab];
 		// Unselected tabs are drawn under the panel. The selected one is drawn after it, at the
 		// end, so it overlaps the panel.
 		for(CreativeTab tab : CreativeTab.tabs){
@@ -458,7 +457,7 @@ public class CreativeScreen extends GuiContainer{
 				drawTab(tab);
 			}
 		}
-		mc.renderEngine.bindTexture("/gui/creative_inv/" + tabs.getBackgroundImage());
+		mc.renderEngine.bindTexture("/gui/creative_inv/" + currentTab.getBackgroundImage());
 		drawTexturedModalRect(guiLeft, guiTop, 0, 0, xSize, ySize);
 		searchField.drawTextBox();
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
@@ -466,14 +465,14 @@ public class CreativeScreen extends GuiContainer{
 		int scrollTop = guiTop + 18;
 		int scrollBottom = scrollTop + 112;
 		mc.renderEngine.bindTexture("/gui/allitems.png");
-		if(tabs.shouldDrawTitle()){
+		if(currentTab.shouldDrawTitle()){
 			// The thumb travels 112 - 17 = 95 px. Texture u 244 shows the inactive thumb.
 			drawTexturedModalRect(scrollLeft, scrollTop + (int)((scrollBottom - scrollTop - 17) * scrollAmount), 232 + (canScroll() ? 0 : 12), 0, 12, 15);
 		}
 
-		drawTab(tabs);
-		if(tabs == CreativeTab.inventory){
-			InventoryScreen.drawPlayer(mc,  guiLeft + 43, guiTop + 45, 20, guiLeft + 43 - i, guiTop + 45 - 30 - j);
+		drawTab(currentTab);
+		if(currentTab == CreativeTab.inventory){
+			InventoryScreen.drawPlayer(mc,  guiLeft + 43, guiTop + 45, 20, guiLeft + 43 - mouseX, guiTop + 45 - 30 - mouseY);
 		}
 	}
 
@@ -482,58 +481,58 @@ public class CreativeScreen extends GuiContainer{
 	 * x 58-86. Top-row tabs sit in the 32 px above the panel, bottom-row tabs below it. Bounds are
 	 * inclusive.
 	 */
-	protected boolean isTabAt(CreativeTab type, int i, int j){
-		int k = type.getColumn();
-		int l = 28 * k;
-		int i1 = 0;
-		if(k == 5){
-			l = xSize - 28 + 2;
-		} else if(k > 0){
-			l += k;
+	protected boolean isTabAt(CreativeTab type, int x, int y){
+		int column = type.getColumn();
+		int left = 28 * column;
+		int top = 0;
+		if(column == 5){
+			left = xSize - 28 + 2;
+		} else if(column > 0){
+			left += column;
 		}
 		if(type.isTopRow()){
-			i1 -= 32;
+			top -= 32;
 		} else{
-			i1 += ySize;
+			top += ySize;
 		}
-		return i >= l && i <= l + 28 && j >= i1 && j <= i1 + 32;
+		return x >= left && x <= left + 28 && y >= top && y <= top + 32;
 	}
 
 	/**
 	 * Same geometry as isTabAt, with the hover box inset 3 px. Draws the tooltip and returns true
 	 * on a hit.
 	 */
-	protected boolean checkTabClick(CreativeTab type, int i, int j){
-		int k = type.getColumn();
-		int l = 28 * k;
-		int i1 = 0;
-		if(k == 5){
-			l = xSize - 28 + 2;
-		} else if(k > 0){
-			l += k;
+	protected boolean drawTabTooltip(CreativeTab type, int x, int y){
+		int column = type.getColumn();
+		int left = 28 * column;
+		int top = 0;
+		if(column == 5){
+			left = xSize - 28 + 2;
+		} else if(column > 0){
+			left += column;
 		}
 		if(type.isTopRow()){
-			i1 -= 32;
+			top -= 32;
 		} else{
-			i1 += ySize;
+			top += ySize;
 		}
-		if(isPointInRegion(l + 3, i1 + 3, 23, 27, i, j)){
-			drawTooltip(type.getTranslatedTabLabel(), i, j);
+		if(isPointInRegion(left + 3, top + 3, 23, 27, x, y)){
+			drawTooltip(type.getTranslatedTabLabel(), x, y);
 			return true;
 		}
 		return false;
 	}
 
 	protected void drawTab(CreativeTab type){
-		boolean flag = type.getId() == selectedTab;
-		boolean flag1 = type.isTopRow();
+		boolean selected = type.getId() == selectedTab;
+		boolean topRow = type.isTopRow();
 		int col = type.getColumn();
 		int texOffsetX = col * 28;
 		int texOffsetY = 0;
 		int renderX = guiLeft + 28 * col;
 		int renderY = guiTop;
 		byte height = 32;
-		if(flag){
+		if(selected){
 			// The selected tab uses the texture row 32 px lower; bottom-row tabs add 64 more.
 			texOffsetY += 32;
 		}
@@ -542,25 +541,25 @@ public class CreativeScreen extends GuiContainer{
 		} else if(col > 0){
 			renderX += col;
 		}
-		if(flag1){
+		if(topRow){
 			renderY -= 28;
 		} else{
 			texOffsetY += 64;
 			renderY += ySize - 4;
 		}
-		GL11.glDisable(2896);
+		GL11.glDisable(GL11.GL_LIGHTING);
 		drawTexturedModalRect(renderX, renderY, texOffsetX, texOffsetY, 28, height);
 		// Raised so the icon draws over the tab. Reset to 0 at the end for later drawing.
 		zLevel = 100.0F;
 		itemRenderer.zLevel = 100.0F;
 		renderX += 6;
-		renderY += 8 + (flag1 ? 1 : -1);
-		GL11.glEnable(2896);
-		GL11.glEnable('\u803a');
+		renderY += 8 + (topRow ? 1 : -1);
+		GL11.glEnable(GL11.GL_LIGHTING);
+		GL11.glEnable(GL12.GL_RESCALE_NORMAL);
 		ItemStack itemstack = new ItemStack(type.getIconItem());
 		itemRenderer.renderItemAndEffectIntoGUI(fontRenderer, mc.renderEngine, itemstack, renderX, renderY);
 		itemRenderer.renderItemOverlayIntoGUI(fontRenderer, mc.renderEngine, itemstack, renderX, renderY);
-		GL11.glDisable(2896);
+		GL11.glDisable(GL11.GL_LIGHTING);
 		itemRenderer.zLevel = 0.0F;
 		zLevel = 0.0F;
 	}
