@@ -53,7 +53,7 @@ public class Block {
    public static final Block logBlock = (new LogBlock(17)).setHardness(2.0F).setStepSound(soundWood).setBlockName("log");
    public static final LeavesBlock leavesBlock = (LeavesBlock)(new LeavesBlock(18)).setHardness(0.2F).setLightOpacity(1).setStepSound(soundGrass).setBlockName("leaves");
    public static final Block spongeBlock = (new SpongeBlock(19)).setHardness(0.6F).setStepSound(soundGrass).setBlockName("sponge");
-   public static final Block glassBlock = (new GlassBlock2(20, Material.glass, false)).setHardness(0.3F).setStepSound(soundGlass).setBlockName("glass");
+   public static final Block glassBlock = (new GlassBlock(20, Material.glass, false)).setHardness(0.3F).setStepSound(soundGlass).setBlockName("glass");
    public static final Block lapisOreBlock = (new OreBlock(21)).setHardness(3.0F).setResistance(5.0F).setStepSound(soundStoneHard).setBlockName("oreLapis");
    public static final Block lapisBlock = (new Block(22, Material.rock)).setHardness(3.0F).setResistance(5.0F).setStepSound(soundStoneHard).setBlockName("blockLapis").setCreativeTab(CreativeTab.buildingBlocks);
    public static final Block dispenserBlock = (new DispenserBlock(23)).setHardness(3.5F).setStepSound(soundStoneHard).setBlockName("dispenser");
@@ -63,7 +63,7 @@ public class Block {
    public static final Block goldenRailBlock = (new PoweredRailBlock(27)).setHardness(0.7F).setStepSound(soundMetal).setBlockName("goldenRail");
    public static final Block detectorRailBlock = (new DetectorRailBlock(28)).setHardness(0.7F).setStepSound(soundMetal).setBlockName("detectorRail");
    public static final PistonBaseBlock stickyPistonBlock = (PistonBaseBlock)(new PistonBaseBlock(29, true)).setBlockName("pistonStickyBase");
-   public static final Block webBlock = (new GlassBlock(30)).setLightOpacity(1).setHardness(4.0F).setBlockName("web");
+   public static final Block webBlock = (new WebBlock(30)).setLightOpacity(1).setHardness(4.0F).setBlockName("web");
    public static final GrassPlantBlock tallGrassBlock = (GrassPlantBlock)(new GrassPlantBlock(31)).setHardness(0.0F).setStepSound(soundGrass).setBlockName("tallgrass");
    public static final DeadBushBlock deadBushBlock = (DeadBushBlock)(new DeadBushBlock(32)).setHardness(0.0F).setStepSound(soundGrass).setBlockName("deadbush");
    public static final PistonBaseBlock pistonBlock = (PistonBaseBlock)(new PistonBaseBlock(33, false)).setBlockName("pistonBase");
@@ -106,8 +106,8 @@ public class Block {
    public static final Block stonePressurePlateBlock = (new PlateBlock(70, "stone", Material.rock, PlateSensitivity.mobs)).setHardness(0.5F).setStepSound(soundStoneHard).setBlockName("pressurePlate");
    public static final Block ironDoorBlock = (new DoorBlock(71, Material.iron)).setHardness(5.0F).setStepSound(soundMetal).setBlockName("doorIron").setTransparent();
    public static final Block woodPressurePlateBlock = (new PlateBlock(72, "wood", Material.wood, PlateSensitivity.everything)).setHardness(0.5F).setStepSound(soundWood).setBlockName("pressurePlate");
-   public static final Block redstoneOreBlock = (new RedstoneWireBlock(73, false)).setHardness(3.0F).setResistance(5.0F).setStepSound(soundStoneHard).setBlockName("oreRedstone").setCreativeTab(CreativeTab.buildingBlocks);
-   public static final Block redstoneOreGlowingBlock = (new RedstoneWireBlock(74, true)).setLightValue(0.625F).setHardness(3.0F).setResistance(5.0F).setStepSound(soundStoneHard).setBlockName("oreRedstone");
+   public static final Block redstoneOreBlock = (new RedstoneOreBlock(73, false)).setHardness(3.0F).setResistance(5.0F).setStepSound(soundStoneHard).setBlockName("oreRedstone").setCreativeTab(CreativeTab.buildingBlocks);
+   public static final Block redstoneOreGlowingBlock = (new RedstoneOreBlock(74, true)).setLightValue(0.625F).setHardness(3.0F).setResistance(5.0F).setStepSound(soundStoneHard).setBlockName("oreRedstone");
    public static final Block redstoneTorchIdleBlock;
    public static final Block redstoneTorchOnBlock;
    public static final Block stoneButtonBlock = (new StoneButtonBlock(77)).setHardness(0.5F).setStepSound(soundStoneHard).setBlockName("button");
@@ -984,8 +984,8 @@ public class Block {
       dragonEggBlock = (new BlockRail(122)).setHardness(3.0F).setResistance(15.0F).setStepSound(soundStoneHard).setLightValue(0.125F).setBlockName("dragonEgg");
       redstoneLampIdleBlock = (new RedstoneLampBlock(123, false)).setHardness(0.3F).setStepSound(soundGlass).setBlockName("redstoneLight").setCreativeTab(CreativeTab.redstone);
       redstoneLampOnBlock = (new RedstoneLampBlock(124, true)).setHardness(0.3F).setStepSound(soundGlass).setBlockName("redstoneLight");
-      woodSlabFullBlock = (SlabBlock)(new SaplingBlock(125, true)).setHardness(2.0F).setResistance(5.0F).setStepSound(soundWood).setBlockName("woodSlab");
-      woodSlabHalfBlock = (SlabBlock)(new SaplingBlock(126, false)).setHardness(2.0F).setResistance(5.0F).setStepSound(soundWood).setBlockName("woodSlab");
+      woodSlabFullBlock = (SlabBlock)(new WoodSlabBlock(125, true)).setHardness(2.0F).setResistance(5.0F).setStepSound(soundWood).setBlockName("woodSlab");
+      woodSlabHalfBlock = (SlabBlock)(new WoodSlabBlock(126, false)).setHardness(2.0F).setResistance(5.0F).setStepSound(soundWood).setBlockName("woodSlab");
       cocoaBlock = (new CocoaBlock(127)).setHardness(0.2F).setResistance(5.0F).setStepSound(soundWood).setBlockName("cocoa");
       sandStoneStairsBlock = (new StairsBlock(128, sandStoneBlock, 0)).setBlockName("stairsSandStone");
       emeraldOreBlock = (new OreBlock(129)).setHardness(3.0F).setResistance(5.0F).setStepSound(soundStoneHard).setBlockName("oreEmerald");
@@ -1002,7 +1002,7 @@ public class Block {
       flowerPotBlock = (new FlowerPotBlock(140)).setHardness(0.0F).setStepSound(soundStone).setBlockName("flowerPot");
       carrotsBlock = (new CarrotsBlock(141)).setBlockName("carrots");
       potatoesBlock = (new PotatoesBlock(142)).setBlockName("potatoes");
-      woodButtonBlock = (new TallGrassBlock(143)).setHardness(0.5F).setStepSound(soundWood).setBlockName("button");
+      woodButtonBlock = (new WoodButtonBlock(143)).setHardness(0.5F).setStepSound(soundWood).setBlockName("button");
       skullBlock = (new SkullBlock(144)).setHardness(1.0F).setStepSound(soundStoneHard).setBlockName("skull");
       anvilBlock = (new BlockTileEntity(145)).setHardness(5.0F).setStepSound(soundAnvil).setResistance(2000.0F).setBlockName("anvil");
       trappedChestBlock = (new BlockChest(146, 1)).setHardness(2.5F).setStepSound(soundWood).setBlockName("chestTrap");

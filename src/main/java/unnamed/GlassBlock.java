@@ -2,48 +2,46 @@ package unnamed;
 
 import java.util.Random;
 
-public class GlassBlock extends Block {
+public class GlassBlock extends TranslucentBlock {
+	
+	public GlassBlock(int id, Material material, boolean renderAdjecent){
+		// The texture is always "glass", whatever material is passed.
+		super(id, "glass", material, renderAdjecent);
+		this.setCreativeTab(CreativeTab.buildingBlocks);
+	}
+	
+	/*
+	 * Drops nothing when broken
+	 */
+	@Override
+	public int quantityDropped(Random random){
+		return 0;
+	}
+	
+	/*
+	 * Render pass 0
+	 */
+	@Override
+	public int getRenderPass(){
+		return 0;
+	}
 
-   public GlassBlock(int id) {
-      super(id, Material.web);
-      this.setCreativeTab(CreativeTab.decorations);
-   }
-
-   @Override
-   public void onFallenUpon(World world, int x, int y, int z, Entity entity) {
-      // Entities inside it (Entity.doBlockCollisions) are marked as in a web.
-      entity.setInWeb();
-   }
-
-   @Override
-   public boolean isOpaqueCube() {
-      return false;
-   }
-
-   @Override
-   public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) {
-      // No collision box, so entities pass through.
-      return null;
-   }
-
-   @Override
-   public int getRenderType() {
-      return 1;
-   }
-
-   @Override
-   public boolean shouldRenderSides() {
-      return false;
-   }
-
-   @Override
-   public int idDropped(int meta, Random random, int fortune) {
-      // Breaking it drops string, not the block.
-      return Item.string.itemId;
-   }
-
-   @Override
-   protected boolean shouldDropItemOnHarvest() {
-      return true;
-   }
+	/*
+	 * Not an opaque cube
+	 */
+	@Override
+	public boolean isOpaqueCube(){
+		return false;
+	}
+	
+	@Override
+	public boolean shouldRenderSides(){
+		return false;
+	}
+	
+	@Override
+	protected boolean shouldDropItemOnHarvest(){
+		return true;
+	}
+	
 }

@@ -15,7 +15,7 @@ import org.lwjgl.opengl.GL11;
 
 import testutil.TestGame;
 import unnamed.Block;
-import unnamed.GlassBlock2;
+import unnamed.GlassBlock;
 import unnamed.Material;
 
 class XRayTest {
@@ -84,7 +84,7 @@ class XRayTest {
             assertEquals(1, Block.stoneBlock.getRenderPass());
             // Glass keeps pass 0 whatever is chosen.
             assertEquals(0, Block.glassBlock.getRenderPass());
-            assertTrue(Block.glassBlock instanceof GlassBlock2);
+            assertTrue(Block.glassBlock instanceof GlassBlock);
             // Nothing counts as solid and nothing drops itself while on.
             assertFalse(Block.isSolidAt(Block.stoneBlock.blockId));
             assertEquals(1000.0F, Block.stoneBlock.getBlockBrightness(mc.world, 0, 62, 0));

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class SaplingBlock extends SlabBlock {
+public class WoodSlabBlock extends SlabBlock {
    public static final String[] WOOD_TYPES = new String[]{"oak", "spruce", "birch", "jungle"};
 
-   public SaplingBlock(int id, boolean isDouble) {
+   public WoodSlabBlock(int id, boolean isDouble) {
       super(id, isDouble, Material.wood);
       this.setCreativeTab(CreativeTab.buildingBlocks);
    }

@@ -1,8 +1,8 @@
 package unnamed;
 
-public class TallGrassBlock extends BushBlock {
+public class WoodButtonBlock extends BushBlock {
 
-   protected TallGrassBlock(int id) {
+   protected WoodButtonBlock(int id) {
       super(id, true);
    }
 

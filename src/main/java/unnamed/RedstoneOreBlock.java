@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.Random;
 
-public class RedstoneWireBlock extends Block {
+public class RedstoneOreBlock extends Block {
    private boolean sparking;
 
    /**
     * Only the sparking variant is set solid, and only it sparks on scheduled ticks.
     */
-   public RedstoneWireBlock(int id, boolean sparking) {
+   public RedstoneOreBlock(int id, boolean sparking) {
       super(id, Material.rock);
       if(sparking) {
          this.setSolid(true);

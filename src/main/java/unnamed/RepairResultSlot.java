@@ -1,6 +1,6 @@
 package unnamed;
 
-class FurnaceResultSlot2 extends InventorySlot
+class RepairResultSlot extends InventorySlot
 {
     final World world;
     final int posX;
@@ -9,7 +9,7 @@ class FurnaceResultSlot2 extends InventorySlot
 
     final TileEntityFurnace furnace;
 
-    FurnaceResultSlot2(TileEntityFurnace furnace, ItemStorage inventory, int slotIndex, int xPosition, int yPosition, World world, int posX, int posY, int posZ)
+    RepairResultSlot(TileEntityFurnace furnace, ItemStorage inventory, int slotIndex, int xPosition, int yPosition, World world, int posX, int posY, int posZ)
     {
         super(inventory, slotIndex, xPosition, yPosition);
         this.furnace = furnace;
