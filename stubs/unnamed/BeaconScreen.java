@@ -13,7 +13,7 @@ public class BeaconScreen extends GuiContainer {
 
     @Override
     protected void drawGuiContainerForegroundLayer(int mouseX, int mouseY) {
-        fontRenderer.drawString(storage.isStackable() ? storage.getName() : I18n.translate(storage.getName()), 8, 6, 4210752);
+        fontRenderer.drawString(storage.hasCustomName() ? storage.getName() : I18n.translate(storage.getName()), 8, 6, 4210752);
         fontRenderer.drawString(I18n.translate("container.inventory"), 8, ySize - 96 + 2, 4210752);
     }
 }

@@ -71,7 +71,7 @@ public class CraftMatrix implements ItemStorage {
         return "container.crafting";
     }
 
-    public boolean isStackable() {
+    public boolean hasCustomName() {
         return false;
     }
 

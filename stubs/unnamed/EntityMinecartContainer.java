@@ -27,7 +27,7 @@ public abstract class EntityMinecartContainer extends EntityMinecart implements 
     public ItemStack removeSlot(int i) { return storage().remove(i); }
     public void setSlot(int i, ItemStack stack) { storage().slots[i] = stack; }
     public String getName() { return "container.minecart"; }
-    public boolean isStackable() { return false; }
+    public boolean hasCustomName() { return false; }
     public int getMaxStackSize() { return 64; }
     public void notifyListeners() {}
     public boolean canUse(EntityPlayer player) { return !isDead && player.getDistanceSqToEntity(this) <= 64.0D; }

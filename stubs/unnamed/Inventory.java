@@ -224,7 +224,7 @@ public class Inventory implements ItemStorage {
         return "container.inventory";
     }
 
-    public boolean isStackable() {
+    public boolean hasCustomName() {
         return false;
     }
 

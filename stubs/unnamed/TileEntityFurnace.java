@@ -16,7 +16,7 @@ public class TileEntityFurnace extends TileEntity implements ItemStorage {
     public ItemStack removeSlot(int i) { return storage.remove(i); }
     public void setSlot(int i, ItemStack stack) { slots[i] = stack; }
     public String getName() { return "container.furnace"; }
-    public boolean isStackable() { return false; }
+    public boolean hasCustomName() { return false; }
     public int getMaxStackSize() { return 64; }
     public void notifyListeners() {}
     public boolean canUse(EntityPlayer player) { return true; }

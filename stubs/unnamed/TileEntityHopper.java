@@ -53,7 +53,7 @@ public class TileEntityHopper extends TileEntity implements IHopper {
     public ItemStack removeSlot(int i) { return storage.remove(i); }
     public void setSlot(int i, ItemStack stack) { storage.slots[i] = stack; }
     public String getName() { return "container.hopper"; }
-    public boolean isStackable() { return false; }
+    public boolean hasCustomName() { return false; }
     public int getMaxStackSize() { return 64; }
     public void notifyListeners() {}
     public boolean canUse(EntityPlayer player) { return true; }

@@ -275,10 +275,10 @@ public class BeaconEntity extends TileEntity implements ItemStorage {
 
    public String getName() {
       // Uses the custom name when non-empty, else the translation key.
-      return this.isStackable()?this.customName:"container.beacon";
+      return this.hasCustomName()?this.customName:"container.beacon";
    }
 
-   public boolean isStackable() {
+   public boolean hasCustomName() {
       return this.customName != null && this.customName.length() > 0;
    }
 

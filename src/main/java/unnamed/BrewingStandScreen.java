@@ -15,7 +15,7 @@ public class BrewingStandScreen extends GuiContainer{
 
 	@Override
 	protected void drawGuiContainerForegroundLayer(int mouseX, int mouseY){
-		String name = brewingStand.isStackable() ? brewingStand.getName() : I18n.translate(brewingStand.getName());
+		String name = brewingStand.hasCustomName() ? brewingStand.getName() : I18n.translate(brewingStand.getName());
 		fontRenderer.drawString(name, xSize / 2 - fontRenderer.getStringWidth(name) / 2, 6, 4210752);
 		fontRenderer.drawString(I18n.translate("container.inventory"), 8, ySize - 96 + 2, 4210752);
 	}

@@ -36,12 +36,12 @@ public class CompositeInventory implements ItemStorage {
 
 	@Override
 	public String getName() {
-		// Prefers the name of a stackable part, checking the first part before the second; the
-		// composite's own name is used only when neither part is stackable.
-		if(this.first.isStackable()) {
+		// Prefers the name of a part with a custom name, checking the first part before the second;
+		// the composite's own name is used only when neither part has one.
+		if(this.first.hasCustomName()) {
 			return this.first.getName();
 		}
-		if(this.second.isStackable()) {
+		if(this.second.hasCustomName()) {
 			return this.second.getName();
 		}
 		
@@ -49,8 +49,8 @@ public class CompositeInventory implements ItemStorage {
 	}
 	
 	@Override
-	public boolean isStackable() {
-		return this.first.isStackable() || this.second.isStackable();
+	public boolean hasCustomName() {
+		return this.first.hasCustomName() || this.second.hasCustomName();
 	}
 	
 	@Override

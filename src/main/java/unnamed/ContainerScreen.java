@@ -25,8 +25,8 @@ public class ContainerScreen extends GuiContainer{
 
 	@Override
 	protected void drawGuiContainerForegroundLayer(int mouseX, int mouseY){
-		fontRenderer.drawString(bottomInventory.isStackable() ? bottomInventory.getName() : I18n.translate(bottomInventory.getName()), 8, 6, 4210752);
-		fontRenderer.drawString(topInventory.isStackable() ? topInventory.getName() : I18n.translate(topInventory.getName()), 8, ySize - 96 + 2, 4210752);
+		fontRenderer.drawString(bottomInventory.hasCustomName() ? bottomInventory.getName() : I18n.translate(bottomInventory.getName()), 8, 6, 4210752);
+		fontRenderer.drawString(topInventory.hasCustomName() ? topInventory.getName() : I18n.translate(topInventory.getName()), 8, ySize - 96 + 2, 4210752);
 	}
 
 	@Override

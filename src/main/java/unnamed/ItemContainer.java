@@ -12,11 +12,11 @@ public class ItemContainer implements ItemStorage {
     private int size;
     private ItemStack[] slots;
     private List listeners;
-    private boolean stackable;
+    private boolean hasCustomName;
 
-    public ItemContainer(final String title, final boolean stackable, final int size) {
+    public ItemContainer(final String title, final boolean hasCustomName, final int size) {
         this.name = title;
-        this.stackable = stackable;
+        this.hasCustomName = hasCustomName;
         this.size = size;
         this.slots = new ItemStack[size];
     }
@@ -84,8 +84,8 @@ public class ItemContainer implements ItemStorage {
     }
 
     @Override
-    public boolean isStackable() {
-        return this.stackable;
+    public boolean hasCustomName() {
+        return this.hasCustomName;
     }
 
     @Override

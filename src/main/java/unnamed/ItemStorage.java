@@ -8,17 +8,17 @@ public interface ItemStorage {
 
     int getSize();
 
-    ItemStack getSlot(int i);
+    ItemStack getSlot(int slot);
 
-    ItemStack takeFromSlot(int i, int j);
+    ItemStack takeFromSlot(int slot, int count);
 
-    ItemStack removeSlot(int i);
+    ItemStack removeSlot(int slot);
 
-    void setSlot(int i, ItemStack itemStack);
+    void setSlot(int slot, ItemStack itemStack);
 
     String getName();
 
-    boolean isStackable();
+    boolean hasCustomName();
 
     int getMaxStackSize();
 

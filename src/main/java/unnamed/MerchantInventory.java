@@ -97,7 +97,7 @@ public class MerchantInventory implements ItemStorage {
       return "mob.villager";
    }
 
-   public boolean isStackable() {
+   public boolean hasCustomName() {
       return false;
    }
 

@@ -393,7 +393,7 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
       }
 
       this.nextWindowId();
-      this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 0, inventory.getName(), inventory.getSize(), inventory.isStackable()));
+      this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 0, inventory.getName(), inventory.getSize(), inventory.hasCustomName()));
       this.currentMovement = new ContainerChest(this.inventory, inventory);
       this.currentMovement.windowId = this.windowCounter;
       this.currentMovement.addListener((ContainerListener) this);
@@ -402,7 +402,7 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    @Override
    public void displayGUIWorkbench(TileEntityHopper hopper) {
       this.nextWindowId();
-      this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 9, hopper.getName(), hopper.getSize(), hopper.isStackable()));
+      this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 9, hopper.getName(), hopper.getSize(), hopper.hasCustomName()));
       this.currentMovement = new ExternalInventoryContainer(this.inventory, hopper);
       this.currentMovement.windowId = this.windowCounter;
       this.currentMovement.addListener((ContainerListener) this);
@@ -411,7 +411,7 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    @Override
    public void displayGUIFurnace(MinecartHopper hopper) {
       this.nextWindowId();
-      this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 9, hopper.getName(), hopper.getSize(), hopper.isStackable()));
+      this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 9, hopper.getName(), hopper.getSize(), hopper.hasCustomName()));
       this.currentMovement = new ExternalInventoryContainer(this.inventory, hopper);
       this.currentMovement.windowId = this.windowCounter;
       this.currentMovement.addListener((ContainerListener) this);
@@ -420,7 +420,7 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    @Override
    public void onCraftedItem(TileEntityFurnace furnace) {
       this.nextWindowId();
-      this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 2, furnace.getName(), furnace.getSize(), furnace.isStackable()));
+      this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 2, furnace.getName(), furnace.getSize(), furnace.hasCustomName()));
       this.currentMovement = new FurnaceContainer(this.inventory, furnace);
       this.currentMovement.windowId = this.windowCounter;
       this.currentMovement.addListener((ContainerListener) this);
@@ -429,7 +429,7 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    @Override
    public void onSmeltedItem(TileEntityDispenser container) {
       this.nextWindowId();
-      this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, container instanceof TileEntityDropper?10:3, container.getName(), container.getSize(), container.isStackable()));
+      this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, container instanceof TileEntityDropper?10:3, container.getName(), container.getSize(), container.hasCustomName()));
       this.currentMovement = new CraftingGridContainer(this.inventory, container);
       this.currentMovement.windowId = this.windowCounter;
       this.currentMovement.addListener((ContainerListener) this);
@@ -438,7 +438,7 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    @Override
    public void onAnvilUsed(TileEntityBrewingStand stand) {
       this.nextWindowId();
-      this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 5, stand.getName(), stand.getSize(), stand.isStackable()));
+      this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 5, stand.getName(), stand.getSize(), stand.hasCustomName()));
       this.currentMovement = new ContainerBrewingStand(this.inventory, stand);
       this.currentMovement.windowId = this.windowCounter;
       this.currentMovement.addListener((ContainerListener) this);
@@ -447,7 +447,7 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    @Override
    public void onEnchantItem(BeaconEntity beacon) {
       this.nextWindowId();
-      this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 7, beacon.getName(), beacon.getSize(), beacon.isStackable()));
+      this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 7, beacon.getName(), beacon.getSize(), beacon.hasCustomName()));
       this.currentMovement = new BeaconContainer(this.inventory, beacon);
       this.currentMovement.windowId = this.windowCounter;
       this.currentMovement.addListener((ContainerListener) this);

@@ -27,7 +27,7 @@ public class SingleSlotInventory implements ItemStorage
 	}
 
 	@Override
-	public boolean isStackable()
+	public boolean hasCustomName()
 	{
 		return false;
 	}
@@ -72,7 +72,6 @@ public class SingleSlotInventory implements ItemStorage
 	@Override
 	public int getMaxStackSize()
 	{
-		// The limit is 64 even though this inventory reports itself as not stackable.
 		return 64;
 	}
 

@@ -20,10 +20,10 @@ public class TileEntityBrewingStand extends TileEntity implements ISidedInventor
 	private String customName;
 
 	public String getName() {
-		return this.isStackable() ? customName : "container.brewing";
+		return this.hasCustomName() ? customName : "container.brewing";
 	}
 
-	public boolean isStackable() {
+	public boolean hasCustomName() {
 		return customName != null && customName.length() > 0;
 	}
 
@@ -195,7 +195,7 @@ public class TileEntityBrewingStand extends TileEntity implements ISidedInventor
 
 		nbt.setTag("Items", list);
 
-		if (this.isStackable()) {
+		if (this.hasCustomName()) {
 			nbt.setString("CustomName", customName);
 		}
 	}

@@ -90,10 +90,10 @@ public class TileEntityChestLike extends TileEntity implements ItemStorage {
 	}
 
 	public String getName() {
-		return this.isStackable() ? customName : "container.chest";
+		return this.hasCustomName() ? customName : "container.chest";
 	}
 
-	public boolean isStackable() {
+	public boolean hasCustomName() {
 		return customName != null && customName.length() > 0;
 	}
 
@@ -141,7 +141,7 @@ public class TileEntityChestLike extends TileEntity implements ItemStorage {
 
 		nbt.setTag("Items", list);
 
-		if (this.isStackable()) {
+		if (this.hasCustomName()) {
 			nbt.setString("CustomName", customName);
 		}
 	}

@@ -108,14 +108,14 @@ public class TileEntityDispenser extends TileEntity implements ItemStorage {
 	}
 
 	public String getName() {
-		return this.isStackable() ? customName : "container.dispenser";
+		return this.hasCustomName() ? customName : "container.dispenser";
 	}
 
 	public void setCustomName(String customName) {
 		this.customName = customName;
 	}
 
-	public boolean isStackable() {
+	public boolean hasCustomName() {
 		return customName != null;
 	}
 
@@ -159,7 +159,7 @@ public class TileEntityDispenser extends TileEntity implements ItemStorage {
 
 		nbt.setTag("Items", list);
 
-		if (this.isStackable()) {
+		if (this.hasCustomName()) {
 			nbt.setString("CustomName", customName);
 		}
 	}
