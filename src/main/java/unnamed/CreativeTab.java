@@ -10,12 +10,12 @@ public class CreativeTab {
     */
    public static final CreativeTab[] tabs = new CreativeTab[12];
    public static final CreativeTab buildingBlocks = new ItemGroupBuildingBlocks(0, "buildingBlocks");
-   public static final CreativeTab decorations = new PlantItemCategory(1, "decorations");
-   public static final CreativeTab redstone = new FishingItemCategory(2, "redstone");
-   public static final CreativeTab transportation = new BlockItemCategory(3, "transportation");
-   public static final CreativeTab misc = new AllItemCategory(4, "misc");
-   public static final CreativeTab search = (new BowItemCategory(5, "search")).setBackgroundImage("search.png");
-   public static final CreativeTab food = new SwordItemCategory(6, "food");
+   public static final CreativeTab decorations = new ItemGroupDecorations(1, "decorations");
+   public static final CreativeTab redstone = new ItemGroupRedstone(2, "redstone");
+   public static final CreativeTab transportation = new ItemGroupTransportation(3, "transportation");
+   public static final CreativeTab misc = new ItemGroupMisc(4, "misc");
+   public static final CreativeTab search = (new ItemGroupSearch(5, "search")).setBackgroundImage("search.png");
+   public static final CreativeTab food = new ItemGroupFood(6, "food");
    public static final CreativeTab tools = new DiggerItemCategory(7, "tools");
    public static final CreativeTab combat = new ArmorItemCategory(8, "combat");
    public static final CreativeTab brewing = new ItemGroupBrewing(9, "brewing");

@@ -20,18 +20,18 @@ public class RendererRegistry
         DispenserBlock.behaviors.register(Item.boat, new BoatDispenseBehavior());
         
         // Both filled buckets share one action instance
-        BlockPlaceAction fillAction = new BlockPlaceAction();
-        // BlockPlaceAction keeps only a final fallback between calls, so one instance can serve
+        FilledBucketDispenseBehavior fillAction = new FilledBucketDispenseBehavior();
+        // FilledBucketDispenseBehavior keeps only a final fallback between calls, so one instance can serve
         // both items.
         DispenserBlock.behaviors.register(Item.lavaBucket, fillAction);
         DispenserBlock.behaviors.register(Item.waterBucket, fillAction);
-        DispenserBlock.behaviors.register(Item.emptyBucket, new RedstoneUpdateAction());
-        // ButtonInteractAction and DoorInteractAction keep a succeeded field, so each gets its own
+        DispenserBlock.behaviors.register(Item.emptyBucket, new EmptyBucketDispenseBehavior());
+        // FlintAndSteelDispenseBehavior and BonemealDispenseBehavior keep a succeeded field, so each gets its own
         // instance.
-        DispenserBlock.behaviors.register(Item.flintAndSteel, new ButtonInteractAction());
-        DispenserBlock.behaviors.register(Item.dye, new DoorInteractAction());
+        DispenserBlock.behaviors.register(Item.flintAndSteel, new FlintAndSteelDispenseBehavior());
+        DispenserBlock.behaviors.register(Item.dye, new BonemealDispenseBehavior());
         
         // TNT is looked up in itemsById by its block id.
-        DispenserBlock.behaviors.register(Item.itemsById[Block.tntBlock.blockId], new TorchUpdateAction());
+        DispenserBlock.behaviors.register(Item.itemsById[Block.tntBlock.blockId], new TntDispenseBehavior());
 	}
 }

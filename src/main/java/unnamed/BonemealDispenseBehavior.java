@@ -1,6 +1,6 @@
 package unnamed;
 
-final class DoorInteractAction extends BlockAction
+final class BonemealDispenseBehavior extends BlockAction
 {
 	private boolean succeeded = true;
 	

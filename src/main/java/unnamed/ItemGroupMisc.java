@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.List;
 
-final class AllItemCategory extends CreativeTab {
+final class ItemGroupMisc extends CreativeTab {
 
-  AllItemCategory(int id, String name) {
+  ItemGroupMisc(int id, String name) {
     super(id, name);
   }
 

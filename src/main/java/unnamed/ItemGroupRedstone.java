@@ -1,8 +1,8 @@
 package unnamed;
 
-final class FishingItemCategory extends CreativeTab {
+final class ItemGroupRedstone extends CreativeTab {
 
-  FishingItemCategory(int id, String name) {
+  ItemGroupRedstone(int id, String name) {
     super(id, name);
   }
 

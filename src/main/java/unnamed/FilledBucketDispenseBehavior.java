@@ -1,6 +1,6 @@
 package unnamed;
 
-final class BlockPlaceAction extends BlockAction
+final class FilledBucketDispenseBehavior extends BlockAction
 {
 	private final BlockAction fallback = new BlockAction();
 	

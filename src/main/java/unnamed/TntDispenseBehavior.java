@@ -1,6 +1,6 @@
 package unnamed;
 
-final class TorchUpdateAction extends BlockAction
+final class TntDispenseBehavior extends BlockAction
 {
 
 	@Override

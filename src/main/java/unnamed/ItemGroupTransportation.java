@@ -1,8 +1,8 @@
 package unnamed;
 
-final class BlockItemCategory extends CreativeTab {
+final class ItemGroupTransportation extends CreativeTab {
 
-  BlockItemCategory(int id, String name) {
+  ItemGroupTransportation(int id, String name) {
     super(id, name);
   }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-final class BowItemCategory extends CreativeTab {
+final class ItemGroupSearch extends CreativeTab {
 
-  BowItemCategory(int id, String name) {
+  ItemGroupSearch(int id, String name) {
     super(id, name);
   }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class RedstoneUpdateAction extends BlockAction
+final class EmptyBucketDispenseBehavior extends BlockAction
 {
 	private final BlockAction fallback = new BlockAction();
 	

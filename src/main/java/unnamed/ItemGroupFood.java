@@ -1,8 +1,8 @@
 package unnamed;
 
-final class SwordItemCategory extends CreativeTab {
+final class ItemGroupFood extends CreativeTab {
 
-  SwordItemCategory(int id, String name) {
+  ItemGroupFood(int id, String name) {
     super(id, name);
   }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ButtonInteractAction extends BlockAction
+final class FlintAndSteelDispenseBehavior extends BlockAction
 {
 	private boolean succeeded = true;
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-final class PlantItemCategory extends CreativeTab {
+final class ItemGroupDecorations extends CreativeTab {
 
-  PlantItemCategory(int id, String name) {
+  ItemGroupDecorations(int id, String name) {
     super(id, name);
   }
 
