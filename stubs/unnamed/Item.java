@@ -9,7 +9,7 @@ public class Item {
 
     public static final Item apple = new Item(1).setUnlocalizedName("apple");
     public static final Item arrow = new Item(2).setUnlocalizedName("arrow");
-    public static final Item boat = new MinecartItem(3).setUnlocalizedName("boat");
+    public static final Item boat = new BoatItem(3).setUnlocalizedName("boat");
     public static final Item bow = new Item(4).setUnlocalizedName("bow");
     public static final Item bowl = new Item(5).setUnlocalizedName("bowl");
     public static final Item cookedChicken = new Item(6).setUnlocalizedName("cookedChicken");
@@ -19,7 +19,7 @@ public class Item {
     public static final Item dye = new Item(10).setUnlocalizedName("dye");
     public static final Item egg = new Item(11).setUnlocalizedName("egg");
     public static final Item emerald = new Item(12).setUnlocalizedName("emerald");
-    public static final Item emptyBucket = new ItemUseOnBlock(13, 0).setMaxStackSize(16).setUnlocalizedName("bucket");
+    public static final Item emptyBucket = new ItemBucket(13, 0).setMaxStackSize(16).setUnlocalizedName("bucket");
     public static final Item enderPearl = new Item(14).setUnlocalizedName("enderPearl");
     public static final Item expBottle = new Item(15).setUnlocalizedName("expBottle");
     public static final Item eyeOfEnder = new Item(16).setUnlocalizedName("eyeOfEnder");
@@ -33,9 +33,9 @@ public class Item {
     public static final Item goldPickaxe = new ToolItem(24, 2, ToolMaterial.GOLD, pickaxeBlocks()).setUnlocalizedName("goldPickaxe");
     public static final Item ironIngot = new Item(25).setUnlocalizedName("ironIngot");
     public static final Item ironPickaxe = new ToolItem(26, 2, ToolMaterial.IRON, pickaxeBlocks()).setUnlocalizedName("ironPickaxe");
-    public static final Item lavaBucket = new ItemUseOnBlock(27, 10).setMaxStackSize(1).setContainerItem(emptyBucket).setUnlocalizedName("bucketLava");
+    public static final Item lavaBucket = new ItemBucket(27, 10).setMaxStackSize(1).setContainerItem(emptyBucket).setUnlocalizedName("bucketLava");
     public static final Item leather = new Item(28).setUnlocalizedName("leather");
-    public static final Item milkBucket = new ItemUseOnBlock(29, -1).setMaxStackSize(1).setContainerItem(emptyBucket).setUnlocalizedName("milk");
+    public static final Item milkBucket = new ItemBucket(29, -1).setMaxStackSize(1).setContainerItem(emptyBucket).setUnlocalizedName("milk");
     public static final Item netherWart = new Item(30).setUnlocalizedName("netherWart");
     public static final Item rawChicken = new Item(31).setUnlocalizedName("rawChicken");
     public static final Item redstone = new Item(32).setUnlocalizedName("redstone");
@@ -47,7 +47,7 @@ public class Item {
     public static final Item stick = new Item(38).setUnlocalizedName("stick");
     public static final Item stonePickaxe = new ToolItem(39, 2, ToolMaterial.STONE, pickaxeBlocks()).setUnlocalizedName("stonePickaxe");
     public static final Item string = new Item(40).setUnlocalizedName("string");
-    public static final Item waterBucket = new ItemUseOnBlock(41, 8).setMaxStackSize(1).setContainerItem(emptyBucket).setUnlocalizedName("bucketWater");
+    public static final Item waterBucket = new ItemBucket(41, 8).setMaxStackSize(1).setContainerItem(emptyBucket).setUnlocalizedName("bucketWater");
     public static final Item wheat = new Item(42).setCreativeTab(CreativeTab.materials).setUnlocalizedName("wheat");
     public static final Item woodenPickaxe = new ToolItem(43, 2, ToolMaterial.WOOD, pickaxeBlocks()).setUnlocalizedName("woodenPickaxe");
     public static final Item writableBook = new ItemEditableBook(44).setUnlocalizedName("writableBook");
@@ -63,9 +63,9 @@ public class Item {
     public static final Item throwableItem = new Item(54).setUnlocalizedName("throwableItem");
     public static final ItemPotion potion = (ItemPotion) new ItemPotion(55).setUnlocalizedName("potion");
     public static final ItemEnchantedBook enchantedBook = (ItemEnchantedBook) new ItemEnchantedBook(56).setUnlocalizedName("enchantedBook");
-    public static final Item bed = new DoorItem(57).setMaxStackSize(1).setUnlocalizedName("bed");
-    public static final Item glassBottle = new TileConsumingItem(58).setUnlocalizedName("glassBottle");
-    public static final Item mushroomStew = new ItemMilkBucket(59, 6).setUnlocalizedName("mushroomStew");
+    public static final Item bed = new BedItem(57).setMaxStackSize(1).setUnlocalizedName("bed");
+    public static final Item glassBottle = new ItemGlassBottle(58).setUnlocalizedName("glassBottle");
+    public static final Item mushroomStew = new ItemSoup(59, 6).setUnlocalizedName("mushroomStew");
     // The host's compass and clock: their icon names make TextureSprite.create give CompassHud and IdleCompassHud.
     public static final Item compass = new Item(60).setCreativeTab(CreativeTab.tools).setUnlocalizedName("compass");
     public static final Item clock = new Item(61).setCreativeTab(CreativeTab.tools).setUnlocalizedName("clock");
@@ -74,8 +74,8 @@ public class Item {
         // The first commit's other item kinds, each once, so the creative tabs list them.
         int id = 62;
         for (ToolMaterial material : ToolMaterial.valuesCopy()) {
-            new SwordItem(id++, material).setUnlocalizedName("hatchet" + material);
-            new MaterialBlock(id++, material).setUnlocalizedName("hoe" + material);
+            new AxeItem(id++, material).setUnlocalizedName("hatchet" + material);
+            new HoeItem(id++, material).setUnlocalizedName("hoe" + material);
         }
         for (ArmorMaterial material : ArmorMaterial.copyValues()) {
             for (int type = 0; type < 4; type++) {
@@ -83,9 +83,9 @@ public class Item {
             }
         }
         new ItemCoal(id++).setUnlocalizedName("coal");
-        new EntitySpawnBlock(id++, PaintingEntity.class).setUnlocalizedName("painting");
-        new EntitySpawnBlock(id++, ItemFrameEntity.class).setUnlocalizedName("frame");
-        new ItemExpBottle(id++).setUnlocalizedName("carrotOnAStick");
+        new HangingEntityItem(id++, PaintingEntity.class).setUnlocalizedName("painting");
+        new HangingEntityItem(id++, ItemFrameEntity.class).setUnlocalizedName("frame");
+        new ItemCarrotOnAStick(id++).setUnlocalizedName("carrotOnAStick");
     }
 
     /** What a pickaxe digs fast: stone and the ores. */

@@ -7,8 +7,8 @@ final class FilledBucketDispenseBehavior extends BlockAction
 	@Override
 	public ItemStack applyTick(ActionContext context, ItemStack input)
 	{
-		// The cast requires the item to implement ItemUseOnBlock.
-		ItemUseOnBlock use = (ItemUseOnBlock)input.getItem();
+		// The cast requires the item to implement ItemBucket.
+		ItemBucket use = (ItemBucket)input.getItem();
 		int x = context.getX(),
 			y = context.getY(),
 			z = context.getZ();

@@ -4,19 +4,19 @@ public class ToolItem extends Item {
 
   private Block[] effectiveBlocks;
   protected float efficiency = 4.0F;
-  private int durability;
+  private int damageVsEntity;
   protected ToolMaterial material;
 
-  protected ToolItem(int id, int weapon, ToolMaterial material, Block[] blocks) {
+  protected ToolItem(int id, int baseDamage, ToolMaterial material, Block[] blocks) {
     super(id);
     this.material = material;
     this.effectiveBlocks = blocks;
     this.maxStackSize = 1;
     this.setMaxDamage(material.getDurability());
     this.efficiency = material.getEfficiency();
-    // durability holds weapon plus the material's harvest level and is what getDamageVsEntity
-    // returns; weapon 2 with level 3 gives 5.
-    this.durability = weapon + material.getHarvestLevel();
+    // damageVsEntity holds baseDamage plus the material's harvest level and is what
+    // getDamageVsEntity returns; baseDamage 2 with level 3 gives 5.
+    this.damageVsEntity = baseDamage + material.getHarvestLevel();
     this.setCreativeTab(CreativeTab.tools);
   }
 
@@ -51,7 +51,7 @@ public class ToolItem extends Item {
 
   @Override
   public int getDamageVsEntity(Entity entity) {
-    return this.durability;
+    return this.damageVsEntity;
   }
 
   @Override

@@ -85,8 +85,8 @@ class ItemUseTest {
 
         screen.mouseReleased(screen.guiLeft + 40, screen.guiTop + screen.ySize + 10, 0); // tools
         assertEquals(10, countOf(items, ToolItem.class), "five pickaxes and five axes");
-        assertEquals(5, countOf(items, SwordItem.class));
-        assertEquals(5, countOf(items, MaterialBlock.class));
+        assertEquals(5, countOf(items, AxeItem.class));
+        assertEquals(5, countOf(items, HoeItem.class));
 
         screen.mouseReleased(screen.guiLeft + 70, screen.guiTop + screen.ySize + 10, 0); // combat
         assertEquals(20, countOf(items, ItemArmor.class));
@@ -122,11 +122,11 @@ class ItemUseTest {
 
     @Test
     void bucketsPlaceOnlyIntoRoomAndWaterFizzlesInTheNether() {
-        ItemUseOnBlock lava = (ItemUseOnBlock) Item.lavaBucket;
+        ItemBucket lava = (ItemBucket) Item.lavaBucket;
         assertFalse(lava.useOnBlock(world, 0, 0, 0, 0, 0, 0), "the grass is solid");
         assertTrue(lava.useOnBlock(world, 0, 0, 0, 0, 1, 0));
         assertEquals(Block.flowingLavaBlock.blockId, world.getBlockId(0, 1, 0));
-        assertFalse(((ItemUseOnBlock) Item.emptyBucket).useOnBlock(world, 0, 0, 0, 1, 1, 0), "nothing to place");
+        assertFalse(((ItemBucket) Item.emptyBucket).useOnBlock(world, 0, 0, 0, 1, 1, 0), "nothing to place");
 
         world.provider.isNether = true;
         List<String> sounds = new ArrayList<>();
@@ -136,7 +136,7 @@ class ItemUseTest {
                 sounds.add(name);
             }
         });
-        assertTrue(((ItemUseOnBlock) Item.waterBucket).useOnBlock(world, 0, 0, 0, 2, 1, 0));
+        assertTrue(((ItemBucket) Item.waterBucket).useOnBlock(world, 0, 0, 0, 2, 1, 0));
         assertEquals(0, world.getBlockId(2, 1, 0));
         assertEquals(List.of("random.fizz"), sounds);
     }
@@ -157,7 +157,7 @@ class ItemUseTest {
         Item.ironPickaxe.hitEntity(pick, player, player);
         assertEquals(3, pick.getItemDamage());
 
-        SwordItem axe = registered(SwordItem.class).stream().filter(a -> a.material == ToolMaterial.GOLD).findFirst().get();
+        AxeItem axe = registered(AxeItem.class).stream().filter(a -> a.material == ToolMaterial.GOLD).findFirst().get();
         ItemStack axeStack = new ItemStack(axe);
         assertEquals(12.0F, axe.getMiningSpeed(axeStack, Block.chestBlock), "listed");
         assertEquals(12.0F, axe.getMiningSpeed(axeStack, Block.fenceBlock), "any wood");
@@ -179,7 +179,7 @@ class ItemUseTest {
 
     @Test
     void aHoeTillsGrassOrDirtWithRoomAboveFromAnyFaceButTheBottom() {
-        MaterialBlock hoe = registered(MaterialBlock.class).get(0);
+        HoeItem hoe = registered(HoeItem.class).get(0);
         ItemStack stack = new ItemStack(hoe);
         assertTrue(hoe.onItemUse(stack, player, world, 0, 0, 0, 1, 0.5F, 1.0F, 0.5F));
         assertEquals(Block.farmlandBlock.blockId, world.getBlockId(0, 0, 0));

@@ -1,7 +1,7 @@
 package unnamed;
 
-public class SwordItem extends ToolItem {
-	private static Block[] repairItems = new Block[] {
+public class AxeItem extends ToolItem {
+	private static Block[] effectiveBlocks = new Block[] {
 		Block.woodPlanksBlock,
 		Block.bookshelfBlock,
 		Block.logBlock,
@@ -12,8 +12,8 @@ public class SwordItem extends ToolItem {
 		Block.litPumpkinBlock
 	};
 	
-	protected SwordItem(int itemId, ToolMaterial material) {
-		super(itemId, 3, material, repairItems);
+	protected AxeItem(int itemId, ToolMaterial material) {
+		super(itemId, 3, material, effectiveBlocks);
 	}
 	
 	@Override

@@ -1,8 +1,8 @@
 package unnamed;
 
-public class ItemMilkBucket extends ItemFood {
+public class ItemSoup extends ItemFood {
 
-   public ItemMilkBucket(int id, int healAmount) {
+   public ItemSoup(int id, int healAmount) {
       super(id, healAmount, false);
       this.setMaxStackSize(1);
    }

@@ -1,9 +1,9 @@
 package unnamed;
 
-public class DoorItem extends Item
+public class BedItem extends Item
 {
 
-    public DoorItem(int id)
+    public BedItem(int id)
     {
         super(id);
         setCreativeTab(CreativeTab.decorations);

@@ -1,9 +1,9 @@
 package unnamed;
 
-public class TileConsumingItem extends Item
+public class ItemGlassBottle extends Item
 {
 
-    public TileConsumingItem(int id)
+    public ItemGlassBottle(int id)
     {
         super(id);
         setCreativeTab(CreativeTab.brewing);
@@ -33,23 +33,23 @@ public class TileConsumingItem extends Item
         {
             if (movingobjectposition.typeOfHit == MovingObjectType.TILE)
             {
-                int i = movingobjectposition.blockX;
-                int j = movingobjectposition.blockY;
-                int k = movingobjectposition.blockZ;
+                int x = movingobjectposition.blockX;
+                int y = movingobjectposition.blockY;
+                int z = movingobjectposition.blockZ;
 
                 // Nothing is consumed when the player may not change the block or use the item on
                 // the hit side.
-                if (!world.canMineBlock(player, i, j, k))
+                if (!world.canMineBlock(player, x, y, z))
                 {
                     return stack;
                 }
 
-                if (!player.canUseItemOnBlock(i, j, k, movingobjectposition.sideHit, stack))
+                if (!player.canUseItemOnBlock(x, y, z, movingobjectposition.sideHit, stack))
                 {
                     return stack;
                 }
 
-                if (world.getBlockMaterial(i, j, k) == Material.water)
+                if (world.getBlockMaterial(x, y, z) == Material.water)
                 {
                     // When the last item is used, the returned empty bucket replaces the held
                     // stack. Otherwise the bucket goes into the inventory, or is dropped if the

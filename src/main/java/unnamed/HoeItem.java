@@ -1,10 +1,10 @@
 package unnamed;
 
-public class MaterialBlock extends Item {
+public class HoeItem extends Item {
 	protected ToolMaterial material;
 	
-	public MaterialBlock(int blockId, ToolMaterial material) {
-		super(blockId);
+	public HoeItem(int itemId, ToolMaterial material) {
+		super(itemId);
 		this.material = material;
 		maxStackSize = 1;
 		// Uses before breaking come from the material, e.g. IRON allows 250.

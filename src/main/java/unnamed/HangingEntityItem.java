@@ -1,10 +1,10 @@
 package unnamed;
 
-public class EntitySpawnBlock extends Item {
+public class HangingEntityItem extends Item {
 	private final Class entityClass;
 	
-	public EntitySpawnBlock(int blockId, Class entityClass) {
-		super(blockId);
+	public HangingEntityItem(int itemId, Class entityClass) {
+		super(itemId);
 		this.entityClass = entityClass;
 		setCreativeTab(CreativeTab.decorations);
 	}

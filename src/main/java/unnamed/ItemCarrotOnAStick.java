@@ -1,8 +1,8 @@
 package unnamed;
 
-public class ItemExpBottle extends Item {
+public class ItemCarrotOnAStick extends Item {
 
-   public ItemExpBottle(int id) {
+   public ItemCarrotOnAStick(int id) {
       super(id);
       this.setCreativeTab(CreativeTab.transportation);
       this.setMaxStackSize(1);

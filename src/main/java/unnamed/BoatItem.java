@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.List;
 
-public class MinecartItem extends Item
+public class BoatItem extends Item
 {
 
-    public MinecartItem(int id)
+    public BoatItem(int id)
     {
         super(id);
         maxStackSize = 1;
@@ -43,7 +43,7 @@ public class MinecartItem extends Item
         else
         {
             Vec3 look = player.getLookVec();
-            boolean flag = false;
+            boolean eyeInsideEntity = false;
             float expansion = 1.0F;
             // Entities near the player are gathered from the player's box swept 5 units along the
             // getPosition vector, then grown by 1 on every side.
@@ -61,14 +61,14 @@ public class MinecartItem extends Item
 
                     if (axisalignedbb.isVecInside(eyePos))
                     {
-                        flag = true;
+                        eyeInsideEntity = true;
                     }
                 }
             }
 
             // The stack is returned unused when the eye was inside any collidable entity's
             // border-expanded box.
-            if (flag)
+            if (eyeInsideEntity)
             {
                 return stack;
             }
@@ -76,26 +76,26 @@ public class MinecartItem extends Item
             {
                 if (movingobjectposition.typeOfHit == MovingObjectType.TILE)
                 {
-                    int j = movingobjectposition.blockX;
-                    int k = movingobjectposition.blockY;
-                    int l = movingobjectposition.blockZ;
+                    int x = movingobjectposition.blockX;
+                    int y = movingobjectposition.blockY;
+                    int z = movingobjectposition.blockZ;
 
-                    if (world.getBlockId(j, k, l) == Block.snowLayerBlock.blockId)
+                    if (world.getBlockId(x, y, z) == Block.snowLayerBlock.blockId)
                     {
-                        // On a snow layer the boat is spawned at k + 1, which is the snow block's
+                        // On a snow layer the boat is spawned at y + 1, which is the snow block's
                         // own height, not one block above it.
-                        --k;
+                        --y;
                     }
 
                     // The spawn point is the horizontal centre of the block.
-                    EntityBoat man = new EntityBoat(world, (float)j + 0.5F, (float)k + 1.0F, (float)l + 0.5F);
+                    EntityBoat boat = new EntityBoat(world, (float)x + 0.5F, (float)y + 1.0F, (float)z + 0.5F);
                     // Snaps the player's yaw to a quarter turn. For example, yaw 0 gives
                     // floor(0.5) = 0, so (0 - 1) * 90 = -90; yaw 100 gives floor(1.61) = 1, so 0.
-                    man.rotationYaw = (float)(((MathHelper.floor((double)(player.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3) - 1) * 90);
+                    boat.rotationYaw = (float)(((MathHelper.floor((double)(player.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3) - 1) * 90);
 
                     // Shrinking the box by 0.1 keeps blocks that only touch the boat from blocking
                     // the spawn.
-                    if (!world.getCollidingBoundingBoxes(man, man.boundingBox.expand(-0.1D, -0.1D, -0.1D)).isEmpty())
+                    if (!world.getCollidingBoundingBoxes(boat, boat.boundingBox.expand(-0.1D, -0.1D, -0.1D)).isEmpty())
                     {
                         return stack;
                     }
@@ -103,7 +103,7 @@ public class MinecartItem extends Item
                     // Only the server spawns the entity, but the stack shrinks on both sides.
                     if (!world.isRemote)
                     {
-                        world.spawnEntityInWorld(man);
+                        world.spawnEntityInWorld(boat);
                     }
 
                     if (!player.abilities.isCreativeMode)

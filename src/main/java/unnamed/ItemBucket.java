@@ -4,12 +4,12 @@ package unnamed;
  * action sets the behaviour. 0 picks up source water or lava, and a negative value returns
  * emptyBucket on any block hit. A positive value is a block id placed beside the hit face.
  */
-public class ItemUseOnBlock extends Item {
+public class ItemBucket extends Item {
 
    private int action;
 
 
-   public ItemUseOnBlock(int id, int action) {
+   public ItemBucket(int id, int action) {
       super(id);
       this.maxStackSize = 1;
       this.action = action;
