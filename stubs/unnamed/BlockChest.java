@@ -10,15 +10,15 @@ public class BlockChest extends Block {
         this.chestType = chestType;
     }
 
-    /** Added to the world (the first commit's onBlockClicked is that hook): sets up the tile entity. */
+    /** Added to the world: sets up the tile entity. */
     @Override
-    public void onBlockClicked(World world, int x, int y, int z) {
+    public void onBlockAdded(World world, int x, int y, int z) {
         world.setTileEntity(x, y, z, new TileEntityChestLike());
     }
 
-    /** A neighbour changed (the first commit's onBlockRemoved): the chest looks for its neighbours again. */
+    /** A neighbour changed: the chest looks for its neighbours again. */
     @Override
-    public void onBlockRemoved(World world, int x, int y, int z, int neighborId) {
+    public void onNeighborChanged(World world, int x, int y, int z, int neighborId) {
         TileEntity te = world.getTileEntity(x, y, z);
         if (te != null) te.updateContainingBlockInfo();
     }

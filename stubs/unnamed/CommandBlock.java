@@ -6,9 +6,9 @@ public class CommandBlock extends Block {
         super(id, Material.iron);
     }
 
-    /** Added to the world (the first commit's onBlockClicked is that hook): sets up the tile entity. */
+    /** Added to the world: sets up the tile entity. */
     @Override
-    public void onBlockClicked(World world, int x, int y, int z) {
+    public void onBlockAdded(World world, int x, int y, int z) {
         world.setTileEntity(x, y, z, new TileEntityCommandBlock());
     }
 
@@ -23,9 +23,9 @@ public class CommandBlock extends Block {
         return true;
     }
 
-    /** A neighbour changed (the first commit's onBlockRemoved): a new redstone signal runs the command once. */
+    /** A neighbour changed: a new redstone signal runs the command once. */
     @Override
-    public void onBlockRemoved(World world, int x, int y, int z, int neighborId) {
+    public void onNeighborChanged(World world, int x, int y, int z, int neighborId) {
         if (world.isRemote) return;
         boolean powered = world.isBlockIndirectlyGettingPowered(x, y, z);
         int meta = world.getBlockMetadata(x, y, z);

@@ -9,9 +9,9 @@ public class ComparatorBlock extends Block {
         this.powered = powered;
     }
 
-    /** Added to the world (the first commit's onBlockClicked is that hook): sets up the tile entity. */
+    /** Added to the world: sets up the tile entity. */
     @Override
-    public void onBlockClicked(World world, int x, int y, int z) {
+    public void onBlockAdded(World world, int x, int y, int z) {
         world.setTileEntity(x, y, z, new TileEntityComparator());
     }
 

@@ -7,9 +7,9 @@ public class DaylightDetectorBlock extends Block implements BlockTickable {
         setCreativeTab(CreativeTab.redstone);
     }
 
-    /** Added to the world (the first commit's onBlockClicked is that hook): its ticker checks the sky once a second. */
+    /** Added to the world: its ticker checks the sky once a second. */
     @Override
-    public void onBlockClicked(World world, int x, int y, int z) {
+    public void onBlockAdded(World world, int x, int y, int z) {
         world.setTileEntity(x, y, z, new TileEntityTicker());
     }
 

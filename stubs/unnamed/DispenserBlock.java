@@ -17,18 +17,18 @@ public class DispenserBlock extends Block {
         super(id, Material.rock);
     }
 
-    /** Added to the world (the first commit's onBlockClicked is that hook): sets up its nine slots. */
+    /** Added to the world: sets up its nine slots. */
     @Override
-    public void onBlockClicked(World world, int x, int y, int z) {
+    public void onBlockAdded(World world, int x, int y, int z) {
         world.setTileEntity(x, y, z, new TileEntityDispenser());
     }
 
     @Override
     public boolean hasTileEntity() { return true; }
 
-    /** A neighbour changed (the first commit's onBlockRemoved): a new redstone signal (bit 8) dispenses once. */
+    /** A neighbour changed: a new redstone signal (bit 8) dispenses once. */
     @Override
-    public void onBlockRemoved(World world, int x, int y, int z, int neighborId) {
+    public void onNeighborChanged(World world, int x, int y, int z, int neighborId) {
         boolean powered = world.isBlockIndirectlyGettingPowered(x, y, z);
         int meta = world.getBlockMetadata(x, y, z);
         if (powered == ((meta & 8) != 0)) return;

@@ -32,9 +32,9 @@ public class PressurePlateBlock extends BushBlock {
         if (power > 0) world.scheduleBlockUpdate(x, y, z, blockId, getTickRate(world));
     }
 
-    /** An entity inside the block (the first commit's onFallenUpon is that hook). */
+    /** An entity inside the block. */
     @Override
-    public void onFallenUpon(World world, int x, int y, int z, Entity entity) { updateState(world, x, y, z); }
+    public void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity entity) { updateState(world, x, y, z); }
 
     @Override
     public void randomTick(World world, int x, int y, int z, Random random) { updateState(world, x, y, z); }

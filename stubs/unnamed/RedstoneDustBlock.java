@@ -18,16 +18,16 @@ public class RedstoneDustBlock extends BushBlock {
         return power;
     }
 
-    /** A neighbour changed (the first commit's onBlockRemoved): recompute, and pass a change on. */
+    /** A neighbour changed: recompute, and pass a change on. */
     @Override
-    public void onBlockRemoved(World world, int x, int y, int z, int neighborId) {
+    public void onNeighborChanged(World world, int x, int y, int z, int neighborId) {
         int power = computePower(world, x, y, z);
         if (power != world.getBlockMetadata(x, y, z)) world.setBlockMetadataWithNotify(x, y, z, power, 3);
     }
 
-    /** Added to the world (the first commit's onBlockClicked). */
+    /** Added to the world. */
     @Override
-    public void onBlockClicked(World world, int x, int y, int z) { onBlockRemoved(world, x, y, z, blockId); }
+    public void onBlockAdded(World world, int x, int y, int z) { onNeighborChanged(world, x, y, z, blockId); }
 
     @Override
     public boolean canProvidePower() { return true; }

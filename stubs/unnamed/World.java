@@ -63,9 +63,8 @@ public class World implements BlockAccess {
     public boolean isEmpty() { return blockIds.isEmpty(); }
 
     /**
-     * Sets id and metadata. The replaced block gets breakBlock, the new one onBlockClicked (the
-     * first commit's name for the added-to-world hook); flag 1 tells the neighbours
-     * (onBlockRemoved, the neighbour-changed hook), flag 2 the listeners.
+     * Sets id and metadata. The replaced block gets breakBlock, the new one onBlockAdded; flag 1
+     * tells the neighbours (onNeighborChanged), flag 2 the listeners.
      */
     public boolean setBlock(int x, int y, int z, int id, int meta, int flags) {
         long k = key(x, y, z);
@@ -81,7 +80,7 @@ public class World implements BlockAccess {
                 if (te != null) te.invalidate();
             }
             Block b = Block.blocksList[id];
-            if (b != null) b.onBlockClicked(this, x, y, z);
+            if (b != null) b.onBlockAdded(this, x, y, z);
         }
         if ((flags & 2) != 0) markBlockForUpdate(x, y, z);
         if ((flags & 1) != 0) notifyBlocksOfNeighborChange(x, y, z, id);
@@ -326,12 +325,12 @@ public class World implements BlockAccess {
         TileEntity te = getTileEntity(x, y, z);
         if (te != null) te.receiveClientEvent(eventId, param);
     }
-    /** Tells the six neighbours that the block at x, y, z changed (Block.onBlockRemoved is that hook). */
+    /** Tells the six neighbours that the block at x, y, z changed (Block.onNeighborChanged is that hook). */
     public void notifyBlocksOfNeighborChange(int x, int y, int z, int blockId) {
         for (int side = 0; side < 6; side++) {
             int nx = x + EnumFacing.offsetX[side], ny = y + EnumFacing.offsetY[side], nz = z + EnumFacing.offsetZ[side];
             Block b = getBlock(nx, ny, nz);
-            if (b != null) b.onBlockRemoved(this, nx, ny, nz, blockId);
+            if (b != null) b.onNeighborChanged(this, nx, ny, nz, blockId);
         }
     }
     public Chunk getChunkFromChunkCoords(int chunkX, int chunkZ) { return new Chunk(this, chunkX, chunkZ); }

@@ -364,7 +364,7 @@ public class Block {
       return XRay.isEnabled() ? 1000.0F : blockAccess.getLightBrightness(x, y, z, lightValueLookup[blockAccess.getBlockId(x, y, z)]);
    }
 
-   public int getFireSpreadSpeed(BlockAccess blockAccess, int x, int y, int z) {
+   public int getSavedLightValue(BlockAccess blockAccess, int x, int y, int z) {
       // Follows the same rule as getBlockBrightness: 1000 while X-ray is enabled, otherwise the
       // saved light value with the block's own emission passed in.
       return XRay.isEnabled() ? 1000 : blockAccess.getSavedLightValue(x, y, z, lightValueLookup[blockAccess.getBlockId(x, y, z)]);
@@ -441,17 +441,17 @@ public class Block {
    public void scheduledTick(World world, int x, int y, int z, Random random) {
    }
 
-   public void onBlockAdded(World world, int x, int y, int z, int neighborId) {
+   public void onBlockDestroyed(World world, int x, int y, int z, int meta) {
    }
 
-   public void onBlockRemoved(World world, int x, int y, int z, int meta) {
+   public void onNeighborChanged(World world, int x, int y, int z, int neighborId) {
    }
 
    public int getTickRate(World world) {
       return 10;
    }
 
-   public void onBlockClicked(World world, int x, int y, int z) {
+   public void onBlockAdded(World world, int x, int y, int z) {
    }
 
    public void breakBlock(World world, int x, int y, int z, int blockId, int meta) {
@@ -758,7 +758,7 @@ public class Block {
       return false;
    }
 
-   public void onFallenUpon(World world, int x, int y, int z, Entity entity) {
+   public void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity entity) {
    }
 
    public int getStrongPower(BlockAccess blockAccess, int x, int y, int z, int side) {

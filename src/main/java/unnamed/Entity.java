@@ -863,7 +863,7 @@ public abstract class Entity
 
             if (blockId > 0)
             {
-              Block.blocksList[blockId].onFallenUpon( world, x, y, z, this );
+              Block.blocksList[blockId].onEntityCollidedWithBlock( world, x, y, z, this );
             }
           }
         }

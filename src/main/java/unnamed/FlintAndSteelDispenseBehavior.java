@@ -27,7 +27,7 @@ final class FlintAndSteelDispenseBehavior extends BlockAction
 			
 		} else if(world.getBlockId(x, y, z) == Block.tntBlock.blockId)
 		{
-			Block.tntBlock.onBlockAdded(world, x, y, z, 1);
+			Block.tntBlock.onBlockDestroyed(world, x, y, z, 1);
             world.setBlockToAir(x, y, z);
 		} else
 		{

@@ -25,7 +25,7 @@ public class GravityBlock extends Block {
 	 * Schedules an update so the block can check whether it should fall
 	 */
 	@Override
-	public void onBlockClicked(World world, int x, int y, int z) {
+	public void onBlockAdded(World world, int x, int y, int z) {
 		world.scheduleBlockUpdate(x, y, z, this.blockId, this.getTickRate(world));
 	}
 
@@ -33,7 +33,7 @@ public class GravityBlock extends Block {
 	 * Schedules an update so the block can check whether it should fall
 	 */
 	@Override
-	public void onBlockRemoved(World world, int x, int y, int z, int neighbourId) {
+	public void onNeighborChanged(World world, int x, int y, int z, int neighbourId) {
 		world.scheduleBlockUpdate(x, y, z, this.blockId, this.getTickRate(world));
 	}
 

@@ -22,7 +22,7 @@ public class SoulSandBlock extends Block{
 	 * Slows the entity down on the horizontal axes
 	 */
 	@Override
-	public void onFallenUpon(World world, int x, int y, int z, Entity entity) {
+	public void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity entity) {
 		// Each call keeps 40% of horizontal speed and leaves vertical motion alone.
 		entity.motionX *= 0.4D;
 		entity.motionZ *= 0.4D;

@@ -10,7 +10,7 @@ public class WebBlock extends Block {
    }
 
    @Override
-   public void onFallenUpon(World world, int x, int y, int z, Entity entity) {
+   public void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity entity) {
       // Entities inside it (Entity.doBlockCollisions) are marked as in a web.
       entity.setInWeb();
    }
