@@ -22,14 +22,14 @@ class CreativeItemContainer extends Container {
      */
     public CreativeItemContainer(EntityPlayer player) {
         int i;
-        Inventory iinventory = player.inventory;
+        Inventory playerInventory = player.inventory;
 
-        // Setup the trash slots grid used to display candidate items
+        // Set up the item grid used to display candidate items
         for (i = 0; i < 5; i++) {
             for (int j = 0; j < 9; j++) {
-                // The 45 grid slots map to trashInventory indices 0..44 on an 18-pixel pitch, with
+                // The 45 grid slots map to itemGridInventory indices 0..44 on an 18-pixel pitch, with
                 // the lowest row at y 90.
-                addSlot(new InventorySlot(CreativeScreen.trashInventory, i * 9 + j, 9 + j * 18, 18 + i * 18));
+                addSlot(new InventorySlot(CreativeScreen.itemGridInventory, i * 9 + j, 9 + j * 18, 18 + i * 18));
             }
         }
 
@@ -37,7 +37,7 @@ class CreativeItemContainer extends Container {
         for (i = 0; i < 9; i++) {
             // Hotbar slots are added last at y 112, so they are the final nine slots;
             // transferStackInSlot and the y > 90 checks rely on this.
-            addSlot(new InventorySlot(iinventory, i, 9 + i * 18, 112));
+            addSlot(new InventorySlot(playerInventory, i, 9 + i * 18, 112));
         }
 
         // This fills the grid from items, and every cell is cleared while items is empty.
@@ -56,10 +56,10 @@ class CreativeItemContainer extends Container {
     }
 
     /**
-     * Scroll the visible trash grid based on a normalized position [0..1].
+     * Scroll the visible item grid based on a normalized position [0..1].
      *
      * This copies the appropriate slice of {@link #items} into the
-     * {@link CreativeScreen#trashInventory} so the UI shows the right items.
+     * {@link CreativeScreen#itemGridInventory} so the UI shows the right items.
      *
      * @param position normalized scroll position (0..1)
      */
@@ -67,18 +67,18 @@ class CreativeItemContainer extends Container {
         // This is the top visible row, rounded to nearest. With 100 items there are 11 - 5 + 1 = 7
         // scroll rows, so position 0.5 gives row 4. Under 36 items the range goes negative, hence
         // the clamp.
-        int i = (int) (position * (items.size() / 9 - 5 + 1) + 0.5D);
-        if (i < 0) {
-            i = 0;
+        int firstRow = (int) (position * (items.size() / 9 - 5 + 1) + 0.5D);
+        if (firstRow < 0) {
+            firstRow = 0;
         }
-        for (int r = 0; r < 5; r++) {
+        for (int row = 0; row < 5; row++) {
             for (int col = 0; col < 9; col++) {
-                int k = col + (r + i) * 9;
+                int index = col + (row + firstRow) * 9;
                 // Cells past the end of items are set to null so no stale stack stays shown.
-                if (k >= 0 && k < items.size()) {
-                    CreativeScreen.trashInventory.setSlot(col + r * 9, (ItemStack) items.get(k));
+                if (index >= 0 && index < items.size()) {
+                    CreativeScreen.itemGridInventory.setSlot(col + row * 9, (ItemStack) items.get(index));
                 } else {
-                    CreativeScreen.trashInventory.setSlot(col + r * 9, null);
+                    CreativeScreen.itemGridInventory.setSlot(col + row * 9, null);
                 }
             }
         }

@@ -19,7 +19,7 @@ public class CreativeScreen extends GuiContainer{
 	 * Static, so its 9 * 5 = 45 slots outlive any one screen. Any slot backed by it is handled as
 	 * a source of copied items, never as real storage.
 	 */
-	static ItemContainer trashInventory = new ItemContainer("tmp", true, 9 * 5);
+	static ItemContainer itemGridInventory = new ItemContainer("tmp", true, 9 * 5);
 	/**
 	 * Static, so reopening the screen returns to the last tab. initGui reselects it.
 	 */
@@ -97,7 +97,7 @@ public class CreativeScreen extends GuiContainer{
 				mc.player.playerContainer.slotClick(slot == null ? slotIndex : ((ForwardingSlot)slot).delegate.slotNumber, button, clickMode, mc.player);
 				mc.player.playerContainer.detectAndSendChanges();
 			}
-		} else if(clickMode != 5 && slot.inventory == trashInventory){
+		} else if(clickMode != 5 && slot.inventory == itemGridInventory){
 			inv = mc.player.inventory;
 			itemstack = inv.getCursorStack();
 			ItemStack slotStack = slot.getStack();
@@ -363,7 +363,7 @@ public class CreativeScreen extends GuiContainer{
 					}
 				}
 			}
-			trashSlot = new InventorySlot(CreativeScreen.trashInventory, 0, 173, 112);
+			trashSlot = new InventorySlot(CreativeScreen.itemGridInventory, 0, 173, 112);
 			creativecontainer.inventorySlots.add(trashSlot);
 		} else if(previousTab == CreativeTab.inventory.getId()){
 			creativecontainer.inventorySlots = savedItemList;

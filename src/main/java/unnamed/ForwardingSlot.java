@@ -8,10 +8,10 @@ class ForwardingSlot extends InventorySlot {
     final InventorySlot delegate;
     final CreativeScreen owner;
 
-    public ForwardingSlot(CreativeScreen screen, InventorySlot slot, int i) {
+    public ForwardingSlot(CreativeScreen screen, InventorySlot slot, int index) {
         // The slot takes the delegate's inventory but its own index and position 0,0. Only
         // overridden methods forward, so inherited fields such as position belong to this slot.
-        super(slot.inventory, i, 0, 0);
+        super(slot.inventory, index, 0, 0);
         owner = screen;
         delegate = slot;
     }
@@ -57,12 +57,12 @@ class ForwardingSlot extends InventorySlot {
     }
 
     @Override
-    public ItemStack takeStack(int i) {
-        return delegate.takeStack(i);
+    public ItemStack takeStack(int amount) {
+        return delegate.takeStack(amount);
     }
 
     @Override
-    public boolean isSameSlot(ItemStorage iinventory, int i) {
-        return delegate.isSameSlot(iinventory, i);
+    public boolean isSameSlot(ItemStorage inventory, int index) {
+        return delegate.isSameSlot(inventory, index);
     }
 }

@@ -189,7 +189,7 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
          for(i = 0; i < this.inventory.getSize(); ++i) {
             ItemStack stack = this.inventory.getSlot(i);
             if(stack != null && Item.itemsById[stack.itemId].isMapItem() && this.connection.getQueueSize() <= 5) {
-               Packet packet = ((ContainerBlock)Item.itemsById[stack.itemId]).createUpdatePacket(stack, this.world, this);
+               Packet packet = ((MapBaseItem)Item.itemsById[stack.itemId]).createUpdatePacket(stack, this.world, this);
                if(packet != null) {
                   this.connection.sendPacket(packet);
                }
@@ -430,7 +430,7 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    public void onSmeltedItem(TileEntityDispenser container) {
       this.nextWindowId();
       this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, container instanceof TileEntityDropper?10:3, container.getName(), container.getSize(), container.hasCustomName()));
-      this.currentMovement = new CraftingGridContainer(this.inventory, container);
+      this.currentMovement = new DispenserContainer(this.inventory, container);
       this.currentMovement.windowId = this.windowCounter;
       this.currentMovement.addListener((ContainerListener) this);
    }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public class CraftingGridContainer extends Container
+public class DispenserContainer extends Container
 {
-    private TileEntityDispenser craftingInventory;
+    private TileEntityDispenser dispenser;
 
-    public CraftingGridContainer(ItemStorage inventory, TileEntityDispenser craftingInventory)
+    public DispenserContainer(ItemStorage inventory, TileEntityDispenser dispenser)
     {
-    	this.craftingInventory = craftingInventory;
+    	this.dispenser = dispenser;
     	int row;
     	int column;
 
@@ -15,7 +15,7 @@ public class CraftingGridContainer extends Container
         {
             for (column = 0; column < 3; ++column)
             {
-                this.addSlot(new InventorySlot(craftingInventory, column + row * 3, 62 + column * 18, 17 + row * 18));
+                this.addSlot(new InventorySlot(dispenser, column + row * 3, 62 + column * 18, 17 + row * 18));
             }
         }
 
@@ -38,7 +38,7 @@ public class CraftingGridContainer extends Container
     @Override
     public boolean canUseFor(EntityPlayer player)
     {
-        return craftingInventory.canUse(player);
+        return dispenser.canUse(player);
     }
 
     /**

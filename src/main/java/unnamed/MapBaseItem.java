@@ -1,8 +1,8 @@
 package unnamed;
 
-public class ContainerBlock extends Item {
+public class MapBaseItem extends Item {
 
-   protected ContainerBlock(int id) {
+   protected MapBaseItem(int id) {
       super(id);
    }
 
