@@ -35,7 +35,7 @@ public class ItemSelectionScreen extends ParentScreen {
 
     /** Done is enabled once an entry is selected. */
     public void onEntrySelected() {
-        doneButton.enabled = slotList.selectedIndex2 >= 0 && slotList.selectedIndex2 < entries.size();
+        doneButton.enabled = slotList.selectedIndex >= 0 && slotList.selectedIndex < entries.size();
     }
 
     public String getSelectedText() {

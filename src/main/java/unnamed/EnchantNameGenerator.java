@@ -35,16 +35,16 @@ public class EnchantNameGenerator {
      */
     public String generateName() {
         // Each name has 3 or 4 words drawn with replacement, so a word can repeat.
-        int i = random.nextInt(2) + 3;
-        String s = "";
-        for (int j = 0; j < i; j++) {
-            if (j > 0) {
-                s = s + " ";
+        int wordCount = random.nextInt(2) + 3;
+        String name = "";
+        for (int index = 0; index < wordCount; index++) {
+            if (index > 0) {
+                name = name + " ";
             }
-            s = s + words[random.nextInt(words.length)];
+            name = name + words[random.nextInt(words.length)];
         }
 
-        return s;
+        return name;
     }
 
     /**

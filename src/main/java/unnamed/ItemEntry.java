@@ -11,10 +11,10 @@ class ItemEntry
     public String displayName;
     public String iconPath;
 
-    public ItemEntry(int i, String s, String s1)
+    public ItemEntry(int itemId, String displayName, String iconPath)
     {
-        itemId = i;
-        displayName = s;
-        iconPath = s1;
+        this.itemId = itemId;
+        this.displayName = displayName;
+        this.iconPath = iconPath;
     }
 }
