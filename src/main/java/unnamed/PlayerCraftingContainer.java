@@ -15,7 +15,7 @@ public class PlayerCraftingContainer extends Container {
    public PlayerCraftingContainer(Inventory playerInventory, boolean isRemote, EntityPlayer player) {
       this.isRemote = isRemote;
       this.player = player;
-      this.addSlot(new CraftingResultSlot(playerInventory.player, this.craftMatrix, this.craftResult, 0, '\u0090', 36));
+      this.addSlot(new CraftingResultSlot(playerInventory.player, this.craftMatrix, this.craftResult, 0, 144, 36));
 
       int i;
       int j;

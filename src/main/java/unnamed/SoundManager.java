@@ -454,11 +454,11 @@ public class SoundManager {
             Iterator iterator = this.pendingSounds.iterator();
 
             while (iterator.hasNext()) {
-                ShapeData pending = (ShapeData) iterator.next();
-                --pending.index;
+                PendingSound pending = (PendingSound) iterator.next();
+                --pending.delay;
 
-                if (pending.index <= 0) {
-                    this.playSound(pending.name, pending.x, pending.y, pending.width, pending.height, pending.depth);
+                if (pending.delay <= 0) {
+                    this.playSound(pending.name, pending.x, pending.y, pending.z, pending.volume, pending.pitch);
                     iterator.remove();
                 }
             }
@@ -469,7 +469,7 @@ public class SoundManager {
      * Stores the arguments only. Nothing plays until tickPendingSounds runs.
      */
     public void queueSound(String name, float x, float y, float z, float volume, float pitch, int delay) {
-        this.pendingSounds.add(new ShapeData(name, x, y, z, volume, pitch, delay));
+        this.pendingSounds.add(new PendingSound(name, x, y, z, volume, pitch, delay));
     }
 
 }

@@ -9,50 +9,48 @@ public class WeightedChestItem extends WeightedEntry
     private int minCount;
     private int maxCount;
 
-    public WeightedChestItem(int i, int j, int k, int l, int i1)
+    public WeightedChestItem(int itemId, int damage, int minCount, int maxCount, int weight)
     {
-        super(i1);
-        stack = null;
-        stack = new ItemStack(i, 1, j);
-        minCount = k;
-        maxCount = l;
+        super(weight);
+        stack = new ItemStack(itemId, 1, damage);
+        this.minCount = minCount;
+        this.maxCount = maxCount;
     }
 
-    public WeightedChestItem(ItemStack itemstack, int i, int j, int k)
+    public WeightedChestItem(ItemStack stack, int minCount, int maxCount, int weight)
     {
-        super(k);
-        stack = null;
-        stack = itemstack;
-        minCount = i;
-        maxCount = j;
+        super(weight);
+        this.stack = stack;
+        this.minCount = minCount;
+        this.maxCount = maxCount;
     }
 
     /**
-     * Runs i draws, with replacement, so one entry can be picked more than once.
+     * Runs the given number of draws, with replacement, so one entry can be picked more than once.
      */
-    public static void generate(Random random, WeightedChestItem aweightedchestitem[], ItemStorage iinventory, int i)
+    public static void generate(Random random, WeightedChestItem items[], ItemStorage inventory, int draws)
     {
-        for(int j = 0; j < i; j++)
+        for(int draw = 0; draw < draws; draw++)
         {
-            WeightedChestItem weightedchestitem = (WeightedChestItem)WeightedRandom.getRandomItem(random, aweightedchestitem);
+            WeightedChestItem item = (WeightedChestItem)WeightedRandom.getRandomItem(random, items);
             // Count is uniform over minCount..maxCount inclusive: min 2, max 5 gives nextInt(4) +
             // 2, so 2 to 5. maxCount below minCount makes nextInt throw.
-            int k = weightedchestitem.minCount + random.nextInt((weightedchestitem.maxCount - weightedchestitem.minCount) + 1);
+            int count = item.minCount + random.nextInt((item.maxCount - item.minCount) + 1);
             // A count that fits in one stack goes to a single random slot. A larger count is
             // placed one item at a time, each in its own random slot.
-            if(weightedchestitem.stack.getMaxStackSize() >= k)
+            if(item.stack.getMaxStackSize() >= count)
             {
                 // Copy so the shared template stack is never changed.
-                ItemStack itemstack = weightedchestitem.stack.copy();
-                itemstack.stackSize = k;
-                iinventory.setSlot(random.nextInt(iinventory.getSize()), itemstack);
+                ItemStack stack = item.stack.copy();
+                stack.stackSize = count;
+                inventory.setSlot(random.nextInt(inventory.getSize()), stack);
             } else
             {
-                for(int l = 0; l < k; l++)
+                for(int placed = 0; placed < count; placed++)
                 {
-                    ItemStack itemstack1 = weightedchestitem.stack.copy();
-                    itemstack1.stackSize = 1;
-                    iinventory.setSlot(random.nextInt(iinventory.getSize()), itemstack1);
+                    ItemStack single = item.stack.copy();
+                    single.stackSize = 1;
+                    inventory.setSlot(random.nextInt(inventory.getSize()), single);
                 }
 
             }
@@ -63,24 +61,24 @@ public class WeightedChestItem extends WeightedEntry
     /**
      * Same rules as the inventory overload, writing into the dispenser's slots.
      */
-    public static void generate(Random random, WeightedChestItem aweightedchestitem[], TileEntityDispenser tileentitydispenser, int i)
+    public static void generate(Random random, WeightedChestItem items[], TileEntityDispenser dispenser, int draws)
     {
-        for(int j = 0; j < i; j++)
+        for(int draw = 0; draw < draws; draw++)
         {
-            WeightedChestItem weightedchestitem = (WeightedChestItem)WeightedRandom.getRandomItem(random, aweightedchestitem);
-            int k = weightedchestitem.minCount + random.nextInt((weightedchestitem.maxCount - weightedchestitem.minCount) + 1);
-            if(weightedchestitem.stack.getMaxStackSize() >= k)
+            WeightedChestItem item = (WeightedChestItem)WeightedRandom.getRandomItem(random, items);
+            int count = item.minCount + random.nextInt((item.maxCount - item.minCount) + 1);
+            if(item.stack.getMaxStackSize() >= count)
             {
-                ItemStack itemstack = weightedchestitem.stack.copy();
-                itemstack.stackSize = k;
-                tileentitydispenser.setSlot(random.nextInt(tileentitydispenser.getSize()), itemstack);
+                ItemStack stack = item.stack.copy();
+                stack.stackSize = count;
+                dispenser.setSlot(random.nextInt(dispenser.getSize()), stack);
             } else
             {
-                for(int l = 0; l < k; l++)
+                for(int placed = 0; placed < count; placed++)
                 {
-                    ItemStack itemstack1 = weightedchestitem.stack.copy();
-                    itemstack1.stackSize = 1;
-                    tileentitydispenser.setSlot(random.nextInt(tileentitydispenser.getSize()), itemstack1);
+                    ItemStack single = item.stack.copy();
+                    single.stackSize = 1;
+                    dispenser.setSlot(random.nextInt(dispenser.getSize()), single);
                 }
 
             }
@@ -92,21 +90,20 @@ public class WeightedChestItem extends WeightedEntry
      * Result keeps order: every entry of the first array, then the extra entries. Elements are
      * shared, not copied.
      */
-    public static WeightedChestItem[] concat(WeightedChestItem aweightedchestitem[], WeightedChestItem... aweightedchestitem1)
+    public static WeightedChestItem[] concat(WeightedChestItem items[], WeightedChestItem... extra)
     {
-        WeightedChestItem aweightedchestitem2[] = new WeightedChestItem[aweightedchestitem.length + aweightedchestitem1.length];
-        int i = 0;
-        for(int j = 0; j < aweightedchestitem.length; j++)
-            aweightedchestitem2[i++] = aweightedchestitem[j];
+        WeightedChestItem result[] = new WeightedChestItem[items.length + extra.length];
+        int next = 0;
+        for(int index = 0; index < items.length; index++)
+            result[next++] = items[index];
 
-        WeightedChestItem aweightedchestitem3[] = aweightedchestitem1;
-        int k = aweightedchestitem3.length;
-        for(int l = 0; l < k; l++)
+        int extraCount = extra.length;
+        for(int extraIndex = 0; extraIndex < extraCount; extraIndex++)
         {
-            WeightedChestItem weightedchestitem = aweightedchestitem3[l];
-            aweightedchestitem2[i++] = weightedchestitem;
+            WeightedChestItem item = extra[extraIndex];
+            result[next++] = item;
         }
 
-        return aweightedchestitem2;
+        return result;
     }
 }

@@ -16,36 +16,36 @@ public class WeightedRandom
      */
     public static int getTotalWeight(Collection collection)
     {
-        int i = 0;
+        int total = 0;
         for(Iterator iterator = collection.iterator(); iterator.hasNext();)
         {
-            WeightedEntry weightedentry = (WeightedEntry)iterator.next();
-            i += weightedentry.weight;
+            WeightedEntry entry = (WeightedEntry)iterator.next();
+            total += entry.weight;
         }
 
-        return i;
+        return total;
     }
 
     /**
-     * Picks j uniformly in 0..i-1, then subtracts weights in iteration order until j goes
-     * negative. With weights 3 and 1 (i = 4), j of 0 to 2 gives the first entry and 3 gives the
-     * second.
+     * Picks a number uniformly in 0..totalWeight-1, then subtracts weights in iteration order
+     * until it goes negative. With weights 3 and 1 (totalWeight = 4), 0 to 2 give the first entry
+     * and 3 gives the second.
      */
-    public static WeightedEntry getRandomItem(Random random, Collection collection, int i)
+    public static WeightedEntry getRandomItem(Random random, Collection collection, int totalWeight)
     {
         // An empty set or all-zero weights give a total of 0, which is rejected here.
-        if(i <= 0)
+        if(totalWeight <= 0)
             throw new IllegalArgumentException();
-        int j = random.nextInt(i);
+        int pick = random.nextInt(totalWeight);
         for(Iterator iterator = collection.iterator(); iterator.hasNext();)
         {
-            WeightedEntry weightedentry = (WeightedEntry)iterator.next();
-            j -= weightedentry.weight;
-            if(j < 0)
-                return weightedentry;
+            WeightedEntry entry = (WeightedEntry)iterator.next();
+            pick -= entry.weight;
+            if(pick < 0)
+                return entry;
         }
 
-        // Reached only when i is larger than the actual sum of weights.
+        // Reached only when totalWeight is larger than the actual sum of weights.
         return null;
     }
 
@@ -54,43 +54,41 @@ public class WeightedRandom
         return getRandomItem(random, collection, getTotalWeight(collection));
     }
 
-    public static int getTotalWeight(WeightedEntry aweightedentry[])
+    public static int getTotalWeight(WeightedEntry entries[])
     {
-        int i = 0;
-        WeightedEntry aweightedentry1[] = aweightedentry;
-        int j = aweightedentry1.length;
-        for(int k = 0; k < j; k++)
+        int total = 0;
+        int count = entries.length;
+        for(int index = 0; index < count; index++)
         {
-            WeightedEntry weightedentry = aweightedentry1[k];
-            i += weightedentry.weight;
+            WeightedEntry entry = entries[index];
+            total += entry.weight;
         }
 
-        return i;
+        return total;
     }
 
     /**
      * Array form of the same pick; an empty array or a zero total throws IllegalArgumentException.
      */
-    public static WeightedEntry getRandomItem(Random random, WeightedEntry aweightedentry[], int i)
+    public static WeightedEntry getRandomItem(Random random, WeightedEntry entries[], int totalWeight)
     {
-        if(i <= 0)
+        if(totalWeight <= 0)
             throw new IllegalArgumentException();
-        int j = random.nextInt(i);
-        WeightedEntry aweightedentry1[] = aweightedentry;
-        int k = aweightedentry1.length;
-        for(int l = 0; l < k; l++)
+        int pick = random.nextInt(totalWeight);
+        int count = entries.length;
+        for(int index = 0; index < count; index++)
         {
-            WeightedEntry weightedentry = aweightedentry1[l];
-            j -= weightedentry.weight;
-            if(j < 0)
-                return weightedentry;
+            WeightedEntry entry = entries[index];
+            pick -= entry.weight;
+            if(pick < 0)
+                return entry;
         }
 
         return null;
     }
 
-    public static WeightedEntry getRandomItem(Random random, WeightedEntry aweightedentry[])
+    public static WeightedEntry getRandomItem(Random random, WeightedEntry entries[])
     {
-        return getRandomItem(random, aweightedentry, getTotalWeight(aweightedentry));
+        return getRandomItem(random, entries, getTotalWeight(entries));
     }
 }
