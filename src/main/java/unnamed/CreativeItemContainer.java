@@ -119,7 +119,7 @@ class CreativeItemContainer extends Container {
         if (id >= inventorySlots.size() - 9 && id < inventorySlots.size()) {
             InventorySlot slot = (InventorySlot) inventorySlots.get(id);
             if (slot != null && slot.hasStack()) {
-                slot.putStack((ItemStack) null);
+                slot.putStack(null);
             }
         }
 

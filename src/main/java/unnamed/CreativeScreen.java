@@ -66,7 +66,7 @@ public class CreativeScreen extends GuiContainer{
 				if(button == 0){
 					mc.player.dropItem(inv.getCursorStack());
 					mc.playerController.sendDropItemPacket(inv.getCursorStack());
-					inv.setCursorStack((ItemStack)null);
+					inv.setCursorStack(null);
 				}
 				if(button == 1){
 					ItemStack dropped = inv.getCursorStack().splitStack(1);
@@ -74,16 +74,16 @@ public class CreativeScreen extends GuiContainer{
 					mc.playerController.sendDropItemPacket(dropped);
 					// Clear the cursor once the split empties it, so no zero-size stack is left
 					// behind.
-					if(inv.getCursorStack().stackSize == 0) inv.setCursorStack((ItemStack)null);
+					if(inv.getCursorStack().stackSize == 0) inv.setCursorStack(null);
 				}
 			}
 		} else if(slot == trashSlot && shiftClick){
 			for(int slotNumber = 0; slotNumber < mc.player.playerContainer.inventorySlots.size(); ++slotNumber){
-				mc.playerController.sendSlotPacket((ItemStack)null, slotNumber);
+				mc.playerController.sendSlotPacket(null, slotNumber);
 			}
 		} else if(selectedTab == CreativeTab.inventory.getId()){
 			if(slot == trashSlot){
-				mc.player.inventory.setCursorStack((ItemStack)null);
+				mc.player.inventory.setCursorStack(null);
 			} else if(clickMode == 4 && slot != null && slot.hasStack()){
 				// Button 0 takes one item, any other button takes up to a full stack.
 				itemstack = slot.takeStack(button == 0 ? 1 : slot.getStack().getMaxStackSize());
@@ -92,7 +92,7 @@ public class CreativeScreen extends GuiContainer{
 			} else if(clickMode == 4 && mc.player.inventory.getCursorStack() != null){
 				mc.player.dropItem(mc.player.inventory.getCursorStack());
 				mc.playerController.sendDropItemPacket(mc.player.inventory.getCursorStack());
-				mc.player.inventory.setCursorStack((ItemStack)null);
+				mc.player.inventory.setCursorStack(null);
 			} else{
 				mc.player.playerContainer.slotClick(slot == null ? slotIndex : ((ForwardingSlot)slot).delegate.slotNumber, button, clickMode, mc.player);
 				mc.player.playerContainer.detectAndSendChanges();
@@ -139,7 +139,7 @@ public class CreativeScreen extends GuiContainer{
 						++itemstack.stackSize;
 					}
 				} else if(itemstack.stackSize <= 1){
-					inv.setCursorStack((ItemStack)null);
+					inv.setCursorStack(null);
 				} else{
 					--itemstack.stackSize;
 				}
@@ -150,7 +150,7 @@ public class CreativeScreen extends GuiContainer{
 					itemstack.stackSize = itemstack.getMaxStackSize();
 				}
 			} else{
-				inv.setCursorStack((ItemStack)null);
+				inv.setCursorStack(null);
 			}
 		} else{
 			container.slotClick(slot == null ? slotIndex : slot.slotNumber, button, clickMode, mc.player);
@@ -243,7 +243,7 @@ public class CreativeScreen extends GuiContainer{
 		creativecontainer.items.clear();
 		for(Item item : Item.itemsById){
 			if(item != null && item.getCreativeTab() != null){
-				item.getSubItems(item.itemId, (CreativeTab)null, creativecontainer.items);
+				item.getSubItems(item.itemId, null, creativecontainer.items);
 			}
 		}
 		for(Enchantment enchant : Enchantment.enchantmentsList){

@@ -72,7 +72,7 @@ public class DispenserContainer extends Container
             // A fully moved stack leaves the slot empty.
             if (current.stackSize == 0)
             {
-                slot.putStack((ItemStack)null);
+                slot.putStack(null);
             }
             else
             {

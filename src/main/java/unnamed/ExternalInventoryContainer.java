@@ -56,7 +56,7 @@ public class ExternalInventoryContainer extends Container {
 
          // An emptied source slot is cleared; otherwise it is only marked changed.
          if(stack.stackSize == 0) {
-            slot.putStack((ItemStack)null);
+            slot.putStack(null);
          } else {
             slot.markInventoryDirty();
          }

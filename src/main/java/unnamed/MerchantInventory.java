@@ -123,8 +123,8 @@ public class MerchantInventory implements ItemStorage {
 
    public void updateRecipe() {
       this.currentRecipe = null;
-      Object first = this.slots[0];
-      Object second = this.slots[1];
+      ItemStack first = this.slots[0];
+      ItemStack second = this.slots[1];
       // With slot 0 empty and slot 1 filled, the matching treats the slot 1 item as the first
       // input.
       if(first == null) {
@@ -133,27 +133,27 @@ public class MerchantInventory implements ItemStorage {
       }
 
       if(first == null) {
-         this.setSlot(2, (ItemStack)null);
+         this.setSlot(2, null);
       } else {
          MerchantRecipeList recipes = this.merchant.getRecipes(this.player);
          // A null recipe list leaves the result slot as it was, although currentRecipe has already
          // been cleared.
          if(recipes != null) {
-            MerchantRecipe recipe = recipes.findRecipe((ItemStack)first, (ItemStack)second, this.selectedIndex);
+            MerchantRecipe recipe = recipes.findRecipe(first, second, this.selectedIndex);
             if(recipe != null && !recipe.isDisabled()) {
                this.currentRecipe = recipe;
                this.setSlot(2, recipe.getResult().copy());
             } else if(second != null) {
                // try the inputs the other way round
-               recipe = recipes.findRecipe((ItemStack)second, (ItemStack)first, this.selectedIndex);
+               recipe = recipes.findRecipe(second, first, this.selectedIndex);
                if(recipe != null && !recipe.isDisabled()) {
                   this.currentRecipe = recipe;
                   this.setSlot(2, recipe.getResult().copy());
                } else {
-                  this.setSlot(2, (ItemStack)null);
+                  this.setSlot(2, null);
                }
             } else {
-               this.setSlot(2, (ItemStack)null);
+               this.setSlot(2, null);
             }
          }
 

@@ -5,7 +5,7 @@ public class MultiNameItem extends ItemBlock {
    /**
     * Looked up once, after the ItemBlock constructor has run.
     */
-   private final Block blockMeta = Block.blocksList[this.getBlockId()];
+   private final Block block = Block.blocksList[this.getBlockId()];
    private String[] subNames;
 
 
@@ -20,12 +20,12 @@ public class MultiNameItem extends ItemBlock {
 
    @Override
    public int getColorFromStack(ItemStack stack, int pass) {
-      return this.blockMeta.getRenderColor(stack.getItemDamage());
+      return this.block.getRenderColor(stack.getItemDamage());
    }
 
    @Override
    public GlyphInfo getIconFromDamage(int damage) {
-      return this.blockMeta.getIconFromSideAndMeta(0, damage);
+      return this.block.getIconFromSideAndMeta(0, damage);
    }
 
    @Override

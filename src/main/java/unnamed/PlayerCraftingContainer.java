@@ -63,7 +63,7 @@ public class PlayerCraftingContainer extends Container {
          }
       }
 
-      this.craftResult.setSlot(0, (ItemStack)null);
+      this.craftResult.setSlot(0, null);
    }
 
    @Override
@@ -110,7 +110,7 @@ public class PlayerCraftingContainer extends Container {
          }
 
          if(stack.stackSize == 0) {
-            slot.putStack((ItemStack)null);
+            slot.putStack(null);
          } else {
             slot.markInventoryDirty();
          }

@@ -42,7 +42,7 @@ class RepairResultSlot extends InventorySlot
         	player.addExperienceLevel(-this.furnace.experience);
         }
 
-        this.furnace.inventory.setSlot(0, (ItemStack)null);
+        this.furnace.inventory.setSlot(0, null);
 
         if (this.furnace.ingredientCount > 0)
         {
@@ -57,13 +57,13 @@ class RepairResultSlot extends InventorySlot
             }
             else
             {
-            	this.furnace.inventory.setSlot(1, (ItemStack)null);
+            	this.furnace.inventory.setSlot(1, null);
             }
         }
         else
         {
         	// With no ingredient count, the whole ingredient slot is cleared.
-        	this.furnace.inventory.setSlot(1, (ItemStack)null);
+        	this.furnace.inventory.setSlot(1, null);
         }
 
         // Resetting the cost means the slot cannot be taken again until a new cost is set.

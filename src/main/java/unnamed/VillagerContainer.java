@@ -98,7 +98,7 @@ public class VillagerContainer extends Container {
          }
 
          if(stack.stackSize == 0) {
-            slot.putStack((ItemStack)null);
+            slot.putStack(null);
          } else {
             slot.markInventoryDirty();
          }
@@ -117,7 +117,7 @@ public class VillagerContainer extends Container {
    @Override
    public void onContainerClosed(EntityPlayer player) {
       super.onContainerClosed(player);
-      this.merchant.setCustomer((EntityPlayer)null);
+      this.merchant.setCustomer(null);
       super.onContainerClosed(player);
       // Only the server side hands leftover inputs back. The result slot is never dropped.
       if(!this.world.isRemote) {

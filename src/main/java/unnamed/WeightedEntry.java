@@ -9,9 +9,9 @@ public class WeightedEntry
 
     protected int weight;
 
-    public WeightedEntry(int i)
+    public WeightedEntry(int weight)
     {
         super();
-        weight = i;
+        this.weight = weight;
     }
 }
