@@ -7,7 +7,7 @@ public class FurnaceResultSlot extends InventorySlot {
     * Items taken since the last award. onTakeItem turns this count into experience and then resets
     * it to zero.
     */
-   private int storedXp;
+   private int amountTaken;
 
 
    public FurnaceResultSlot(EntityPlayer player, ItemStorage inventory, int index, int x, int y) {
@@ -24,7 +24,7 @@ public class FurnaceResultSlot extends InventorySlot {
    public ItemStack takeStack(int count) {
       if(this.hasStack()) {
          // Only items actually present are counted. Asking for 64 from a stack of 10 adds 10.
-         this.storedXp += Math.min(count, this.getStack().stackSize);
+         this.amountTaken += Math.min(count, this.getStack().stackSize);
       }
 
       return super.takeStack(count);
@@ -38,18 +38,18 @@ public class FurnaceResultSlot extends InventorySlot {
 
    @Override
    protected void onCrafted(ItemStack stack, int count) {
-      this.storedXp += count;
+      this.amountTaken += count;
       this.onTakeItem(stack);
    }
 
    @Override
    protected void onTakeItem(ItemStack stack) {
-      stack.onCrafting(this.player.world, this.player, this.storedXp);
+      stack.onCrafting(this.player.world, this.player, this.amountTaken);
       if(!this.player.world.isRemote) {
          // Experience is the item count times the recipe's per-item value. For 3 items at 0.35 the
          // total is 1.05, giving 1 with a 5% chance of 2. A value of 1 or more leaves xp as the
          // plain count.
-         int xp = this.storedXp;
+         int xp = this.amountTaken;
          float experience = FurnaceRecipes.getInstance().getExperience(stack.itemId);
          int amount;
          if(experience == 0.0F) {
@@ -73,7 +73,7 @@ public class FurnaceResultSlot extends InventorySlot {
       }
 
       // Reset on both client and server, so the next pickup starts from zero.
-      this.storedXp = 0;
+      this.amountTaken = 0;
       if(stack.itemId == Item.ironIngot.itemId) {
          this.player.addStatAmount(AchievementList.acquireIron, 1);
       }

@@ -4,9 +4,9 @@ import java.util.Random;
 
 public class GlassBlock extends TranslucentBlock {
 	
-	public GlassBlock(int id, Material material, boolean renderAdjecent){
+	public GlassBlock(int id, Material material, boolean renderAdjacent){
 		// The texture is always "glass", whatever material is passed.
-		super(id, "glass", material, renderAdjecent);
+		super(id, "glass", material, renderAdjacent);
 		this.setCreativeTab(CreativeTab.buildingBlocks);
 	}
 	
