@@ -1,6 +1,6 @@
 package unnamed;
 
-class FurnaceResultSlot2 extends InventorySlot
+class RepairResultSlot extends InventorySlot
 {
     final World world;
     final int posX;
@@ -9,7 +9,7 @@ class FurnaceResultSlot2 extends InventorySlot
 
     final TileEntityFurnace furnace;
 
-    FurnaceResultSlot2(TileEntityFurnace furnace, ItemStorage inventory, int slotIndex, int xPosition, int yPosition, World world, int posX, int posY, int posZ)
+    RepairResultSlot(TileEntityFurnace furnace, ItemStorage inventory, int slotIndex, int xPosition, int yPosition, World world, int posX, int posY, int posZ)
     {
         super(inventory, slotIndex, xPosition, yPosition);
         this.furnace = furnace;
@@ -42,7 +42,7 @@ class FurnaceResultSlot2 extends InventorySlot
         	player.addExperienceLevel(-this.furnace.experience);
         }
 
-        this.furnace.inventory.setSlot(0, (ItemStack)null);
+        this.furnace.inventory.setSlot(0, null);
 
         if (this.furnace.ingredientCount > 0)
         {
@@ -57,13 +57,13 @@ class FurnaceResultSlot2 extends InventorySlot
             }
             else
             {
-            	this.furnace.inventory.setSlot(1, (ItemStack)null);
+            	this.furnace.inventory.setSlot(1, null);
             }
         }
         else
         {
         	// With no ingredient count, the whole ingredient slot is cleared.
-        	this.furnace.inventory.setSlot(1, (ItemStack)null);
+        	this.furnace.inventory.setSlot(1, null);
         }
 
         // Resetting the cost means the slot cannot be taken again until a new cost is set.

@@ -1,14 +1,14 @@
 package unnamed;
 
-final class BlockPlaceAction extends BlockAction
+final class FilledBucketDispenseBehavior extends BlockAction
 {
 	private final BlockAction fallback = new BlockAction();
 	
 	@Override
 	public ItemStack applyTick(ActionContext context, ItemStack input)
 	{
-		// The cast requires the item to implement ItemUseOnBlock.
-		ItemUseOnBlock use = (ItemUseOnBlock)input.getItem();
+		// The cast requires the item to implement ItemBucket.
+		ItemBucket use = (ItemBucket)input.getItem();
 		int x = context.getX(),
 			y = context.getY(),
 			z = context.getZ();

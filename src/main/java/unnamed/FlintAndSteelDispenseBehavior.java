@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ButtonInteractAction extends BlockAction
+final class FlintAndSteelDispenseBehavior extends BlockAction
 {
 	private boolean succeeded = true;
 
@@ -27,7 +27,7 @@ final class ButtonInteractAction extends BlockAction
 			
 		} else if(world.getBlockId(x, y, z) == Block.tntBlock.blockId)
 		{
-			Block.tntBlock.onBlockAdded(world, x, y, z, 1);
+			Block.tntBlock.onBlockDestroyed(world, x, y, z, 1);
             world.setBlockToAir(x, y, z);
 		} else
 		{
