@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for the host game's ProjectileDispenseBehavior (base of the XxxEffectRenderer dispense behaviours). */
+/** Stand-in for the host game's ProjectileDispenseBehavior (base of the arrow, egg, snowball and experience bottle dispense behaviours). */
 public class ProjectileDispenseBehavior extends BlockAction {
     /** Spawns the projectile in front of the dispenser and sends it off in its facing. */
     public ItemStack applyTick(ActionContext context, ItemStack input) {

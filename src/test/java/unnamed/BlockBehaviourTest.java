@@ -17,7 +17,7 @@ class BlockBehaviourTest {
 
     @BeforeAll
     static void registerDispenseActions() {
-        RendererRegistry.registerAll();
+        DispenseBehaviorRegistry.registerAll();
     }
 
     @BeforeEach

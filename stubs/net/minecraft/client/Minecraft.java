@@ -175,7 +175,7 @@ public abstract class Minecraft implements Runnable, SnooperProvider {
         effectRenderer = new EffectRenderer();
         renderGlobal = new RenderGlobal(this);
         playerController = new PlayerController(this);
-        unnamed.RendererRegistry.registerAll(); // what the dispenser does with each item
+        unnamed.DispenseBehaviorRegistry.registerAll(); // what the dispenser does with each item
         // The single-player server runs beside the plain world, which it holds as its overworld.
         integratedServer = new IntegratedServer();
         ServerWorld plain = new ServerWorld(integratedServer, null, "World", 0, new WorldSettings(0L, GameType.CREATIVE, false, false, null), null, null);

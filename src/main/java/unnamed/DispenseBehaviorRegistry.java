@@ -1,17 +1,17 @@
 package unnamed;
 
-public class RendererRegistry
+public class DispenseBehaviorRegistry
 {
 	/**
 	 * Each call ties one item to one behaviour instance in DispenserBlock.behaviors.
 	 */
 	public static void registerAll()
 	{
-		// Arrow, egg, snowball and experience bottle each map to a projectile renderer.
-		DispenserBlock.behaviors.register(Item.arrow, new FastEffectRenderer());
-		DispenserBlock.behaviors.register(Item.egg, new BoltEffectRenderer());
-		DispenserBlock.behaviors.register(Item.snowball, new ArrowEffectRenderer());
-		DispenserBlock.behaviors.register(Item.expBottle, new HalfSpeedProjectileRenderer());
+		// Arrow, egg, snowball and experience bottle each map to a projectile dispense behaviour.
+		DispenserBlock.behaviors.register(Item.arrow, new ArrowDispenseBehavior());
+		DispenserBlock.behaviors.register(Item.egg, new EggDispenseBehavior());
+		DispenserBlock.behaviors.register(Item.snowball, new SnowballDispenseBehavior());
+		DispenserBlock.behaviors.register(Item.expBottle, new ExpBottleDispenseBehavior());
 		
         DispenserBlock.behaviors.register(Item.potion, new PotionDispenseBehavior());
         DispenserBlock.behaviors.register(Item.spawnEgg, new SpawnEggDispenseBehavior());
