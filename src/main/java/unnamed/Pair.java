@@ -9,13 +9,13 @@ public class Pair
     private Object first;
     private Object second;
 
-    public Pair(Object obj, Object obj1)
+    public Pair(Object first, Object second)
     {
         super();
-        first = null;
-        second = null;
-        first = obj;
-        second = obj1;
+        this.first = null;
+        this.second = null;
+        this.first = first;
+        this.second = second;
     }
 
     public Object getFirst()

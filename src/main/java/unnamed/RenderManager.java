@@ -73,7 +73,7 @@ public class RenderManager {
       renderers.put(EnderDragon.class, new DragonRenderer());
       renderers.put(EnderCrystal.class, new EnderCrystalRenderer());
       renderers.put(EntityWither.class, new WitherRenderer());
-      renderers.put(Entity.class, new BlockEntityRenderer2());
+      renderers.put(Entity.class, new BoundingBoxRenderer());
       renderers.put(EntitySmallFireball.class, new SmallFireballRenderer());
       renderers.put(EntityFireball.class, new FireballRenderer());
       renderers.put(EntityArrow.class, new ArrowRenderer());

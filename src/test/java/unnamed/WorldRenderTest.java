@@ -183,7 +183,7 @@ class WorldRenderTest {
         EntityPig pig = new EntityPig(mc.world) {
         };
         assertSame(RenderManager.instance.getRenderer(EntityPig.class), RenderManager.instance.getEntityRenderer(pig));
-        assertInstanceOf(BlockEntityRenderer2.class, RenderManager.instance.getRenderer(SmokeParticle.class), "Entity's entry ends the walk");
+        assertInstanceOf(BoundingBoxRenderer.class, RenderManager.instance.getRenderer(SmokeParticle.class), "Entity's entry ends the walk");
         TileEntity plain = new TileEntity() {
         };
         assertFalse(TileEntityRenderDispatcher.INSTANCE.hasRenderer(plain));

@@ -2,7 +2,7 @@ package unnamed;
 
 import static org.lwjgl.opengl.GL11.*;
 
-public class BlockEntityRenderer2   extends EntityRenderer {
+public class BoundingBoxRenderer   extends EntityRenderer {
    @Override
    public void renderEntity(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
       glPushMatrix();

@@ -1,19 +1,19 @@
 package unnamed;
 
-public class Pair2 {
+public class ImmutablePair {
     private final Object first;
     private final Object second;
 
     /**
      * Holds two values as given, with no null checks. Build it with of().
      */
-    protected Pair2(Object first, Object second) {
+    protected ImmutablePair(Object first, Object second) {
         this.first = first;
         this.second = second;
     }
 
-    public static Pair2 of(Object first, Object second) {
-        return new Pair2(first, second);
+    public static ImmutablePair of(Object first, Object second) {
+        return new ImmutablePair(first, second);
     }
 
     public Object getFirst() {
