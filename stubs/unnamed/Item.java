@@ -66,7 +66,7 @@ public class Item {
     public static final Item bed = new DoorItem(57).setMaxStackSize(1).setUnlocalizedName("bed");
     public static final Item glassBottle = new TileConsumingItem(58).setUnlocalizedName("glassBottle");
     public static final Item mushroomStew = new ItemMilkBucket(59, 6).setUnlocalizedName("mushroomStew");
-    // The host's compass and clock: their icon names make TextureSprite.create give CompassHud and IdleCompassHud.
+    // The host's compass and clock: their icon names make TextureSprite.create give CompassSprite and ClockSprite.
     public static final Item compass = new Item(60).setCreativeTab(CreativeTab.tools).setUnlocalizedName("compass");
     public static final Item clock = new Item(61).setCreativeTab(CreativeTab.tools).setUnlocalizedName("clock");
 

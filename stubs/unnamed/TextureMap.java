@@ -59,7 +59,7 @@ public class TextureMap implements FontFactory {
         Map<TextureHolder, TextureSprite> owners = new IdentityHashMap<TextureHolder, TextureSprite>();
         Map<TextureSprite, List> frames = new IdentityHashMap<TextureSprite, List>();
         for (Map.Entry<String, TextureSprite> entry : sprites.entrySet()) {
-            // Read by the registered name: the clock's sprite (IdleCompassHud) calls itself "compass".
+            // Read by the registered name: the clock's sprite (ClockSprite) calls itself "compass".
             TextureSprite sprite = entry.getValue();
             List list = readFrames(entry.getKey());
             TextureHolder holder = new TextureHolder((Texture) list.get(0));

@@ -49,8 +49,8 @@ public class RenderManager {
       renderers.put(EntityPig.class, new PigRenderer(new ModelPig(), new ModelPigSaddle(), 0.7F));
       renderers.put(AnimalEntity.class, new AnimalRenderer(new ModelAnimal(), 0.7F));
       renderers.put(EntitySheep.class, new SheepRenderer(new ModelAnimal(), 0.7F));
-      renderers.put(EntityWolf.class, new WolfCollarLayer(new ModelWolf(), new ModelWolf(), 0.5F));
-      renderers.put(Chicken.class, new AnimatedRenderer(new HeadedQuadrupedModel(), 0.3F));
+      renderers.put(EntityWolf.class, new WolfRenderer(new ModelWolf(), new ModelWolf(), 0.5F));
+      renderers.put(Chicken.class, new AnimatedRenderer(new ChickenModel(), 0.3F));
       renderers.put(EntityMooshroom.class, new MooshroomRenderer(new ModelCow(), 0.4F));
       renderers.put(EntitySkeleton.class, new SkeletonRenderer());
       renderers.put(EntityVillager.class, new VillagerRenderer());
@@ -59,7 +59,7 @@ public class RenderManager {
       renderers.put(EntityEnderman.class, new EndermanRenderer());
       renderers.put(EntityBlaze.class, new BlazeRenderer());
       renderers.put(EntityCachedModel.class, new CachedModelRenderer());
-      renderers.put(EntityBat.class, new ClockRenderer());
+      renderers.put(EntityBat.class, new VillagerZombieRenderer());
       renderers.put(EntityWitch.class, new WitchRenderer(new ModelWitch(16), new ModelWitch(0), 0.25F));
       renderers.put(LavaSlimeEntity.class, new LavaSlimeRenderer());
       renderers.put(EntityPlayer.class, new PlayerRenderer());

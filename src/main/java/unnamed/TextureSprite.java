@@ -30,9 +30,9 @@ public class TextureSprite implements GlyphInfo {
    */
   public static TextureSprite create(String name) {
     if ("clock".equals(name)) {
-      return new IdleCompassHud();
+      return new ClockSprite();
     } else if ("compass".equals(name)) {
-      return new CompassHud();
+      return new CompassSprite();
     } else {
       return new TextureSprite(name);
     }

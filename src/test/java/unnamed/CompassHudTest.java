@@ -55,8 +55,8 @@ class CompassHudTest {
     void theRunningCompassTurnsTowardTheSpawnEachTick() {
         Minecraft mc = TestGame.get();
         mc.renderEngine.textureMapItems.getAtlas();
-        CompassHud compass = (CompassHud) mc.renderEngine.textureMapItems.create("compass");
-        assertInstanceOf(IdleCompassHud.class, mc.renderEngine.textureMapItems.create("clock"));
+        CompassSprite compass = (CompassSprite) mc.renderEngine.textureMapItems.create("compass");
+        assertInstanceOf(ClockSprite.class, mc.renderEngine.textureMapItems.create("clock"));
         double x = mc.player.posX, y = mc.player.posY, z = mc.player.posZ;
         float yaw = mc.player.rotationYaw;
         try {
@@ -75,7 +75,7 @@ class CompassHudTest {
 
     @Test
     void anImmediateUpdateSetsTheTargetAndPicksItsFrame() {
-        CompassHud compass = (CompassHud) sprite("compass", 32);
+        CompassSprite compass = (CompassSprite) sprite("compass", 32);
         World world = worldWith(0.0F, true);
         // Spawn ten blocks to the east (+x), yaw 0: a quarter turn.
         compass.updateAngle(world, world.getSpawnPoint().x - 10.0D, world.getSpawnPoint().z, 0.0D, false, true);
@@ -88,7 +88,7 @@ class CompassHudTest {
 
     @Test
     void theNeedleTurnsTheShortWayAndSpinsAwayFromTheSurface() {
-        CompassHud compass = (CompassHud) sprite("compass", 32);
+        CompassSprite compass = (CompassSprite) sprite("compass", 32);
         compass.smoothedAngle = 4.0D;
         compass.updateAngle(null, 0.0D, 0.0D, 0.0D, true, false);
         assertEquals(4.08D, compass.smoothedAngle, 1e-9, "from 4 to 0 the short way is up through 2 pi");
@@ -141,7 +141,7 @@ class CompassHudTest {
         Minecraft mc = TestGame.get();
         TextureMap items = mc.renderEngine.textureMapItems;
         Texture atlas = items.getAtlas();
-        CompassHud compass = (CompassHud) items.create("compass");
+        CompassSprite compass = (CompassSprite) items.create("compass");
         assertSame(compass, Item.compass.getIconFromDamage(0), "the compass item registers the needle's sprite");
         // Blank art has one frame: give the needle two in its place, blue for a half turn, red for none.
         compass.setup(atlas, Arrays.asList(filled(0xFFFF0000), filled(0xFF0000FF)), compass.x, compass.y, 16, 16, false);

@@ -159,7 +159,7 @@ class WorldRenderTest {
         shaking.setAccessible(true);
         shaking.set(wolf, true);
         assertDoesNotThrow(this::drawnPixels, "the wet wolf is drawn");
-        WolfCollarLayer renderer = (WolfCollarLayer) RenderManager.instance.getEntityRenderer(wolf);
+        WolfRenderer renderer = (WolfRenderer) RenderManager.instance.getEntityRenderer(wolf);
         mc.renderEngine.restoreTextureState();
         assertEquals(1, renderer.getArmorPass(wolf, 0, 0.0F));
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);

@@ -2,12 +2,12 @@ package unnamed;
 
 import net.minecraft.client.Minecraft;
 
-public class CompassHud extends TextureSprite {
-	public static CompassHud instance;
+public class CompassSprite extends TextureSprite {
+	public static CompassSprite instance;
 	public double smoothedAngle;
 	public double angularVelocity;
 
-	public CompassHud() {
+	public CompassSprite() {
 		super("compass");
 		instance = this;
 	}

@@ -2,11 +2,11 @@ package unnamed;
 
 import net.minecraft.client.Minecraft;
 
-public class IdleCompassHud extends TextureSprite {
-	private double targetAngle;
+public class ClockSprite extends TextureSprite {
+	private double smoothedAngle;
 	private double velocity;
 
-	public IdleCompassHud() {
+	public ClockSprite() {
 		super("compass");
 	}
 
@@ -23,7 +23,7 @@ public class IdleCompassHud extends TextureSprite {
 		}
 		double delta;
 		// The angle is in turns; wrapping into [-0.5, 0.5) takes the short way round.
-		for (delta = (angle - this.targetAngle); delta < -0.5D; delta += 1.0D) {
+		for (delta = (angle - this.smoothedAngle); delta < -0.5D; delta += 1.0D) {
 		}
 		while (delta >= 0.5D) {
 			delta -= 1.0D;
@@ -36,11 +36,11 @@ public class IdleCompassHud extends TextureSprite {
 		}
 		this.velocity += delta * 0.1D;
 		this.velocity *= 0.8D;
-		this.targetAngle += this.velocity;
+		this.smoothedAngle += this.velocity;
 		// Map the angle onto a frame index, wrapping negative values
 		int frame;
 		// E.g. 0.25 with 64 frames: (1.25 × 64) % 64 = 16.
-		for (frame = (int) ((this.targetAngle + 1.0D) * this.frames.size()) % this.frames
+		for (frame = (int) ((this.smoothedAngle + 1.0D) * this.frames.size()) % this.frames
 				.size(); frame < 0; frame = (frame + this.frames.size())
 				% this.frames.size()) {
 		}

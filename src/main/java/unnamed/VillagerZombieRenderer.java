@@ -4,20 +4,20 @@ package unnamed;
  * One renderer instance serves both kinds of zombie, so the models are swapped before every
  * render, armor or extras call.
  */
-public class ClockRenderer extends BipedRenderer {
+public class VillagerZombieRenderer extends BipedRenderer {
 
   private BipedModel defaultModel;
-  private VillagerZombieModel clockModel;
+  private VillagerZombieModel villagerModel;
   protected BipedModel defaultLarge;
   protected BipedModel defaultSmall;
-  protected BipedModel clockLarge;
-  protected BipedModel clockSmall;
-  private int clockSeed = 1;
+  protected BipedModel villagerLarge;
+  protected BipedModel villagerSmall;
+  private int villagerModelVersion = 1;
 
-  public ClockRenderer() {
+  public VillagerZombieRenderer() {
     super(new ZombieModel(), 0.5F, 1.0F);
     this.defaultModel = this.bipedModel;
-    this.clockModel = new VillagerZombieModel();
+    this.villagerModel = new VillagerZombieModel();
   }
 
   @Override
@@ -26,8 +26,8 @@ public class ClockRenderer extends BipedRenderer {
     this.armorModelInner = new ZombieModel(0.5F, true);
     this.defaultLarge = this.armorModelOuter;
     this.defaultSmall = this.armorModelInner;
-    this.clockLarge = new VillagerZombieModel(1.0F, 0.0F, true);
-    this.clockSmall = new VillagerZombieModel(0.5F, 0.0F, true);
+    this.villagerLarge = new VillagerZombieModel(1.0F, 0.0F, true);
+    this.villagerSmall = new VillagerZombieModel(0.5F, 0.0F, true);
   }
 
   protected int getArmorPassFor(ZombieEntity zombie, int pass, float angle) {
@@ -52,16 +52,16 @@ public class ClockRenderer extends BipedRenderer {
   private void updateModels(ZombieEntity zombie) {
     if (zombie.isVillager()) {
       // rebuild the models when the model's version has changed
-      if (this.clockSeed != this.clockModel.getVersion()) {
-        this.clockModel = new VillagerZombieModel();
-        this.clockSeed = this.clockModel.getVersion();
-        this.clockLarge = new VillagerZombieModel(1.0F, 0.0F, true);
-        this.clockSmall = new VillagerZombieModel(0.5F, 0.0F, true);
+      if (this.villagerModelVersion != this.villagerModel.getVersion()) {
+        this.villagerModel = new VillagerZombieModel();
+        this.villagerModelVersion = this.villagerModel.getVersion();
+        this.villagerLarge = new VillagerZombieModel(1.0F, 0.0F, true);
+        this.villagerSmall = new VillagerZombieModel(0.5F, 0.0F, true);
       }
 
-      this.mainModel = this.clockModel;
-      this.armorModelOuter = this.clockLarge;
-      this.armorModelInner = this.clockSmall;
+      this.mainModel = this.villagerModel;
+      this.armorModelOuter = this.villagerLarge;
+      this.armorModelInner = this.villagerSmall;
     } else {
       this.mainModel = this.defaultModel;
       this.armorModelOuter = this.defaultLarge;

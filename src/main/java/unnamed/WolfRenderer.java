@@ -2,11 +2,11 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public class WolfCollarLayer extends LivingEntityRenderer {
+public class WolfRenderer extends LivingEntityRenderer {
 
-  public WolfCollarLayer(ModelBase model1, ModelBase model2, float f) {
-    super(model1, f);
-    this.setSecondaryModel(model2);
+  public WolfRenderer(ModelBase model, ModelBase secondaryModel, float shadowSize) {
+    super(model, shadowSize);
+    this.setSecondaryModel(secondaryModel);
   }
 
   /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PlayerModel extends ModelBase {
+public class BatModel extends ModelBase {
     private ModelRenderer head;
     private ModelRenderer body;
     private ModelRenderer rightArm;
@@ -8,7 +8,7 @@ public class PlayerModel extends ModelBase {
     private ModelRenderer rightForearm;
     private ModelRenderer leftForearm;
 
-    public PlayerModel() {
+    public BatModel() {
         this.textureWidth = 64;
         this.textureHeight = 64;
         this.head = new ModelRenderer(this, 0, 0);

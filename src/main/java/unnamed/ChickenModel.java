@@ -2,17 +2,17 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public class HeadedQuadrupedModel extends ModelBase {
+public class ChickenModel extends ModelBase {
 	public ModelRenderer head;
 	public ModelRenderer body;
 	public ModelRenderer rightLeg;
 	public ModelRenderer leftLeg;
-	public ModelRenderer rightArm;
-	public ModelRenderer leftArm;
+	public ModelRenderer rightWing;
+	public ModelRenderer leftWing;
 	public ModelRenderer snout;
 	public ModelRenderer nose;
 
-	public HeadedQuadrupedModel() {
+	public ChickenModel() {
 		// Every rotation point is offset by pivotY, so changing it moves the whole model up or
 		// down without changing how the parts sit relative to each other.
 		final int pivotY = 16;
@@ -34,12 +34,12 @@ public class HeadedQuadrupedModel extends ModelBase {
 		leftLeg = new ModelRenderer(this, 26, 0);
 		leftLeg.addBox(-1.0F, 0.0F, -3.0F, 3, 5, 3);
 		leftLeg.setRotationPoint(1.0F, 3 + pivotY, 1.0F);
-		rightArm = new ModelRenderer(this, 24, 13);
-		rightArm.addBox(0.0F, 0.0F, -3.0F, 1, 4, 6);
-		rightArm.setRotationPoint(-4.0F, -3 + pivotY, 0.0F);
-		leftArm = new ModelRenderer(this, 24, 13);
-		leftArm.addBox(-1.0F, 0.0F, -3.0F, 1, 4, 6);
-		leftArm.setRotationPoint(4.0F, -3 + pivotY, 0.0F);
+		rightWing = new ModelRenderer(this, 24, 13);
+		rightWing.addBox(0.0F, 0.0F, -3.0F, 1, 4, 6);
+		rightWing.setRotationPoint(-4.0F, -3 + pivotY, 0.0F);
+		leftWing = new ModelRenderer(this, 24, 13);
+		leftWing.addBox(-1.0F, 0.0F, -3.0F, 1, 4, 6);
+		leftWing.setRotationPoint(4.0F, -3 + pivotY, 0.0F);
 	}
 
 	@Override
@@ -66,8 +66,8 @@ public class HeadedQuadrupedModel extends ModelBase {
 			body.render(scale);
 			rightLeg.render(scale);
 			leftLeg.render(scale);
-			rightArm.render(scale);
-			leftArm.render(scale);
+			rightWing.render(scale);
+			leftWing.render(scale);
 			GL11.glPopMatrix();
 		} else {
 			head.render(scale);
@@ -76,8 +76,8 @@ public class HeadedQuadrupedModel extends ModelBase {
 			body.render(scale);
 			rightLeg.render(scale);
 			leftLeg.render(scale);
-			rightArm.render(scale);
-			leftArm.render(scale);
+			rightWing.render(scale);
+			leftWing.render(scale);
 		}
 	}
 
@@ -103,9 +103,9 @@ public class HeadedQuadrupedModel extends ModelBase {
 				* 1.4F * limbSwingAmount;
 		leftLeg.rotateAngleX = MathHelper.cos(limbSwing * 0.6662F + 3.1415927F)
 				* 1.4F * limbSwingAmount;
-		// The arm angle in radians is ageInTicks itself, so the arms keep spinning in opposite
+		// The wing angle in radians is ageInTicks itself, so the wings keep spinning in opposite
 		// directions.
-		rightArm.rotateAngleZ = ageInTicks;
-		leftArm.rotateAngleZ = -ageInTicks;
+		rightWing.rotateAngleZ = ageInTicks;
+		leftWing.rotateAngleZ = -ageInTicks;
 	}
 }
