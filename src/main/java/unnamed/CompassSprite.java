@@ -32,7 +32,7 @@ public class CompassSprite extends TextureSprite {
 			double deltaX = (spawn.x - playerX);
 			double deltaZ = (spawn.z - playerZ);
 			yaw %= 360.0D;
-			targetAngle = -((yaw - 90.0D) * 3.141592653589793D / 180.0D - Math.atan2(
+			targetAngle = -((yaw - 90.0D) * Math.PI / 180.0D - Math.atan2(
 					deltaZ, deltaX));
 			if (!world.provider.isSurfaceWorld()) {
 				// Outside surface worlds a fresh random target each tick makes the needle spin.
@@ -45,8 +45,8 @@ public class CompassSprite extends TextureSprite {
 			double delta;
 			// Wrap into [-π, π) so the needle turns the short way: 3 minus -3 gives 6, becoming
 			// about -0.28.
-			for (delta = (targetAngle - this.smoothedAngle); delta < -3.141592653589793D; delta += 6.283185307179586D) {}
-			while (delta >= 3.141592653589793D) {
+			for (delta = (targetAngle - this.smoothedAngle); delta < -Math.PI; delta += 6.283185307179586D) {}
+			while (delta >= Math.PI) {
 				delta -= 6.283185307179586D;
 			}
 			if (delta < -1.0D) {

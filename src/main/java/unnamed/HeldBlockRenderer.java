@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 public class HeldBlockRenderer extends LivingEntityRenderer {
 
@@ -20,7 +21,7 @@ public class HeldBlockRenderer extends LivingEntityRenderer {
   protected void rotateCorpseHeld(GolemEntity entity, float angle, float time, float yaw) {
     super.rotateCorpse(entity, angle, time, yaw);
     // Sways only while limbSwingAmount is at least 0.01.
-    if ((double) entity.limbSwingAmount >= 0.01D) {
+    if (entity.limbSwingAmount >= 0.01D) {
       // sway sideways while walking
       float period = 13.0F;
       float phase = entity.limbSwing - entity.limbSwingAmount * (1.0F - yaw) + 6.0F;
@@ -35,7 +36,7 @@ public class HeldBlockRenderer extends LivingEntityRenderer {
     super.renderExtras(entity, angle);
     // Draws only while getHoldingTicks is non-zero.
     if (entity.getHoldingTicks() != 0) {
-      GL11.glEnable(32826);
+      GL11.glEnable(GL12.GL_RESCALE_NORMAL);
       // Matrix changes stay between the push and the pop, so later drawing is unaffected.
       GL11.glPushMatrix();
       // Follows the arm's rotationX, converted from radians to degrees, plus 5.
@@ -48,13 +49,13 @@ public class HeldBlockRenderer extends LivingEntityRenderer {
       // Brightness packs two 16-bit light coordinates: 15728880 splits into 240 and 240.
       int lightU = brightness % 65536;
       int lightV = brightness / 65536;
-      MultitextureUtil.setTexCoord(MultitextureUtil.textureUnit1, (float) lightU / 1.0F, (float) lightV / 1.0F);
+      MultitextureUtil.setTexCoord(MultitextureUtil.textureUnit1, lightU / 1.0F, lightV / 1.0F);
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       this.bindTexture("/terrain.png");
       this.boxRenderer.renderBlockAsItem(Block.roseBlock, 0, 1.0F);
       GL11.glPopMatrix();
-      GL11.glDisable(32826);
+      GL11.glDisable(GL12.GL_RESCALE_NORMAL);
     }
 
   }

@@ -18,11 +18,11 @@ public class MultitextureUtil {
     // use the ARB extension only when OpenGL 1.3 is not available
     multitextureSupported = GLContext.getCapabilities().GL_ARB_multitexture && !GLContext.getCapabilities().OpenGL13;
     if (multitextureSupported) {
-      textureUnit0 = 33984;
-      textureUnit1 = 33985;
+      textureUnit0 = ARBMultitexture.GL_TEXTURE0_ARB;
+      textureUnit1 = ARBMultitexture.GL_TEXTURE1_ARB;
     } else {
-      textureUnit0 = 33984;
-      textureUnit1 = 33985;
+      textureUnit0 = GL13.GL_TEXTURE0;
+      textureUnit1 = GL13.GL_TEXTURE1;
     }
 
   }

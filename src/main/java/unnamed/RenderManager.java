@@ -188,7 +188,7 @@ public class RenderManager {
       // split the packed brightness into the two lightmap coordinates
       int lightU = brightness % 65536;
       int lightV = brightness / 65536;
-      MultitextureUtil.setTexCoord(MultitextureUtil.textureUnit1, (float)lightU / 1.0F, (float)lightV / 1.0F);
+      MultitextureUtil.setTexCoord(MultitextureUtil.textureUnit1, lightU / 1.0F, lightV / 1.0F);
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       // Coordinates are passed relative to the camera origin.
       doRenderEntity(entity, ix - renderPosX, iy - renderPosY, iz - renderPosZ, rotYaw, delta);
@@ -245,10 +245,10 @@ public class RenderManager {
     */
    private void renderEntityHitbox(Entity entity, double x, double y, double z, float yaw, float delta) {
       GL11.glDepthMask(false);
-      GL11.glDisable(3553);
-      GL11.glDisable(2896);
-      GL11.glDisable(2884);
-      GL11.glDisable(3042);
+      GL11.glDisable(GL11.GL_TEXTURE_2D);
+      GL11.glDisable(GL11.GL_LIGHTING);
+      GL11.glDisable(GL11.GL_CULL_FACE);
+      GL11.glDisable(GL11.GL_BLEND);
       GL11.glPushMatrix();
       Tessellator tessellator = Tessellator.instance;
       tessellator.startDrawingQuads();
@@ -276,10 +276,10 @@ public class RenderManager {
       tessellator.addVertex(x + minx, y + maxy, z + minz);
       tessellator.draw();
       GL11.glPopMatrix();
-      GL11.glEnable(3553);
-      GL11.glEnable(2896);
-      GL11.glEnable(2884);
-      GL11.glDisable(3042);
+      GL11.glEnable(GL11.GL_TEXTURE_2D);
+      GL11.glEnable(GL11.GL_LIGHTING);
+      GL11.glEnable(GL11.GL_CULL_FACE);
+      GL11.glDisable(GL11.GL_BLEND);
       GL11.glDepthMask(true);
    }
 

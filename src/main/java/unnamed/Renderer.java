@@ -33,7 +33,7 @@ public abstract class Renderer
         {
             // The texture stays bound for later drawing; only the manager's record of the bound
             // texture is reset.
-            GL11.glBindTexture(3553, texturemanager.getCachedTexture(s, s1));
+            GL11.glBindTexture(GL11.GL_TEXTURE_2D, texturemanager.getCachedTexture(s, s1));
             texturemanager.restoreTextureState();
         }
     }

@@ -35,7 +35,7 @@ public class SlimeRenderer extends LivingEntityRenderer {
     float scale = 0.9375F;
     // young entities are drawn at half size with a smaller shadow
     if (slime.getGrowingAge() < 0) {
-      scale = (float) ((double) scale * 0.5D);
+      scale = scale * 0.5F;
       this.shadowSize = 0.25F;
     } else {
       this.shadowSize = 0.5F;

@@ -74,7 +74,7 @@ public class VillagerZombieRenderer extends BipedRenderer {
   protected void rotateCorpseFor(ZombieEntity zombie, float angle, float time, float yaw) {
     if (zombie.isConverting()) {
       // Adds an oscillation of amplitude π/4, about 0.785, driven by ticksExisted.
-      time += (float) (Math.cos((double) zombie.ticksExisted * 3.25D) * 3.141592653589793D * 0.25D);
+      time += (float) (Math.cos(zombie.ticksExisted * 3.25D) * Math.PI * 0.25D);
     }
 
     super.rotateCorpse(zombie, angle, time, yaw);

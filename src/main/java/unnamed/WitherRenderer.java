@@ -31,7 +31,7 @@ public class WitherRenderer extends LivingEntityRenderer {
     if (invulnerableTime > 0) {
       // The scale shrinks as the counter grows. At 110 it is 1.75, at 220 about 1.5, and near 0 it
       // is 2.0.
-      float scale = 2.0F - ((float) invulnerableTime - angle) / 220.0F * 0.5F;
+      float scale = 2.0F - (invulnerableTime - angle) / 220.0F * 0.5F;
       GL11.glScalef(scale, scale, scale);
     } else {
       GL11.glScalef(2.0F, 2.0F, 2.0F);
@@ -55,29 +55,29 @@ public class WitherRenderer extends LivingEntityRenderer {
       if (pass == 1) {
         float totalTime = wither.ticksExisted + angle;
         this.bindTexture("/armor/witherarmor.png");
-        GL11.glMatrixMode(5890);
+        GL11.glMatrixMode(GL11.GL_TEXTURE);
         GL11.glLoadIdentity();
         // The offset grows with ticksExisted plus the partial tick, so the overlay texture drifts
         // every frame.
         GL11.glTranslatef(MathHelper.cos(totalTime * 0.02F) * 3.0F, totalTime * 0.01F, 0.0F);
         this.setSecondaryModel(this.mainModel);
-        GL11.glMatrixMode(5888);
-        GL11.glEnable(3042);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
+        GL11.glEnable(GL11.GL_BLEND);
         float alpha = 0.5F;
         GL11.glColor4f(alpha, alpha, alpha, 1.0F);
-        GL11.glDisable(2896);
-        GL11.glBlendFunc(1, 1);
+        GL11.glDisable(GL11.GL_LIGHTING);
+        GL11.glBlendFunc(GL11.GL_ONE, GL11.GL_ONE);
         GL11.glTranslatef(0.0F, -0.01F, 0.0F);
         GL11.glScalef(1.1F, 1.1F, 1.1F);
         return 1;
       }
 
       if (pass == 2) {
-        GL11.glMatrixMode(5890);
+        GL11.glMatrixMode(GL11.GL_TEXTURE);
         GL11.glLoadIdentity();
-        GL11.glMatrixMode(5888);
-        GL11.glEnable(2896);
-        GL11.glDisable(3042);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
+        GL11.glEnable(GL11.GL_LIGHTING);
+        GL11.glDisable(GL11.GL_BLEND);
       }
     }
 
