@@ -15,7 +15,7 @@ public class TileEntityChestRenderer extends Renderer {
             TileEntityChestLike chest = (TileEntityChestLike) entity;
             lid = chest.prevLidAngle + (chest.lidAngle - chest.prevLidAngle) * partialTicks;
         }
-        drawText(getTexture());
+        bindTexture(getTexture());
         GL11.glPushMatrix();
         GL11.glEnable(GL12.GL_RESCALE_NORMAL);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);

@@ -7,7 +7,7 @@ public class BeamRenderer extends Renderer {
 		float beamProgress = beacon.getBeamProgress();
 		if (beamProgress > 0.0F) {
 			Tessellator tessellator = Tessellator.instance;
-			this.drawText("/misc/beam.png");
+			this.bindTexture("/misc/beam.png");
 			GL11.glTexParameterf(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_REPEAT);
 			GL11.glTexParameterf(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_REPEAT);
 			GL11.glDisable(GL11.GL_LIGHTING);

@@ -25,8 +25,8 @@ public class ChunkRender {
    public int localX;
    public int localY;
    public int localZ;
-   public boolean compiled = false;
-   public boolean[] layerNeedsRebuild = new boolean[2];
+   public boolean inFrustum = false;
+   public boolean[] layerEmpty = new boolean[2];
    public int centerX;
    public int centerY;
    public int centerZ;
@@ -91,7 +91,7 @@ public class ChunkRender {
    }
 
    /**
-    * Runs only when needsRebuild is set. A layer stays flagged in layerNeedsRebuild unless its
+    * Runs only when needsRebuild is set. A layer stays flagged in layerEmpty unless its
     * pass emitted geometry, so getDisplayList returns -1 for empty layers.
     */
    public void rebuild() {
@@ -105,7 +105,7 @@ public class ChunkRender {
          int maxZ = this.chunkZ + 16;
 
          for(int layer = 0; layer < 2; ++layer) {
-            this.layerNeedsRebuild[layer] = true;
+            this.layerEmpty[layer] = true;
          }
 
          // This static flag is reset here and copied into hasSpecialRender at the end, so anything
@@ -188,7 +188,7 @@ public class ChunkRender {
                }
 
                if(rendered) {
-                  this.layerNeedsRebuild[pass] = false;
+                  this.layerEmpty[pass] = false;
                }
 
                if(!hasNextPass) {
@@ -222,10 +222,10 @@ public class ChunkRender {
     */
    public void resetDirty() {
       for(int layer = 0; layer < 2; ++layer) {
-         this.layerNeedsRebuild[layer] = true;
+         this.layerEmpty[layer] = true;
       }
 
-      this.compiled = false;
+      this.inFrustum = false;
       this.initialized = false;
    }
 
@@ -239,24 +239,24 @@ public class ChunkRender {
     * produced no geometry.
     */
    public int getDisplayList(int renderLayer) {
-      if(!this.compiled) {
+      if(!this.inFrustum) {
          return -1;
       } else {
-         return !this.layerNeedsRebuild[renderLayer]?this.displayListBase + renderLayer:-1;
+         return !this.layerEmpty[renderLayer]?this.displayListBase + renderLayer:-1;
       }
    }
 
    public void checkVisibility(Culler frustumCuller) {
-      this.compiled = frustumCuller.isBoundingBoxVisible(this.boundingBox);
+      this.inFrustum = frustumCuller.isBoundingBoxVisible(this.boundingBox);
    }
 
    public void renderList() {
       GL11.glCallList(this.displayListBase + 2);
    }
 
-   public boolean isComplete() {
+   public boolean isEmpty() {
       // False until a rebuild has run; after one, true only when neither layer produced geometry.
-      return !this.initialized?false:this.layerNeedsRebuild[0] && this.layerNeedsRebuild[1];
+      return !this.initialized?false:this.layerEmpty[0] && this.layerEmpty[1];
    }
 
    public void markDirty() {

@@ -24,12 +24,12 @@ public abstract class EntityRenderer {
     * Binds the handle the texture manager returns for this pair of names. A negative handle means
     * nothing is bound, and the method returns false.
     */
-   protected boolean bindCachedTexture(String texture, String texture1) {
-      TextureManager textureManager2 = renderManager.textureManager;
-      int texturePtr = textureManager2.getCachedTexture(texture, texture1);
-      if(texturePtr >= 0) {
-         glBindTexture(GL_TEXTURE_2D, texturePtr);
-         textureManager2.restoreTextureState();
+   protected boolean bindCachedTexture(String url, String fallback) {
+      TextureManager textureManager = renderManager.textureManager;
+      int textureId = textureManager.getCachedTexture(url, fallback);
+      if(textureId >= 0) {
+         glBindTexture(GL_TEXTURE_2D, textureId);
+         textureManager.restoreTextureState();
          return true;
       } else {
          return false;
@@ -60,40 +60,40 @@ public abstract class EntityRenderer {
       float remainingHeight = entity.height / scale;
       // The quads start this far below posY, so the first quad sits at the bottom of the bounding
       // box.
-      float vdiff = (float)(entity.posY - entity.boundingBox.minY);
+      float yDrop = (float)(entity.posY - entity.boundingBox.minY);
       // Turns the stack to the view yaw that RenderManager.prepare stored.
       glRotatef(-renderManager.entityYaw, 0.0F, 1.0F, 0.0F);
       // Moves the stack back by 0.3, less 0.02 per whole scaled unit of height. With 2.14 units
       // the offset is -0.28.
       glTranslatef(0.0F, 0.0F, -0.3F + (float)((int)remainingHeight) * 0.02F);
       glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-      float fldx = 0.0F;
-      int ctr = 0;
+      float zOffset = 0.0F;
+      int quadIndex = 0;
       // stack shrinking fire quads until the entity's height is covered
-      for(tess.startDrawingQuads(); remainingHeight > 0.0F; ctr++) {
+      for(tess.startDrawingQuads(); remainingHeight > 0.0F; quadIndex++) {
          // The two fire icons alternate. Within each pair of quads they also flip: quads 0 and 1
          // have their U coordinates swapped, quads 2 and 3 do not, and so on.
-         GlyphInfo icon = ctr % 2 == 0 ? fireIcon : fireIcon1;
-         float fl = icon.getLeft();
-         float ft = icon.getTop();
-         float fr = icon.getRight();
-         float fb = icon.getBottom();
-         if(ctr / 2 % 2 == 0) {
-            float swap = fr;
-            fr = fl;
-            fl = swap;
+         GlyphInfo icon = quadIndex % 2 == 0 ? fireIcon : fireIcon1;
+         float minU = icon.getLeft();
+         float minV = icon.getTop();
+         float maxU = icon.getRight();
+         float maxV = icon.getBottom();
+         if(quadIndex / 2 % 2 == 0) {
+            float swap = maxU;
+            maxU = minU;
+            minU = swap;
          }
 
-         tess.addVertexWithUV(halfWidth - xOffset, 0.0F - vdiff, fldx, fr, fb);
-         tess.addVertexWithUV(-halfWidth - xOffset, 0.0F - vdiff, fldx, fl, fb);
-         tess.addVertexWithUV(-halfWidth - xOffset, 1.4F - vdiff, fldx, fl, ft);
-         tess.addVertexWithUV(halfWidth - xOffset, 1.4F - vdiff, fldx, fr, ft);
+         tess.addVertexWithUV(halfWidth - xOffset, 0.0F - yDrop, zOffset, maxU, maxV);
+         tess.addVertexWithUV(-halfWidth - xOffset, 0.0F - yDrop, zOffset, minU, maxV);
+         tess.addVertexWithUV(-halfWidth - xOffset, 1.4F - yDrop, zOffset, minU, minV);
+         tess.addVertexWithUV(halfWidth - xOffset, 1.4F - yDrop, zOffset, maxU, minV);
          // Each step raises the next quad by 0.45, narrows it by 10% and moves it 0.03 along z, so
          // that successive quads lie at distinct depths.
          remainingHeight -= 0.45F;
-         vdiff -= 0.45F;
+         yDrop -= 0.45F;
          halfWidth *= 0.9F;
-         fldx += 0.03F;
+         zOffset += 0.03F;
       }
 
       tess.draw();
@@ -188,7 +188,7 @@ public abstract class EntityRenderer {
       double minx = (double)ix + block.getMinX() + dx;
       double maxx = (double)ix + block.getMaxX() + dx;
       // The 1/64 lift keeps the quad from being coplanar with the block face.
-      double w = (double)iy + block.getMinY() + dy + 1.0D / 64.0D;
+      double shadowY = (double)iy + block.getMinY() + dy + 1.0D / 64.0D;
       double minz = (double)iz + block.getMinZ() + dz;
       double maxz = (double)iz + block.getMaxZ() + dz;
       // The texture spans 2 * radius and is centred on the entity. A corner directly under the
@@ -197,10 +197,10 @@ public abstract class EntityRenderer {
       float rt = (float)((x - maxx) / 2.0D / (double)radius + 0.5D);
       float top = (float)((z - minz) / 2.0D / (double)radius + 0.5D);
       float bot = (float)((z - maxz) / 2.0D / (double)radius + 0.5D);
-      tess.addVertexWithUV(minx, w, minz, lft, top);
-      tess.addVertexWithUV(minx, w, maxz, lft, bot);
-      tess.addVertexWithUV(maxx, w, maxz, rt, bot);
-      tess.addVertexWithUV(maxx, w, minz, rt, top);
+      tess.addVertexWithUV(minx, shadowY, minz, lft, top);
+      tess.addVertexWithUV(minx, shadowY, maxz, lft, bot);
+      tess.addVertexWithUV(maxx, shadowY, maxz, rt, bot);
+      tess.addVertexWithUV(maxx, shadowY, minz, rt, top);
    }
 
    /**

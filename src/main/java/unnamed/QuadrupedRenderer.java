@@ -16,20 +16,20 @@ public class QuadrupedRenderer   extends LivingEntityRenderer {
     * 1.2. Swapping any two steps moves the pivot point.
     */
    protected void applyRotations(QuadrupedEntity quadruped, float f, float rotYaw, float delta) {
-      float prR = quadruped.prevRollAngle + (quadruped.rollAngle - quadruped.prevRollAngle) * delta;
-      float prY = quadruped.prevYawAngle + (quadruped.yawAngle - quadruped.prevYawAngle) * delta;
+      float roll = quadruped.prevRollAngle + (quadruped.rollAngle - quadruped.prevRollAngle) * delta;
+      float extraYaw = quadruped.prevYawAngle + (quadruped.yawAngle - quadruped.prevYawAngle) * delta;
       glTranslatef(0.0F, 0.5F, 0.0F);
       glRotatef(180.0F - rotYaw, 0.0F, 1.0F, 0.0F);
-      glRotatef(prR, 1.0F, 0.0F, 0.0F);
-      glRotatef(prY, 0.0F, 1.0F, 0.0F);
+      glRotatef(roll, 1.0F, 0.0F, 0.0F);
+      glRotatef(extraYaw, 0.0F, 1.0F, 0.0F);
       glTranslatef(0.0F, -1.2F, 0.0F);
    }
 
    /**
-    * Interpolates the wing rotation between ticks with the partial tick f.
+    * Interpolates the wing rotation between ticks with the partial tick.
     */
-   protected float getWingFlap(QuadrupedEntity quadruped, float f) {
-      return quadruped.prevWingRotation + (quadruped.wingRotation - quadruped.prevWingRotation) * f;
+   protected float getWingFlap(QuadrupedEntity quadruped, float partialTicks) {
+      return quadruped.prevWingRotation + (quadruped.wingRotation - quadruped.prevWingRotation) * partialTicks;
    }
 
    /**

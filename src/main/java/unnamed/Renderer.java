@@ -11,47 +11,47 @@ public abstract class Renderer
     {
     }
 
-    public abstract void render(TileEntity containerhorse, double d, double d1, 
-            double d2, float f);
+    public abstract void render(TileEntity tileEntity, double x, double y, 
+            double z, float partialTicks);
 
     /**
      * Does nothing when the dispatcher has no texture manager; a null context throws.
      */
-    protected void drawText(String s)
+    protected void bindTexture(String texture)
     {
-        TextureManager texturemanager = context.camera;
-        if(texturemanager != null)
+        TextureManager textureManager = context.textureManager;
+        if(textureManager != null)
         {
-            texturemanager.bindTexture(s);
+            textureManager.bindTexture(texture);
         }
     }
 
-    protected void drawTexturedText(String s, String s1)
+    protected void bindCachedTexture(String url, String fallback)
     {
-        TextureManager texturemanager = context.camera;
-        if(texturemanager != null)
+        TextureManager textureManager = context.textureManager;
+        if(textureManager != null)
         {
             // The texture stays bound for later drawing; only the manager's record of the bound
             // texture is reset.
-            GL11.glBindTexture(GL11.GL_TEXTURE_2D, texturemanager.getCachedTexture(s, s1));
-            texturemanager.restoreTextureState();
+            GL11.glBindTexture(GL11.GL_TEXTURE_2D, textureManager.getCachedTexture(url, fallback));
+            textureManager.restoreTextureState();
         }
     }
 
-    public void setContext(TileEntityRenderDispatcher tileentityrenderdispatcher)
+    public void setContext(TileEntityRenderDispatcher dispatcher)
     {
-        context = tileentityrenderdispatcher;
+        context = dispatcher;
     }
 
-    public void onWorldChange(World world1)
+    public void onWorldChange(World world)
     {
     }
 
     /**
      * Needs setContext first; a null context throws here.
      */
-    public FontRenderer getContext()
+    public FontRenderer getFontRenderer()
     {
-        return context.getRenderWorld();
+        return context.getFontRenderer();
     }
 }

@@ -8,18 +8,18 @@ public class Smoother
     private float velocity;
 
     /**
-     * Adds f to the target and moves a fraction f1 of the gap. The step is capped by a velocity
-     * that eases halfway each call: gap 10 with f1 0.5 steps 2.5, not 5.
+     * Adds delta to the target and moves a fraction factor of the gap. The step is capped by a
+     * velocity that eases halfway each call: gap 10 with factor 0.5 steps 2.5, not 5.
      */
-    public float smooth(float f, float f1)
+    public float smooth(float delta, float factor)
     {
-        input += f;
-        float f2 = (input - output) * f1;
-        velocity += (f2 - velocity) * 0.5F;
-        if(f2 > 0.0F && f2 > velocity || f2 < 0.0F && f2 < velocity)
-            f2 = velocity;
-        output += f2;
-        return f2;
+        input += delta;
+        float step = (input - output) * factor;
+        velocity += (step - velocity) * 0.5F;
+        if(step > 0.0F && step > velocity || step < 0.0F && step < velocity)
+            step = velocity;
+        output += step;
+        return step;
     }
 
     public Smoother()

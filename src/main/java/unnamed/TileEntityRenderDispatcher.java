@@ -10,11 +10,11 @@ import org.lwjgl.opengl.GL11;
 public class TileEntityRenderDispatcher {
 	private Map renderers = new HashMap();
 	public static TileEntityRenderDispatcher INSTANCE = new TileEntityRenderDispatcher();
-    private FontRenderer renderWorld;
+    private FontRenderer fontRenderer;
 	public static double cameraX;
 	public static double cameraY;
 	public static double cameraZ;
-	public TextureManager camera;
+	public TextureManager textureManager;
 	public World world;
 	public EntityLiving entity;
 	public float interpolatedPitch;
@@ -68,14 +68,14 @@ public class TileEntityRenderDispatcher {
 	 * here. Renderers are told about a world change only when the world object differs. Example of
 	 * the interpolation: previous 10, current 20, ticks 0.25 gives 12.5.
 	 */
-	public void setup(World world, TextureManager camera, FontRenderer renderWorld, EntityLiving entity, float ticks) {
+	public void setup(World world, TextureManager textureManager, FontRenderer fontRenderer, EntityLiving entity, float ticks) {
 		if(this.world != world) {
 			setWorld(world);
 		}
 
-		this.camera = camera;
+		this.textureManager = textureManager;
 		this.entity = entity;
-		this.renderWorld = renderWorld;
+		this.fontRenderer = fontRenderer;
 		this.interpolatedPitch = entity.prevRotationPitch + (entity.rotationPitch - entity.prevRotationPitch)
 				* ticks;
 		this.interpolatedYaw = entity.prevRotationYaw + (entity.rotationYaw - entity.prevRotationYaw)
@@ -137,7 +137,7 @@ public class TileEntityRenderDispatcher {
 		}
 	}
 
-	public FontRenderer getRenderWorld() {
-		return this.renderWorld;
+	public FontRenderer getFontRenderer() {
+		return this.fontRenderer;
 	}
 }

@@ -8,7 +8,7 @@ public class WitherRenderer extends LivingEntityRenderer {
    * Field initializers run after the super constructor, so mainModel is already the WitherModel
    * here.
    */
-  private int armorSeed = ((WitherModel) this.mainModel).getVersion();
+  private int modelVersion = ((WitherModel) this.mainModel).getVersion();
 
   public WitherRenderer() {
     super(new WitherModel(), 1.0F);
@@ -17,9 +17,9 @@ public class WitherRenderer extends LivingEntityRenderer {
   public void renderWither(EntityWither wither, double dx, double dy, double dz, float yaw, float angle) {
     LoadingStatus.begin(wither, true);
     // A changed model version replaces mainModel with a fresh WitherModel before drawing.
-    int seed = ((WitherModel) this.mainModel).getVersion();
-    if (seed != this.armorSeed) {
-      this.armorSeed = seed;
+    int version = ((WitherModel) this.mainModel).getVersion();
+    if (version != this.modelVersion) {
+      this.modelVersion = version;
       this.mainModel = new WitherModel();
     }
 

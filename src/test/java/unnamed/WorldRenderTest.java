@@ -221,10 +221,10 @@ class WorldRenderTest {
             assertFalse(far.needsRebuild, "a new chunk render waits for markDirty");
 
             ChunkRender empty = new ChunkRender(mc.world, queue, 4096, 0, 4096, base);
-            assertFalse(empty.isComplete(), "not rebuilt yet");
+            assertFalse(empty.isEmpty(), "not rebuilt yet");
             empty.markDirty();
             empty.rebuild();
-            assertTrue(empty.isComplete());
+            assertTrue(empty.isEmpty());
             empty.checkVisibility(new Culler());
             assertEquals(-1, empty.getDisplayList(0));
 
