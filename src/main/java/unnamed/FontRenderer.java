@@ -60,19 +60,19 @@ public class FontRenderer {
     private boolean boldStyle = false;
 
     /** Set if the "o" style (italic) is active in currently rendering string */
-    private boolean strikethroughStyle = false;
+    private boolean italicStyle = false;
 
     /** Set if the "n" style (underlined) is active in currently rendering string */
     private boolean underlineStyle = false;
 
     /** Set if the "m" style (strikethrough) is active in currently rendering string */
-    private boolean italicStyle = false;
+    private boolean strikethroughStyle = false;
 
     /**
      * True for the style codes k to o and the reset code r, in either case.
      */
-    private static boolean isFormatSpecial(char c0) {
-        return c0 >= 107 && c0 <= 111 || c0 >= 75 && c0 <= 79 || c0 == 114 || c0 == 82;
+    private static boolean isFormatSpecial(char ch) {
+        return ch >= 'k' && ch <= 'o' || ch >= 'K' && ch <= 'O' || ch == 'r' || ch == 'R';
     }
 
     /**
@@ -82,30 +82,30 @@ public class FontRenderer {
         // A colour code replaces everything collected so far, because colours clear styles when
         // drawn. Style codes and r are appended. For example, "§lA §cB §nC" gives "§c§n". A § as
         // the last character is ignored.
-        String s1 = "";
+        String format = "";
         int i = -1;
-        int j = formatString.length();
+        int length = formatString.length();
 
         while((i = formatString.indexOf('\u00a7', i + 1)) != -1) {
-            if(i < j - 1) {
-                char c0 = formatString.charAt(i + 1);
+            if(i < length - 1) {
+                char code = formatString.charAt(i + 1);
 
-                if(isHexDigit(c0)) {
-                    s1 = "\u00a7" + c0;
-                } else if(isFormatSpecial(c0)) {
-                    s1 = s1 + "\u00a7" + c0;
+                if(isHexDigit(code)) {
+                    format = "\u00a7" + code;
+                } else if(isFormatSpecial(code)) {
+                    format = format + "\u00a7" + code;
                 }
             }
         }
 
-        return s1;
+        return format;
     }
 
     /**
      * Matches 0-9, a-f and A-F, which are the colour codes.
      */
-    private static boolean isHexDigit(char c0) {
-        return c0 >= 48 && c0 <= 57 || c0 >= 97 && c0 <= 102 || c0 >= 65 && c0 <= 70;
+    private static boolean isHexDigit(char ch) {
+        return ch >= '0' && ch <= '9' || ch >= 'a' && ch <= 'f' || ch >= 'A' && ch <= 'F';
     }
 
     /**
@@ -121,47 +121,47 @@ public class FontRenderer {
      * Constructor. Loads glyph sizes and ASCII glyph widths from the given font image, and computes the colours for
      * the formatting codes and their shadow variants.
      */
-    public FontRenderer(GameSettings gameSettings0, String s1, TextureManager textureManager2, boolean flag) {
-        this.fontResource = s1;
-        this.textureManager = textureManager2;
-        this.unicodeFlag = flag;
+    public FontRenderer(GameSettings gameSettings, String fontResource, TextureManager textureManager, boolean unicode) {
+        this.fontResource = fontResource;
+        this.textureManager = textureManager;
+        this.unicodeFlag = unicode;
         // Throws a RuntimeException if the font image or glyph sizes can't be read.
         this.reloadFont();
-        textureManager2.bindTexture(s1);
+        textureManager.bindTexture(fontResource);
 
         // Entries 0-15 are the colour codes and 16-31 are the same colours at quarter brightness
         // for shadows. Bit 3 adds 85 to every channel, and bits 2, 1 and 0 add 170 to red, green
         // and blue. For example, i = 12 gives 0xFF5555.
         for(int i = 0; i < 32; ++i) {
-            int j = (i >> 3 & 1) * 85;
-            int k = (i >> 2 & 1) * 170 + j;
-            int l = (i >> 1 & 1) * 170 + j;
-            int i1 = (i >> 0 & 1) * 170 + j;
+            int brightness = (i >> 3 & 1) * 85;
+            int red = (i >> 2 & 1) * 170 + brightness;
+            int green = (i >> 1 & 1) * 170 + brightness;
+            int blue = (i >> 0 & 1) * 170 + brightness;
             // Only entry 6 is lifted to red 255, giving 0xFFAA00. Its shadow entry 22 is not
             // lifted and ends as 0x2A2A00.
             if(i == 6) {
-                k += 85;
+                red += 85;
             }
 
-            if(gameSettings0.anaglyph) {
+            if(gameSettings.anaglyph) {
                 // Red becomes a weighted grey, and green and blue are mixed with red. Each set of
                 // weights sums to 100, so values stay within 0-255.
-                int j1 = (k * 30 + l * 59 + i1 * 11) / 100;
-                int k1 = (k * 30 + l * 70) / 100;
-                int l1 = (k * 30 + i1 * 70) / 100;
-                k = j1;
-                l = k1;
-                i1 = l1;
+                int grey = (red * 30 + green * 59 + blue * 11) / 100;
+                int redGreen = (red * 30 + green * 70) / 100;
+                int redBlue = (red * 30 + blue * 70) / 100;
+                red = grey;
+                green = redGreen;
+                blue = redBlue;
             }
 
             if(i >= 16) {
-                k /= 4;
-                l /= 4;
-                i1 /= 4;
+                red /= 4;
+                green /= 4;
+                blue /= 4;
             }
 
             // Stored as 0xRRGGBB with no alpha; alpha comes from the string's colour when drawing.
-            this.colorCodes[i] = (k & 255) << 16 | (l & 255) << 8 | i1 & 255;
+            this.colorCodes[i] = (red & 255) << 16 | (green & 255) << 8 | blue & 255;
         }
     }
 
@@ -237,51 +237,51 @@ public class FontRenderer {
      * Render a single character at current (posX,posY) location, from the default.png font if possible, else from
      * the Unicode glyph pages.
      */
-    private float renderCharWithFallback(int index, char ch, boolean plus1) {
+    private float renderCharWithFallback(int index, char ch, boolean italic) {
         // Space is never drawn, only advanced by 4. Index is the position in the allowed-character
         // list. Index 0 and -1 both take the Unicode path; other indexes use the default font at
         // index + 32.
-        if(ch == 32) {
+        if(ch == ' ') {
             return 4.0F;
         } else if(index > 0 && !this.unicodeFlag) {
-            return this.renderGlyph(index + 32, plus1);
+            return this.renderGlyph(index + 32, italic);
         } else {
-            return this.renderUnicodeChar(ch, plus1);
+            return this.renderUnicodeChar(ch, italic);
         }
     }
 
     /**
      * Render a single character from the default.png font at current (posX,posY) location.
      */
-    private float renderGlyph(int index, boolean plus1) {
+    private float renderGlyph(int index, boolean italic) {
         // Each row holds 16 cells of 8 pixels in a 128-pixel texture, so index 65 sits at (8, 32).
         float x = index % 16 * 8;
         float y = index / 16 * 8;
-        float plus1x;
+        float slant;
         // With the flag set, the top edge shifts right and the bottom edge shifts left by one
-        // unit, which slants the glyph. renderFormattedText passes strikethroughStyle here, and §o
+        // unit, which slants the glyph. renderFormattedText passes italicStyle here, and §o
         // is what sets it.
-        if(plus1) {
-            plus1x = 1.0F;
+        if(italic) {
+            slant = 1.0F;
         } else {
-            plus1x = 0.0F;
+            slant = 0.0F;
         }
 
         this.textureManager.bindTexture(this.fontResource);
         // Texture edges stop at width - 0.01 and 7.99 rather than the full cell, so sampling stays
         // inside this glyph's cell.
         float sizeX = (float)(this.glyphWidths[index] - 0.01F);
-        // Mode 5 is GL_TRIANGLE_STRIP. The order top-left, bottom-left, top-right, bottom-right
-        // forms one quad.
-        GL11.glBegin(5);
+        // As a triangle strip, the order top-left, bottom-left, top-right, bottom-right forms one
+        // quad.
+        GL11.glBegin(GL11.GL_TRIANGLE_STRIP);
         GL11.glTexCoord2f(x / 128.0F, y / 128.0F);
-        GL11.glVertex3f(this.posX + plus1x, this.posY, 0.0F);
+        GL11.glVertex3f(this.posX + slant, this.posY, 0.0F);
         GL11.glTexCoord2f(x / 128.0F, (y + 7.99F) / 128.0F);
-        GL11.glVertex3f(this.posX - plus1x, this.posY + 7.99F, 0.0F);
+        GL11.glVertex3f(this.posX - slant, this.posY + 7.99F, 0.0F);
         GL11.glTexCoord2f((x + sizeX) / 128.0F, y / 128.0F);
-        GL11.glVertex3f(this.posX + sizeX + plus1x, this.posY, 0.0F);
+        GL11.glVertex3f(this.posX + sizeX + slant, this.posY, 0.0F);
         GL11.glTexCoord2f((x + sizeX) / 128.0F, (y + 7.99F) / 128.0F);
-        GL11.glVertex3f(this.posX + sizeX - plus1x, this.posY + 7.99F, 0.0F);
+        GL11.glVertex3f(this.posX + sizeX - slant, this.posY + 7.99F, 0.0F);
         GL11.glEnd();
         return this.glyphWidths[index];
     }
@@ -299,7 +299,7 @@ public class FontRenderer {
     /**
      * Render a single Unicode character at current (posX,posY) location using one of the /font/glyph_XX.png files.
      */
-    private float renderUnicodeChar(char ch, boolean plus1) {
+    private float renderUnicodeChar(char ch, boolean italic) {
         // Indexed by the full char, so every char is within the 65536 entries.
         if(this.glyphSizes[ch] == 0) {
             return 0.0F;
@@ -317,22 +317,22 @@ public class FontRenderer {
             // the page.
             float texy = (float)((ch & 255) / 16 * 16);
             float sizeX = endF - startF - 0.02F;
-            float plus1x;
-            if(plus1) {
-                plus1x = 1.0F;
+            float slant;
+            if(italic) {
+                slant = 1.0F;
             } else {
-                plus1x = 0.0F;
+                slant = 0.0F;
             }
 
-            GL11.glBegin(5);
+            GL11.glBegin(GL11.GL_TRIANGLE_STRIP);
             GL11.glTexCoord2f(texx / 256.0F, texy / 256.0F);
-            GL11.glVertex3f(this.posX + plus1x, this.posY, 0.0F);
+            GL11.glVertex3f(this.posX + slant, this.posY, 0.0F);
             GL11.glTexCoord2f(texx / 256.0F, (texy + 15.98F) / 256.0F);
-            GL11.glVertex3f(this.posX - plus1x, this.posY + 7.99F, 0.0F);
+            GL11.glVertex3f(this.posX - slant, this.posY + 7.99F, 0.0F);
             GL11.glTexCoord2f((texx + sizeX) / 256.0F, texy / 256.0F);
-            GL11.glVertex3f(this.posX + sizeX / 2.0F + plus1x, this.posY, 0.0F);
+            GL11.glVertex3f(this.posX + sizeX / 2.0F + slant, this.posY, 0.0F);
             GL11.glTexCoord2f((texx + sizeX) / 256.0F, (texy + 15.98F) / 256.0F);
-            GL11.glVertex3f(this.posX + sizeX / 2.0F - plus1x, this.posY + 7.99F, 0.0F);
+            GL11.glVertex3f(this.posX + sizeX / 2.0F - slant, this.posY + 7.99F, 0.0F);
             GL11.glEnd();
             return (endF - startF) / 2.0F + 1.0F;
         }
@@ -341,36 +341,36 @@ public class FontRenderer {
     /**
      * Draws the specified string with a shadow.
      */
-    public int drawStringWithShadow(String string, int i, int j, int k) {
-        return this.drawStringInternal(string, i, j, k, true);
+    public int drawStringWithShadow(String text, int x, int y, int color) {
+        return this.drawStringInternal(text, x, y, color, true);
     }
 
     /**
      * Draws the specified string.
      */
-    public int drawString(String string, int i, int j, int k) {
-        return this.drawStringInternal(string, i, j, k, false);
+    public int drawString(String text, int x, int y, int color) {
+        return this.drawStringInternal(text, x, y, color, false);
     }
 
     /**
      * Draws the specified string. Args: string, x, y, color, dropShadow
      */
-    public int drawStringInternal(String s1, int x, int y, int color, boolean shadow) {
+    public int drawStringInternal(String text, int x, int y, int color, boolean shadow) {
         this.resetStyles();
-        int j1;
+        int endX;
         if(this.bidiFlag) {
-            s1 = this.reorderBidi(s1);
+            text = this.reorderBidi(text);
         }
 
         // The shadow is drawn first at (x+1, y+1) so the main pass covers it. The result is the
         // larger end x of the two passes.
         if(shadow) {
-            j1 = Math.max(this.renderStringAt(s1, x + 1, y + 1, color, true), this.renderStringAt(s1, x, y, color, false));
+            endX = Math.max(this.renderStringAt(text, x + 1, y + 1, color, true), this.renderStringAt(text, x, y, color, false));
         } else {
-            j1 = this.renderStringAt(s1, x, y, color, false);
+            endX = this.renderStringAt(text, x, y, color, false);
         }
 
-        return j1;
+        return endX;
     }
 
     /**
@@ -382,60 +382,60 @@ public class FontRenderer {
         // lets Bidi pick the base direction, defaulting to left-to-right.
         if(input != null && Bidi.requiresBidi(input.toCharArray(), 0, input.length())) {
             Bidi bidi = new Bidi(input, -2);
-            byte[] aint = new byte[bidi.getRunCount()];
-            String[] astring = new String[aint.length];
+            byte[] levels = new byte[bidi.getRunCount()];
+            String[] runs = new String[levels.length];
 
-            for(int i = 0; i < aint.length; ++i) {
-                int j = bidi.getRunStart(i);
-                int k = bidi.getRunLimit(i);
-                int l = bidi.getRunLevel(i);
-                String s2 = input.substring(j, k);
-                aint[i] = (byte)l;
-                astring[i] = s2;
+            for(int i = 0; i < levels.length; ++i) {
+                int start = bidi.getRunStart(i);
+                int limit = bidi.getRunLimit(i);
+                int runLevel = bidi.getRunLevel(i);
+                String run = input.substring(start, limit);
+                levels[i] = (byte)runLevel;
+                runs[i] = run;
             }
 
             // reorderVisually moves only the run strings and leaves the levels in logical order.
             // This logical copy is searched to recover each visual run's level. Runs with
             // identical text take the level of the first match.
-            String[] astring1 = (String[])astring.clone();
-            Bidi.reorderVisually(aint, 0, astring, 0, aint.length);
-            StringBuilder stringbuilder = new StringBuilder();
+            String[] logicalRuns = (String[])runs.clone();
+            Bidi.reorderVisually(levels, 0, runs, 0, levels.length);
+            StringBuilder builder = new StringBuilder();
 
-            for(int i1 = 0; i1 < astring.length; ++i1) {
-                byte b0 = aint[i1];
-                int j1 = 0;
+            for(int i = 0; i < runs.length; ++i) {
+                byte level = levels[i];
+                int j = 0;
 
                 while(true) {
-                    if(j1 < astring1.length) {
-                        if(!astring1[j1].equals(astring[i1])) {
-                            ++j1;
+                    if(j < logicalRuns.length) {
+                        if(!logicalRuns[j].equals(runs[i])) {
+                            ++j;
                             continue;
                         }
 
-                        b0 = aint[j1];
+                        level = levels[j];
                     }
 
                     // Even levels are left-to-right and copied as they are. Odd levels are
                     // reversed char by char, with ( and ) swapped.
-                    if((b0 & 1) == 0) {
-                        stringbuilder.append(astring[i1]);
+                    if((level & 1) == 0) {
+                        builder.append(runs[i]);
                     } else {
-                        for(int i2 = astring[i1].length() - 1; i2 >= 0; --i2) {
-                            char c0 = astring[i1].charAt(i2);
-                            if(c0 == 40) {
-                                c0 = 41;
-                            } else if(c0 == 41) {
-                                c0 = 40;
+                        for(int k = runs[i].length() - 1; k >= 0; --k) {
+                            char ch = runs[i].charAt(k);
+                            if(ch == '(') {
+                                ch = ')';
+                            } else if(ch == ')') {
+                                ch = '(';
                             }
 
-                            stringbuilder.append(c0);
+                            builder.append(ch);
                         }
                     }
                     break;
                 }
             }
 
-            return stringbuilder.toString();
+            return builder.toString();
         } else {
             return input;
         }
@@ -447,145 +447,145 @@ public class FontRenderer {
     private void resetStyles() {
         this.randomStyle = false;
         this.boldStyle = false;
-        this.strikethroughStyle = false;
-        this.underlineStyle = false;
         this.italicStyle = false;
+        this.underlineStyle = false;
+        this.strikethroughStyle = false;
     }
 
     /**
      * Renders the characters of a string at the current (posX,posY), applying the \u00a7 formatting codes as they appear.
      */
-    private void renderFormattedText(String s1, boolean shadow) {
-        for(int i1 = 0; i1 < s1.length(); ++i1) {
-            char c0 = s1.charAt(i1);
-            int j1;
-            int l1;
+    private void renderFormattedText(String text, boolean shadow) {
+        for(int i = 0; i < text.length(); ++i) {
+            char ch = text.charAt(i);
+            int code;
+            int shadowShift;
             // A § as the last character has no code after it and is drawn as an ordinary
             // character.
-            if(c0 == 167 && i1 + 1 < s1.length()) {
+            if(ch == '\u00a7' && i + 1 < text.length()) {
                 // The position in this string selects the code: 0-15 are colours, and k, l, m, n,
                 // o and r are 16-21. An unknown letter gives -1 and is treated as colour 15.
-                j1 = "0123456789abcdefklmnor".indexOf(s1.toLowerCase().charAt(i1 + 1));
+                code = "0123456789abcdefklmnor".indexOf(text.toLowerCase().charAt(i + 1));
                 // A colour code also clears every style.
-                if(j1 < 16) {
+                if(code < 16) {
                     this.randomStyle = false;
                     this.boldStyle = false;
-                    this.italicStyle = false;
-                    this.underlineStyle = false;
                     this.strikethroughStyle = false;
-                    if(j1 < 0 || j1 > 15) {
-                        j1 = 15;
+                    this.underlineStyle = false;
+                    this.italicStyle = false;
+                    if(code < 0 || code > 15) {
+                        code = 15;
                     }
 
                     // The shadow pass uses the darker entry 16 places later.
                     if(shadow) {
-                        j1 += 16;
+                        code += 16;
                     }
 
-                    int k1 = this.colorCodes[j1];
-                    this.textColor = k1;
+                    int color = this.colorCodes[code];
+                    this.textColor = color;
                     // Alpha is kept from the colour passed to renderStringAt.
-                    GL11.glColor4f((float)(k1 >> 16) / 255.0F, (float)(k1 >> 8 & 255) / 255.0F, (float)(k1 & 255) / 255.0F, this.alpha);
-                } else if(j1 == 16) {
+                    GL11.glColor4f((float)(color >> 16) / 255.0F, (float)(color >> 8 & 255) / 255.0F, (float)(color & 255) / 255.0F, this.alpha);
+                } else if(code == 16) {
                     this.randomStyle = true;
-                } else if(j1 == 17) {
+                } else if(code == 17) {
                     this.boldStyle = true;
-                } else if(j1 == 18) {
-                    this.italicStyle = true;
-                } else if(j1 == 19) {
-                    this.underlineStyle = true;
-                } else if(j1 == 20) {
+                } else if(code == 18) {
                     this.strikethroughStyle = true;
-                } else if(j1 == 21) {
+                } else if(code == 19) {
+                    this.underlineStyle = true;
+                } else if(code == 20) {
+                    this.italicStyle = true;
+                } else if(code == 21) {
                     this.randomStyle = false;
                     this.boldStyle = false;
-                    this.italicStyle = false;
-                    this.underlineStyle = false;
                     this.strikethroughStyle = false;
+                    this.underlineStyle = false;
+                    this.italicStyle = false;
                     // §r restores the colour passed to renderStringAt.
                     GL11.glColor4f(this.red, this.green, this.blue, this.alpha);
                 }
 
                 // Skips the code letter so it is not drawn.
-                ++i1;
+                ++i;
             } else {
-                j1 = ChatAllowedCharacters.allowedCharacters.indexOf(c0);
+                code = ChatAllowedCharacters.allowedCharacters.indexOf(ch);
                 // Picks random allowed characters until one has the same default-font width, so
                 // the line width does not change. The loop can always end, because the character
                 // itself matches.
-                if(this.randomStyle && j1 > 0) {
+                if(this.randomStyle && code > 0) {
+                    int randomCode;
                     do {
-                        l1 = this.random.nextInt(ChatAllowedCharacters.allowedCharacters.length());
-                    } while(this.glyphWidths[j1 + 32] != this.glyphWidths[l1 + 32]);
+                        randomCode = this.random.nextInt(ChatAllowedCharacters.allowedCharacters.length());
+                    } while(this.glyphWidths[code + 32] != this.glyphWidths[randomCode + 32]);
 
-                    j1 = l1;
+                    code = randomCode;
                 }
 
                 // Unicode glyphs are half scale, so the shadow and bold offsets are 0.5 there and
                 // 1 otherwise.
-                float f1 = this.unicodeFlag?0.5F:1.0F;
+                float offset = this.unicodeFlag?0.5F:1.0F;
                 // Only glyphs taking the Unicode path pull the shadow back. In Unicode mode the
                 // shadow ends 0.5 from the text; for a fallback glyph in default mode it lands on
                 // the text itself.
-                l1 = (j1 <= 0 || this.unicodeFlag) && shadow?1:0;
-                if(l1 != 0) {
-                    this.posX -= f1;
-                    this.posY -= f1;
+                shadowShift = (code <= 0 || this.unicodeFlag) && shadow?1:0;
+                if(shadowShift != 0) {
+                    this.posX -= offset;
+                    this.posY -= offset;
                 }
 
-                float chWidth = this.renderCharWithFallback(j1, c0, this.strikethroughStyle);
-                if(l1 != 0) {
-                    this.posX += f1;
-                    this.posY += f1;
+                float chWidth = this.renderCharWithFallback(code, ch, this.italicStyle);
+                if(shadowShift != 0) {
+                    this.posX += offset;
+                    this.posY += offset;
                 }
 
-                // Bold draws the glyph again f1 to the right and widens the advance by 1.
+                // Bold draws the glyph again offset to the right and widens the advance by 1.
                 // getStringWidth and sizeStringToWidth add the same 1 per character.
                 if(this.boldStyle) {
-                    this.posX += f1;
-                    if(l1 != 0) {
-                        this.posX -= f1;
-                        this.posY -= f1;
+                    this.posX += offset;
+                    if(shadowShift != 0) {
+                        this.posX -= offset;
+                        this.posY -= offset;
                     }
 
-                    this.renderCharWithFallback(j1, c0, this.strikethroughStyle);
-                    this.posX -= f1;
-                    if(l1 != 0) {
-                        this.posX += f1;
-                        this.posY += f1;
+                    this.renderCharWithFallback(code, ch, this.italicStyle);
+                    this.posX -= offset;
+                    if(shadowShift != 0) {
+                        this.posX += offset;
+                        this.posY += offset;
                     }
 
                     ++chWidth;
                 }
 
-                // §m sets italicStyle, which draws a one-unit bar at fontHeight / 2 = 4 across the
-                // advance. Texturing (3553, GL_TEXTURE_2D) is turned off so the bar is a solid
-                // colour.
-                if(this.italicStyle) {
+                // §m sets strikethroughStyle, which draws a one-unit bar at fontHeight / 2 = 4 across
+                // the advance. Texturing is turned off so the bar is a solid colour.
+                if(this.strikethroughStyle) {
                     Tessellator tessellator = Tessellator.instance;
-                    GL11.glDisable(3553);
+                    GL11.glDisable(GL11.GL_TEXTURE_2D);
                     tessellator.startDrawingQuads();
                     tessellator.addVertex((double)this.posX, (double)(this.posY + (float)(this.fontHeight / 2)), 0.0D);
                     tessellator.addVertex((double)(this.posX + chWidth), (double)(this.posY + (float)(this.fontHeight / 2)), 0.0D);
                     tessellator.addVertex((double)(this.posX + chWidth), (double)(this.posY + (float)(this.fontHeight / 2) - 1.0F), 0.0D);
                     tessellator.addVertex((double)this.posX, (double)(this.posY + (float)(this.fontHeight / 2) - 1.0F), 0.0D);
                     tessellator.draw();
-                    GL11.glEnable(3553);
+                    GL11.glEnable(GL11.GL_TEXTURE_2D);
                 }
 
                 // The §n underline sits on the bottom row and starts one unit left so that
                 // adjacent characters join.
                 if(this.underlineStyle) {
-                    Tessellator tessellator1 = Tessellator.instance;
-                    GL11.glDisable(3553);
-                    tessellator1.startDrawingQuads();
-                    int j2 = this.underlineStyle ? -1 : 0;
-                    tessellator1.addVertex((double)(this.posX + (float)j2), (double)(this.posY + (float)this.fontHeight), 0.0D);
-                    tessellator1.addVertex((double)(this.posX + chWidth), (double)(this.posY + (float)this.fontHeight), 0.0D);
-                    tessellator1.addVertex((double)(this.posX + chWidth), (double)(this.posY + (float)this.fontHeight - 1.0F), 0.0D);
-                    tessellator1.addVertex((double)(this.posX + (float)j2), (double)(this.posY + (float)this.fontHeight - 1.0F), 0.0D);
-                    tessellator1.draw();
-                    GL11.glEnable(3553);
+                    Tessellator tessellator = Tessellator.instance;
+                    GL11.glDisable(GL11.GL_TEXTURE_2D);
+                    tessellator.startDrawingQuads();
+                    int underlineStart = this.underlineStyle ? -1 : 0;
+                    tessellator.addVertex((double)(this.posX + (float)underlineStart), (double)(this.posY + (float)this.fontHeight), 0.0D);
+                    tessellator.addVertex((double)(this.posX + chWidth), (double)(this.posY + (float)this.fontHeight), 0.0D);
+                    tessellator.addVertex((double)(this.posX + chWidth), (double)(this.posY + (float)this.fontHeight - 1.0F), 0.0D);
+                    tessellator.addVertex((double)(this.posX + (float)underlineStart), (double)(this.posY + (float)this.fontHeight - 1.0F), 0.0D);
+                    tessellator.draw();
+                    GL11.glEnable(GL11.GL_TEXTURE_2D);
                 }
 
                 // The advance is truncated, so a 6.5 Unicode advance moves 6. This matches
@@ -599,22 +599,22 @@ public class FontRenderer {
     /**
      * Renders a single line; with the bidi flag set, the line is right-aligned within the given width.
      */
-    private int drawStringRightAligned(String s1, int x, int y, int width, int color, boolean shadow) {
+    private int drawStringRightAligned(String text, int x, int y, int width, int color, boolean shadow) {
         // Only with the bidi flag is the line reordered and its right edge placed at x + width.
         // The width is measured after reordering.
         if(this.bidiFlag) {
-            s1 = this.reorderBidi(s1);
-            x = x + width - this.getStringWidth(s1);
+            text = this.reorderBidi(text);
+            x = x + width - this.getStringWidth(text);
         }
 
-        return this.renderStringAt(s1, x, y, color, shadow);
+        return this.renderStringAt(text, x, y, color, shadow);
     }
 
     /**
      * Render a single line string at (x,y) in the given color and return the posX reached after it.
      */
-    private int renderStringAt(String s1, int x, int y, int color, boolean shadow) {
-        if(s1 == null) {
+    private int renderStringAt(String text, int x, int y, int color, boolean shadow) {
+        if(text == null) {
             return 0;
         } else {
             // -67108864 is 0xFC000000, so any alpha below 4, including a plain 0xRRGGBB, becomes
@@ -637,7 +637,7 @@ public class FontRenderer {
             GL11.glColor4f(this.red, this.green, this.blue, this.alpha);
             this.posX = (float)x;
             this.posY = (float)y;
-            this.renderFormattedText(s1, shadow);
+            this.renderFormattedText(text, shadow);
             return (int)this.posX;
         }
     }
@@ -645,23 +645,23 @@ public class FontRenderer {
     /**
      * Returns the width of this string. Equivalent of FontMetrics.stringWidth(String s).
      */
-    public int getStringWidth(String s1) {
-        if(s1 == null) {
+    public int getStringWidth(String text) {
+        if(text == null) {
             return 0;
         } else {
             int width = 0;
             boolean boldFlag = false;
 
-            for(int i1 = 0; i1 < s1.length(); ++i1) {
-                char c0 = s1.charAt(i1);
-                int chWidth = this.getCharWidth(c0);
+            for(int i = 0; i < text.length(); ++i) {
+                char ch = text.charAt(i);
+                int chWidth = this.getCharWidth(ch);
                 // getCharWidth marks § with -1. The next character is then read as a code and
                 // counts 0. Only §l and §r change bold here.
-                if(chWidth < 0 && i1 < s1.length() - 1) {
-                    ++i1;
-                    c0 = s1.charAt(i1);
-                    if(c0 != 108 && c0 != 76) {
-                        if(c0 == 114 || c0 == 82) {
+                if(chWidth < 0 && i < text.length() - 1) {
+                    ++i;
+                    ch = text.charAt(i);
+                    if(ch != 'l' && ch != 'L') {
+                        if(ch == 'r' || ch == 'R') {
                             boldFlag = false;
                         }
                     } else {
@@ -684,21 +684,21 @@ public class FontRenderer {
     /**
      * Returns the width of this character as rendered.
      */
-    public int getCharWidth(char c0) {
+    public int getCharWidth(char ch) {
         // -1 marks §; it is not a width.
-        if(c0 == 167) {
+        if(ch == '\u00a7') {
             return -1;
-        } else if(c0 == 32) {
+        } else if(ch == ' ') {
             return 4;
         } else {
-            int j = ChatAllowedCharacters.allowedCharacters.indexOf(c0);
+            int index = ChatAllowedCharacters.allowedCharacters.indexOf(ch);
             // In default mode, allowed characters use the default-font widths, offset by 32 as in
             // rendering.
-            if(j >= 0 && !this.unicodeFlag) {
-                return this.glyphWidths[j + 32];
-            } else if(this.glyphSizes[c0] != 0) {
-                int start = this.glyphSizes[c0] >>> 4;
-                int end = this.glyphSizes[c0] & 15;
+            if(index >= 0 && !this.unicodeFlag) {
+                return this.glyphWidths[index + 32];
+            } else if(this.glyphSizes[ch] != 0) {
+                int start = this.glyphSizes[ch] >>> 4;
+                int end = this.glyphSizes[ch] & 15;
                 // An end column above 7 counts as the whole 0-15 cell, giving (16 - 0) / 2 + 1 =
                 // 9. For comparison, 0x2C gives (13 - 2) / 2 + 1 = 6.
                 if(end > 7) {
@@ -717,38 +717,38 @@ public class FontRenderer {
     /**
      * Trims a string to fit a specified Width.
      */
-    public String trimStringToWidth(String s1, int width) {
-        return this.trimStringToWidthDirectional(s1, width, false);
+    public String trimStringToWidth(String text, int width) {
+        return this.trimStringToWidthDirectional(text, width, false);
     }
 
-    public String trimStringToWidthDirectional(String s1, int width, boolean b) {
-        StringBuilder stringbuilder = new StringBuilder();
+    public String trimStringToWidthDirectional(String text, int width, boolean fromEnd) {
+        StringBuilder builder = new StringBuilder();
         int strWidth = 0;
-        // With b set, the scan starts at the end and prepends, keeping the tail that fits.
-        int i1 = b?s1.length() - 1:0;
-        int j1 = b?-1:1;
-        boolean flag = false;
-        boolean flag1 = false;
+        // With fromEnd set, the scan starts at the end and prepends, keeping the tail that fits.
+        int start = fromEnd?text.length() - 1:0;
+        int step = fromEnd?-1:1;
+        boolean codeNext = false;
+        boolean bold = false;
 
         // Stops before a character that would push the width over the limit. A width of 0 yields
         // an empty string.
-        for(int k1 = i1; k1 >= 0 && k1 < s1.length() && strWidth < width; k1 += j1) {
-            char c0 = s1.charAt(k1);
-            int chWidth = this.getCharWidth(c0);
+        for(int i = start; i >= 0 && i < text.length() && strWidth < width; i += step) {
+            char ch = text.charAt(i);
+            int chWidth = this.getCharWidth(ch);
             // The character after § is a code: l or L turns bold on, and r or R turns it off.
             // Codes cost no width but are kept in the result.
-            if(flag) {
-                flag = false;
-                if(c0 == 108 || c0 == 76) {
-                    flag1 = true;
-                } else if(c0 == 114 || c0 == 82) {
-                    flag1 = false;
+            if(codeNext) {
+                codeNext = false;
+                if(ch == 'l' || ch == 'L') {
+                    bold = true;
+                } else if(ch == 'r' || ch == 'R') {
+                    bold = false;
                 }
             } else if(chWidth < 0) {
-                flag = true;
+                codeNext = true;
             } else {
                 strWidth += chWidth;
-                if(flag1) {
+                if(bold) {
                     ++strWidth;
                 }
             }
@@ -757,14 +757,14 @@ public class FontRenderer {
                 break;
             }
 
-            if(b) {
-                stringbuilder.insert(0, c0);
+            if(fromEnd) {
+                builder.insert(0, ch);
             } else {
-                stringbuilder.append(c0);
+                builder.append(ch);
             }
         }
 
-        return stringbuilder.toString();
+        return builder.toString();
     }
 
     /**
@@ -782,21 +782,21 @@ public class FontRenderer {
     /**
      * Draws a word-wrapped multi-line string in the given color.
      */
-    public void drawSplitString(String s1, int x, int y, int i, int color) {
+    public void drawSplitString(String text, int x, int y, int wrapWidth, int color) {
         this.resetStyles();
         // renderFormattedText overwrites textColor on each colour code, so a later line starts in
         // the last colour drawn.
         this.textColor = color;
-        s1 = this.trimTrailingNewlines(s1);
-        this.drawSplitStringLine(s1, x, y, i, false);
+        text = this.trimTrailingNewlines(text);
+        this.drawSplitStringLine(text, x, y, wrapWidth, false);
     }
 
     /**
      * Perform actual work of rendering a multi-line string with wordwrap and with darker drop shadow color if flag is
      * set
      */
-    private void drawSplitStringLine(String s1, int x, int y, int maxLen, boolean shadow) {
-        for(String line : (List<String>) this.listFormattedStringToWidth(s1, maxLen)) {
+    private void drawSplitStringLine(String text, int x, int y, int maxLen, boolean shadow) {
+        for(String line : (List<String>) this.listFormattedStringToWidth(text, maxLen)) {
             this.drawStringRightAligned(line, x, y, maxLen, this.textColor, shadow);
             // Each line is fontHeight (9) below the previous one.
             y += this.fontHeight;
@@ -806,9 +806,9 @@ public class FontRenderer {
     /**
      * Returns the height (in pixels) of the given string if it is wordwrapped to the given max width.
      */
-    public int getWrappedHeight(String s1, int width) {
+    public int getWrappedHeight(String text, int width) {
         // For example, three wrapped lines give 27.
-        return this.fontHeight * this.listFormattedStringToWidth(s1, width).size();
+        return this.fontHeight * this.listFormattedStringToWidth(text, width).size();
     }
 
     /**
@@ -830,72 +830,72 @@ public class FontRenderer {
     /**
      * Set bidiFlag to control if the Unicode Bidirectional Algorithm should be run before rendering any string.
      */
-    public void setBidiFlag(boolean bidiFlag0) {
-        this.bidiFlag = bidiFlag0;
+    public void setBidiFlag(boolean bidi) {
+        this.bidiFlag = bidi;
     }
 
     /**
      * Breaks a string into a list of pieces that will fit a specified width.
      */
-    public List listFormattedStringToWidth(String s1, int i) {
+    public List listFormattedStringToWidth(String text, int width) {
         // String.split drops trailing empty strings, so trailing newlines add no lines.
         // Arrays.asList returns a fixed-size list.
-        return Arrays.asList(this.wrapFormattedStringToWidth(s1, i).split("\n"));
+        return Arrays.asList(this.wrapFormattedStringToWidth(text, width).split("\n"));
     }
 
     /**
      * Inserts newline and formatting into a string to wrap it within the specified width.
      */
-    String wrapFormattedStringToWidth(String s1, int i) {
-        // s1 must not be null. Each call cuts off one line and recurses on the rest.
-        int j = this.sizeStringToWidth(s1, i);
-        if(s1.length() <= j) {
-            return s1;
+    String wrapFormattedStringToWidth(String text, int width) {
+        // text must not be null. Each call cuts off one line and recurses on the rest.
+        int fit = this.sizeStringToWidth(text, width);
+        if(text.length() <= fit) {
+            return text;
         } else {
-            String s2 = s1.substring(0, j);
+            String line = text.substring(0, fit);
             // A space or newline at the break is dropped. The colour and styles still active are
             // prefixed to the rest so they carry over to the next line.
-            char c0 = s1.charAt(j);
-            boolean flag = c0 == 32 || c0 == 10;
-            String s3 = getFormatFromString(s2) + s1.substring(j + (flag?1:0));
-            return s2 + "\n" + this.wrapFormattedStringToWidth(s3, i);
+            char ch = text.charAt(fit);
+            boolean dropped = ch == ' ' || ch == '\n';
+            String rest = getFormatFromString(line) + text.substring(fit + (dropped?1:0));
+            return line + "\n" + this.wrapFormattedStringToWidth(rest, width);
         }
     }
 
     /**
      * Determines how many characters from the string will fit into the specified width.
      */
-    private int sizeStringToWidth(String s1, int i) {
+    private int sizeStringToWidth(String text, int width) {
         // Returns how many characters fit, or the whole length if everything fits.
-        int len = s1.length();
+        int len = text.length();
         int strWidth = 0;
         int charIndex = 0;
         int lastSpaceIndex = -1;
 
         for(boolean boldFlag = false; charIndex < len; ++charIndex) {
-            char c0 = s1.charAt(charIndex);
-            switch(c0) {
+            char ch = text.charAt(charIndex);
+            switch(ch) {
             // A newline ends the line before it. This decrement and the increment after the switch
             // cancel out, leaving charIndex on the newline.
-            case 10:
+            case '\n':
                 --charIndex;
                 break;
             // Falls through so a space also adds its width.
-            case 32:
+            case ' ':
                 lastSpaceIndex = charIndex;
             default:
-                strWidth += this.getCharWidth(c0);
+                strWidth += this.getCharWidth(ch);
                 if(boldFlag) {
                     ++strWidth;
                 }
                 break;
-            case 167:
+            case '\u00a7':
                 if(charIndex < len - 1) {
                     ++charIndex;
-                    char c1 = s1.charAt(charIndex);
-                    if(c1 != 108 && c1 != 76) {
+                    char code = text.charAt(charIndex);
+                    if(code != 'l' && code != 'L') {
                         // Colour codes clear bold here, as they do when drawing.
-                        if(c1 == 114 || c1 == 82 || isHexDigit(c1)) {
+                        if(code == 'r' || code == 'R' || isHexDigit(code)) {
                             boldFlag = false;
                         }
                     } else {
@@ -904,7 +904,7 @@ public class FontRenderer {
                 }
             }
 
-            if(c0 == 10) {
+            if(ch == '\n') {
                 ++charIndex;
                 lastSpaceIndex = charIndex;
                 break;
@@ -913,7 +913,7 @@ public class FontRenderer {
             // The overflowing character is left out. For example, with letters 6 wide, a space 4
             // wide and a limit of 14, the space in "ab cd" reaches 16, so the result is 2 and the
             // line is "ab". The first character with a width always stays, so each line takes one.
-            if(strWidth > i && strWidth - this.getCharWidth(c0) - (boldFlag?1:0) > 0) {
+            if(strWidth > width && strWidth - this.getCharWidth(ch) - (boldFlag?1:0) > 0) {
                 break;
             }
         }
