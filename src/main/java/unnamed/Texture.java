@@ -140,13 +140,13 @@ public class Texture {
 	public void fillRect(Rect rect, int color) {
 		// 3D textures are left untouched.
 		if (target == GL12.GL_TEXTURE_3D) { return; }
-		Rect rect2 = new Rect(0, 0, width, height);
-		rect2.set(rect);
+		Rect area = new Rect(0, 0, width, height);
+		area.set(rect);
         // The position marks the end of the data, so that the flip in upload() sends the full size.
         buffer.position(width * height * 4);
-        for (int y = rect2.getY(); y < rect2.getY() + rect2.getHeight(); y++) {
+        for (int y = area.getY(); y < area.getY() + area.getHeight(); y++) {
         	int vOffset = y * width * 4;
-        	for (int x = rect2.getX(); x < rect2.getX() + rect2.getWidth(); x++) {
+        	for (int x = area.getX(); x < area.getX() + area.getWidth(); x++) {
         		// Color is packed as 0xRRGGBBAA and written in byte order R, G, B, A. For example,
         		// 0xFFFF0000 gives the bytes FF FF 00 00. Absolute puts leave the buffer position
         		// where it is.
@@ -217,15 +217,15 @@ public class Texture {
         	// Turned, source row dY becomes column x + height - 1 - dY and source column dX row y + dX.
         	if (rotated) { realY = x + (data.getHeight() - 1 - dY); }
     		for (int dX = 0; dX < data.getWidth(); dX++) {
-    			int dOff2 = dOffset + (dX + x) * 4;
-    			int sOff2 = sOffset + (dX) * 4;
+    			int destIndex = dOffset + (dX + x) * 4;
+    			int srcIndex = sOffset + (dX) * 4;
     			if (rotated) {
-    				dOff2 = (y + dX) * width * 4 + (realY * 4);
+    				destIndex = (y + dX) * width * 4 + (realY * 4);
     			}
-    			buffer.put(dOff2 + 0, src.get(sOff2 + 0));
-    			buffer.put(dOff2 + 1, src.get(sOff2 + 1));
-    			buffer.put(dOff2 + 2, src.get(sOff2 + 2));
-    			buffer.put(dOff2 + 3, src.get(sOff2 + 3));
+    			buffer.put(destIndex + 0, src.get(srcIndex + 0));
+    			buffer.put(destIndex + 1, src.get(srcIndex + 1));
+    			buffer.put(destIndex + 2, src.get(srcIndex + 2));
+    			buffer.put(destIndex + 3, src.get(srcIndex + 3));
             }
         }
         // Sets the position to the end of the data so that the flip in upload() sets the limit to
@@ -242,14 +242,14 @@ public class Texture {
 	 * Can only be called on an uploaded texture.
 	 * @param x the x coordinate of the region
 	 * @param y the y coordinate of the region
-	 * @param second the texture whose data is uploaded into the region
+	 * @param source the texture whose data is uploaded into the region
 	 */
-	public void uploadSubRegion(int x, int y, Texture second) {
-		// The size comes from second, not from this texture. format is passed as both the internal
+	public void uploadSubRegion(int x, int y, Texture source) {
+		// The size comes from source, not from this texture. format is passed as both the internal
 		// and the pixel format.
 		GL11.glBindTexture(target, glId);
-        GL11.glTexSubImage2D(target, 0, x, y, second.getWidth(), second.getHeight(), format, 
-        		GL11.GL_UNSIGNED_BYTE, (ByteBuffer)second.getBuffer().position(0));
+        GL11.glTexSubImage2D(target, 0, x, y, source.getWidth(), source.getHeight(), format, 
+        		GL11.GL_UNSIGNED_BYTE, (ByteBuffer)source.getBuffer().position(0));
         this.uploaded = true;
 	}
 	

@@ -56,8 +56,8 @@ class TexturePackList extends ScrollableList2 {
 
 	@Override
 	protected void drawItem(int slotIndex, int x, int y, int slotHeight, Tessellator tessellator) {
-		TexturePackEntry texturepackbase = (TexturePackEntry)owner.mc.texturePacks.getEntries().get(slotIndex);
-		texturepackbase.bindIcon(owner.mc.renderEngine);
+		TexturePackEntry pack = (TexturePackEntry)owner.mc.texturePacks.getEntries().get(slotIndex);
+		pack.bindIcon(owner.mc.renderEngine);
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		tessellator.startDrawingQuads();
 		tessellator.setColorOpaque(16777215);
@@ -68,19 +68,19 @@ class TexturePackList extends ScrollableList2 {
 		tessellator.addVertexWithUV((double)(x + 32), (double)y, 0.0D, 1.0D, 0.0D);
 		tessellator.addVertexWithUV((double)x, (double)y, 0.0D, 0.0D, 0.0D);
 		tessellator.draw();
-		String s = texturepackbase.getName();
-		if(!texturepackbase.isCompatible()) {
-			s = ChatFormat.DARK_RED + Translator.translate("texturePack.incompatible") + " - " + s;
+		String name = pack.getName();
+		if(!pack.isCompatible()) {
+			name = ChatFormat.DARK_RED + Translator.translate("texturePack.incompatible") + " - " + name;
 		}
 
 		// Runs after the incompatible prefix is added, so the prefix counts toward the
 		// 32-character limit.
-		if(s.length() > 32) {
-			s = s.substring(0, 32).trim() + "...";
+		if(name.length() > 32) {
+			name = name.substring(0, 32).trim() + "...";
 		}
 
-		owner.drawString(owner.fontRenderer, s, x + 32 + 2, y + 1, 16777215);
-		owner.drawString(owner.fontRenderer, texturepackbase.getDescription(), x + 32 + 2, y + 12, 8421504);
-		owner.drawString(owner.fontRenderer, texturepackbase.getSizeString(), x + 32 + 2, y + 12 + 10, 8421504);
+		owner.drawString(owner.fontRenderer, name, x + 32 + 2, y + 1, 16777215);
+		owner.drawString(owner.fontRenderer, pack.getDescription(), x + 32 + 2, y + 12, 8421504);
+		owner.drawString(owner.fontRenderer, pack.getSizeString(), x + 32 + 2, y + 12 + 10, 8421504);
 	}
 }

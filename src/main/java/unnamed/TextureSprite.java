@@ -83,12 +83,12 @@ public class TextureSprite implements GlyphInfo {
   }
 
   /**
-   * frame runs from 0 to 16 across the region: 8 gives the midpoint of minU..maxU and 16 gives
+   * offset runs from 0 to 16 across the region: 8 gives the midpoint of minU..maxU and 16 gives
    * maxU.
    */
-  public float interpolateX(double frame) {
+  public float interpolateX(double offset) {
     float span = this.maxU - this.minU;
-    return this.minU + span * ((float) frame / 16.0f);
+    return this.minU + span * ((float) offset / 16.0f);
   }
 
   public float getTop() {
@@ -99,9 +99,9 @@ public class TextureSprite implements GlyphInfo {
     return this.maxV;
   }
 
-  public float interpolateY(double frame) {
+  public float interpolateY(double offset) {
     float span = this.maxV - this.minV;
-    return this.minV + span * ((float) frame / 16.0f);
+    return this.minV + span * ((float) offset / 16.0f);
   }
 
   public String getName() {
@@ -151,7 +151,7 @@ public class TextureSprite implements GlyphInfo {
    * stays. Example: "0*3,1" shows frame 0 for 3 ticks, then frame 1 for 1 tick.
    */
   public void loadAnimationInfo(BufferedReader reader) {
-    ArrayList frames = new ArrayList();
+    ArrayList animation = new ArrayList();
     try {
       for (String line = reader.readLine(); line != null; line = reader.readLine()) {
         line = line.trim();
@@ -162,15 +162,15 @@ public class TextureSprite implements GlyphInfo {
           for (int i = 0; i < count; ++i) {
             String entry = entries[i];
             // an entry is either "frame" or "frame*duration"
-            int mul;
+            int star;
             // A separator at position 0, or none at all, makes the whole entry a frame number with
             // duration 1.
-            if ((mul = entry.indexOf(42)) > 0) {
-              Integer index = new Integer(entry.substring(0, mul));
-              Integer duration = new Integer(entry.substring(mul + 1));
-              frames.add(new Pair(index, duration));
+            if ((star = entry.indexOf('*')) > 0) {
+              Integer index = new Integer(entry.substring(0, star));
+              Integer duration = new Integer(entry.substring(star + 1));
+              animation.add(new Pair(index, duration));
             } else {
-              frames.add(new Pair(new Integer(entry), Integer.valueOf(1)));
+              animation.add(new Pair(new Integer(entry), Integer.valueOf(1)));
             }
           }
         }
@@ -179,8 +179,8 @@ public class TextureSprite implements GlyphInfo {
       System.err.println("Failed to read animation info for " + this.name + ": " + e.getMessage());
     }
 
-    if (!frames.isEmpty() && frames.size() < 600) {
-      this.animationInfo = frames;
+    if (!animation.isEmpty() && animation.size() < 600) {
+      this.animationInfo = animation;
     }
 
   }

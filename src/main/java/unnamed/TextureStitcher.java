@@ -29,7 +29,7 @@ public class TextureStitcher {
     /** The largest possible height. **/
     private final int maxHeight;
     private final boolean powerOfTwo;
-    private final int padding;
+    private final int maxSpriteSize;
     private Texture texture;
     private final String name;
 	
@@ -37,7 +37,7 @@ public class TextureStitcher {
 		this(name, maxWidth, maxHeight, powerOfTwo, 0);
 	}
 	
-	public TextureStitcher(String name, int maxWidth, int maxHeight, boolean powerOfTwo, int padding) {
+	public TextureStitcher(String name, int maxWidth, int maxHeight, boolean powerOfTwo, int maxSpriteSize) {
 		sprites = new HashSet(256);
 		slots = new ArrayList(256);
 		cursorX = 0;
@@ -46,12 +46,12 @@ public class TextureStitcher {
 		this.maxWidth = maxWidth;
 		this.maxHeight = maxHeight;
 		this.powerOfTwo = powerOfTwo;
-		this.padding = padding;
+		this.maxSpriteSize = maxSpriteSize;
 	}
 	
 	public void addSprite(TextureHolder holder) {
-		if (padding > 0) {
-			holder.scaleTo(padding);
+		if (maxSpriteSize > 0) {
+			holder.scaleTo(maxSpriteSize);
 		}
 		sprites.add(holder);
 	}
@@ -76,9 +76,9 @@ public class TextureStitcher {
 		// Write texture data
 		List placements = collectPlacements();
 		for (int i = 0; i < placements.size(); i++) {
-			TextureSlot m = (TextureSlot)placements.get(i);
-			TextureHolder holder = m.getTexture();
-			texture.copyFrom(m.getOriginX(), m.getOriginY(), holder.getTexture(), holder.isRotated());
+			TextureSlot slot = (TextureSlot)placements.get(i);
+			TextureHolder holder = slot.getTexture();
+			texture.copyFrom(slot.getOriginX(), slot.getOriginY(), holder.getTexture(), holder.isRotated());
 		}
 		
 		// Register the texture
@@ -155,26 +155,26 @@ public class TextureStitcher {
 	 * Place a sprite in a new slot at the cursor position, extending the texture along x or along y
 	 */
 	private boolean tryPlaceNew(TextureHolder holder) {
-		int tentativeWidth, tentativeHeight;
+		int newColumn;
 		// Growth is checked against the shorter side, because the holder may be rotated to fit.
-		int trim = Math.min(holder.getHeight(), holder.getWidth());
+		int shortSide = Math.min(holder.getHeight(), holder.getWidth());
 		boolean firstPlacement = (cursorX == 0 && cursorY == 0);
 		if (powerOfTwo) {
 			int oldCursorX = this.roundUpPow2(cursorX);
 			int oldCursorY = this.roundUpPow2(cursorY);
-			int newCursorX = this.roundUpPow2(cursorX + trim);
-			int newCursorY = this.roundUpPow2(cursorY + trim);
+			int newCursorX = this.roundUpPow2(cursorX + shortSide);
+			int newCursorY = this.roundUpPow2(cursorY + shortSide);
 			boolean growX = newCursorX <= maxWidth; // whether the texture can grow in x
 			boolean growY = newCursorY <= maxHeight; // whether the texture can grow in y
 			
 			if (!growX && !growY) { return false; } // can't grow either direction to fit holder
-			int maxTrim = Math.max(holder.getHeight(), holder.getWidth());
+			int longSide = Math.max(holder.getHeight(), holder.getWidth());
 			// On the first placement with no room in x, the longer side must still fit within
 			// maxHeight.
 			if (firstPlacement && !growX) {
 				// if we know we're down to the first texture, see if it's going to force
 				// the stitcher to break its size limit
-				if (this.roundUpPow2(cursorY + maxTrim) > maxHeight) {
+				if (this.roundUpPow2(cursorY + longSide) > maxHeight) {
 					return false;
 				}
 			}
@@ -185,21 +185,21 @@ public class TextureStitcher {
 			// column is chosen when x can grow and the atlas is no wider than it is tall, which
 			// keeps it near square.
 			if (xGrewUp ^ yGrewUp) { // if one of them grew up
-				tentativeWidth = (xGrewUp && growX) ? 1 : 0; // 1 if x grew up and can expand
+				newColumn = (xGrewUp && growX) ? 1 : 0; // 1 if x grew up and can expand
 			} else {
-				tentativeWidth = (growX && oldCursorX <= oldCursorY) ? 1 : 0;
+				newColumn = (growX && oldCursorX <= oldCursorY) ? 1 : 0;
 			}
 		} else { // if not power of two
-			boolean growX = cursorX + trim <= maxWidth; // whether the texture can grow in x
-			boolean growY = cursorY + trim <= maxHeight; // whether the texture can grow in y
+			boolean growX = cursorX + shortSide <= maxWidth; // whether the texture can grow in x
+			boolean growY = cursorY + shortSide <= maxHeight; // whether the texture can grow in y
 			
 			if (!growX && !growY) { return false; } // can't grow either direction to fit holder
 			// A new column is chosen unless x cannot grow or, after the first placement, the atlas
 			// is already wider than it is tall.
-			tentativeWidth = ((!firstPlacement && cursorX > cursorY) || !growX) ? 0 : 1;
+			newColumn = ((!firstPlacement && cursorX > cursorY) || !growX) ? 0 : 1;
 		}
 		TextureSlot branch;
-		if (tentativeWidth != 0) {
+		if (newColumn != 0) {
 			if (holder.getWidth() > holder.getHeight()) { holder.rotate(); } // place tall holders in newly made columns
 			// The first column sets the atlas height. For example, a 16x32 holder at (0,0) gets
 			// the column (0,0,16,32), and the cursor moves to (16,32).
