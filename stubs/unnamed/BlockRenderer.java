@@ -98,7 +98,7 @@ public class BlockRenderer {
         GL11.glTranslatef(0.5F, 0.5F, 0.5F);
     }
 
-    private void face(Tessellator tess, Block block, int side, GlyphInfo icon, double x, double y, double z) {
+    private void face(Tessellator tess, Block block, int side, Icon icon, double x, double y, double z) {
         double x0 = x + block.getMinX(), x1 = x + block.getMaxX();
         double y0 = y + block.getMinY(), y1 = y + block.getMaxY();
         double z0 = z + block.getMinZ(), z1 = z + block.getMaxZ();

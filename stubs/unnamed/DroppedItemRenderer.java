@@ -18,7 +18,7 @@ public class DroppedItemRenderer extends EntityRenderer {
         }
         // Binding first stitches the atlas, which hands the items their icons.
         (stack.itemId < 256 ? textures.textureMapBlocks : textures.textureMapItems).bind();
-        GlyphInfo icon = item.getIconFromDamage(stack.getItemDamage());
+        Icon icon = item.getIconFromDamage(stack.getItemDamage());
         if (icon == null) {
             return;
         }

@@ -249,7 +249,7 @@ public abstract class EntityLiving extends Entity {
     public ItemStack[] getInventoryArray() { return new ItemStack[5]; }
     public boolean canUseTools() { return false; }
     public void setEquipmentDropChance(int slot, float chance) { equipmentDropChances[slot] = chance; }
-    public GlyphInfo getWeaponAttribute(ItemStack stack, int pass) { Item item = stack.getItem(); return item == null ? null : item.getIconFromDamage(stack.getItemDamage()); }
+    public Icon getWeaponAttribute(ItemStack stack, int pass) { Item item = stack.getItem(); return item == null ? null : item.getIconFromDamage(stack.getItemDamage()); }
     public void swingItem() {}
     /** Armour slot (1 boots .. 4 helmet) of an armour item, else 0 (held). */
     public static int getArmorPosition(ItemStack stack) {

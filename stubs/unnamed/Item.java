@@ -102,7 +102,7 @@ public class Item {
     protected Item containerItem;
     private CreativeTab creativeTab;
     private String unlocalizedName;
-    protected GlyphInfo icon;
+    protected Icon icon;
 
     public Item(int id) {
         this.itemId = 256 + id;
@@ -130,17 +130,17 @@ public class Item {
     /** The brewing effect string of an ingredient, or null. */
     public String getPotionValue() { return null; }
     public boolean requiresMultipleRenderPasses() { return false; }
-    public GlyphInfo getCastIcon() { return icon; }
-    public GlyphInfo getItemIconForUseDuration(int stage) { return icon; }
+    public Icon getCastIcon() { return icon; }
+    public Icon getItemIconForUseDuration(int stage) { return icon; }
     public boolean isSingleStack(ItemStack stack) { return getItemStackLimit() == 1; }
 
     public String getUnlocalizedName() { return "item." + unlocalizedName; }
     public String getUnlocalizedNameFor(ItemStack stack) { return getUnlocalizedName(); }
     public String getItemDisplayName(ItemStack stack) { return Translator.translate(getUnlocalizedNameFor(stack) + ".name"); }
 
-    public GlyphInfo getIconFromDamage(int damage) { return icon; }
+    public Icon getIconFromDamage(int damage) { return icon; }
     public int getColorFromStack(ItemStack stack, int pass) { return 16777215; }
-    public void registerIcons(FontFactory iconRegister) { icon = iconRegister.create(unlocalizedName); }
+    public void registerIcons(IconRegister iconRegister) { icon = iconRegister.create(unlocalizedName); }
     public int getMetadata(int damage) { return 0; }
     public void getSubItems(int id, CreativeTab tab, List list) { list.add(new ItemStack(id, 1, 0)); }
 
@@ -169,5 +169,5 @@ public class Item {
         Vec3 look = player.getLookVec();
         return world.rayTraceBlocks(eye, eye.addVector(look.xCoord * 5.0D, look.yCoord * 5.0D, look.zCoord * 5.0D), hitLiquids);
     }
-    public GlyphInfo getIconFromDamageForRenderPass(int damage, int pass) { return getIconFromDamage(damage); }
+    public Icon getIconFromDamageForRenderPass(int damage, int pass) { return getIconFromDamage(damage); }
 }

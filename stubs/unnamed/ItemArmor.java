@@ -19,7 +19,7 @@ public class ItemArmor extends Item {
     }
 
     /** Background icon of an empty armour slot; plain: none. */
-    public static GlyphInfo getBackgroundIcon(int armorType) {
+    public static Icon getBackgroundIcon(int armorType) {
         return null;
     }
 }

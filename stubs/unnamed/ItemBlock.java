@@ -30,7 +30,7 @@ public class ItemBlock extends Item {
     public int getMetadata(int damage) { return subNames != null ? damage : 0; }
 
     @Override
-    public GlyphInfo getIconFromDamage(int damage) { return getBlock().getIconFromSideAndMeta(2, damage); }
+    public Icon getIconFromDamage(int damage) { return getBlock().getIconFromSideAndMeta(2, damage); }
 
     @Override
     public String getUnlocalizedName() { return getBlock().getUnlocalizedName(); }

@@ -16,7 +16,7 @@ import org.lwjgl.opengl.GL11;
  * by TextureStitcher on first use and moved on a tick by updateAnimations (the compass and clock
  * sprites turn there).
  */
-public class TextureMap implements FontFactory {
+public class TextureMap implements IconRegister {
     private final String name;
     private final String basePath;
     private final boolean items;
@@ -30,7 +30,7 @@ public class TextureMap implements FontFactory {
     }
 
     /** The sprite for this icon name, made through TextureSprite.create on first request. */
-    public GlyphInfo create(String iconName) {
+    public Icon create(String iconName) {
         TextureSprite sprite = sprites.get(iconName);
         if (sprite == null) {
             sprite = TextureSprite.create(iconName);

@@ -33,7 +33,7 @@ class ArmorSlot extends InventorySlot {
    }
 
    @Override
-   public GlyphInfo getBackgroundSprite() {
+   public Icon getBackgroundSprite() {
       return ItemArmor.getBackgroundIcon(this.armorType);
    }
 }

@@ -211,7 +211,7 @@ public class Block {
    public final Material material;
    public float slipperiness;
    private String blockName;
-   protected GlyphInfo icon;
+   protected Icon icon;
 
    /**
     * Registers the new block in blocksList and the shared lookup tables under its id, so ids must
@@ -388,15 +388,15 @@ public class Block {
       }
    }
 
-   public GlyphInfo getIcon(BlockAccess blockAccess, int x, int y, int z, int side) {
+   public Icon getIcon(BlockAccess blockAccess, int x, int y, int z, int side) {
       return this.getIconFromSideAndMeta(side, blockAccess.getBlockMetadata(x, y, z));
    }
 
-   public GlyphInfo getIconFromSideAndMeta(int side, int meta) {
+   public Icon getIconFromSideAndMeta(int side, int meta) {
       return this.icon;
    }
 
-   public final GlyphInfo getIconFromSide(int side) {
+   public final Icon getIconFromSide(int side) {
       return this.getIconFromSideAndMeta(side, 0);
    }
 
@@ -938,7 +938,7 @@ public class Block {
       return 0;
    }
    
-   public void registerIcons(FontFactory iconRegister) {
+   public void registerIcons(IconRegister iconRegister) {
       icon = iconRegister.create(blockName);
    }
 

@@ -23,10 +23,10 @@ public class BlockItemProxy extends Item
     }
 
     /**
-     * Returns the {@link GlyphInfo} used to render this Item.
+     * Returns the {@link Icon} used to render this Item.
      */
     @Override
-    public GlyphInfo getIconFromDamage(int meta)
+    public Icon getIconFromDamage(int meta)
     {
         // The icon is always the block's face for side 2 with the same metadata.
         return this.block.getIconFromSideAndMeta(2, meta);

@@ -2,8 +2,8 @@ package unnamed;
 
 public class CraftingTableBlock extends Block {
 
-   private GlyphInfo topIcon;
-   private GlyphInfo frontIcon;
+   private Icon topIcon;
+   private Icon frontIcon;
 
 
    protected CraftingTableBlock(int id) {
@@ -12,14 +12,14 @@ public class CraftingTableBlock extends Block {
    }
 
    @Override
-   public GlyphInfo getIconFromSideAndMeta(int side, int meta) {
+   public Icon getIconFromSideAndMeta(int side, int meta) {
       // Side 1 shows the top, side 0 borrows the plank texture, sides 2 and 4 show the front, and
       // the rest the side.
       return side == 1?this.topIcon:(side == 0?Block.woodPlanksBlock.getIconFromSide(side):(side != 2 && side != 4?this.icon:this.frontIcon));
    }
 
    @Override
-   public void registerIcons(FontFactory fontFactory) {
+   public void registerIcons(IconRegister fontFactory) {
       this.icon = fontFactory.create("workbench_side");
       this.topIcon = fontFactory.create("workbench_top");
       this.frontIcon = fontFactory.create("workbench_front");

@@ -1787,9 +1787,9 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
     }
 
     @Override
-    public GlyphInfo getWeaponAttribute(ItemStack itemStack, int pass)
+    public Icon getWeaponAttribute(ItemStack itemStack, int pass)
     {
-        GlyphInfo weaponAttribute = super.getWeaponAttribute(itemStack, pass);
+        Icon weaponAttribute = super.getWeaponAttribute(itemStack, pass);
 
         if (itemStack.itemId == Item.fishingRod.itemId && fishEntity != null)
         {

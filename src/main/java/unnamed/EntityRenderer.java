@@ -42,8 +42,8 @@ public abstract class EntityRenderer {
     */
    private void renderFire(Entity entity, double x, double y, double z, float partialTicks) {
       glDisable(GL_LIGHTING);
-      GlyphInfo fireIcon = Block.fireBlock.getIconFromSide(0);
-      GlyphInfo fireIcon1 = Block.fireBlock.getIconFromSide(1);
+      Icon fireIcon = Block.fireBlock.getIconFromSide(0);
+      Icon fireIcon1 = Block.fireBlock.getIconFromSide(1);
       glPushMatrix();
       glTranslatef((float)x, (float)y, (float)z);
       // The quads are built in units of this scale. For example, a width of 0.6 gives a scale of
@@ -73,7 +73,7 @@ public abstract class EntityRenderer {
       for(tess.startDrawingQuads(); remainingHeight > 0.0F; quadIndex++) {
          // The two fire icons alternate. Within each pair of quads they also flip: quads 0 and 1
          // have their U coordinates swapped, quads 2 and 3 do not, and so on.
-         GlyphInfo icon = quadIndex % 2 == 0 ? fireIcon : fireIcon1;
+         Icon icon = quadIndex % 2 == 0 ? fireIcon : fireIcon1;
          float minU = icon.getLeft();
          float minV = icon.getTop();
          float maxU = icon.getRight();
@@ -312,6 +312,6 @@ public abstract class EntityRenderer {
    /**
     * Does nothing by default. RenderManager calls this on every renderer when it reloads.
     */
-   public void onResourceManagerReload(FontFactory fontFactory) {
+   public void onResourceManagerReload(IconRegister iconRegister) {
    }
 }

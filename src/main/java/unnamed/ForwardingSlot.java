@@ -52,7 +52,7 @@ class ForwardingSlot extends InventorySlot {
     }
 
     @Override
-    public GlyphInfo getBackgroundSprite() {
+    public Icon getBackgroundSprite() {
         return delegate.getBackgroundSprite();
     }
 

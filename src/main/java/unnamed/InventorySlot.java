@@ -120,7 +120,7 @@ public class InventorySlot
     /**
      * Returns the background icon of the slot, if any.
      */
-    public GlyphInfo getBackgroundSprite()
+    public Icon getBackgroundSprite()
     {
         return null;
     }

@@ -9,7 +9,7 @@ public class ItemCloth extends ItemBlock {
    }
 
    @Override
-   public GlyphInfo getIconFromDamage(int damage) {
+   public Icon getIconFromDamage(int damage) {
       // Both the icon and the colour name pass damage through flipColorIndex first, so the two
       // always agree.
       return Block.clothBlock.getIconFromSideAndMeta(2, ClothBlock.flipColorIndex(damage));

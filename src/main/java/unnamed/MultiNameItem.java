@@ -24,7 +24,7 @@ public class MultiNameItem extends ItemBlock {
    }
 
    @Override
-   public GlyphInfo getIconFromDamage(int damage) {
+   public Icon getIconFromDamage(int damage) {
       return this.blockMeta.getIconFromSideAndMeta(0, damage);
    }
 

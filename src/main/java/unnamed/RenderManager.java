@@ -304,12 +304,12 @@ public class RenderManager {
    /**
     * Cached entries share renderer objects, so one renderer can get this call more than once.
     */
-   public void onResourceManagerReload(FontFactory fontFactory) {
+   public void onResourceManagerReload(IconRegister iconRegister) {
       Iterator iterator = renderers.values().iterator();
 
       while(iterator.hasNext()) {
          EntityRenderer renderer = (EntityRenderer)iterator.next();
-         renderer.onResourceManagerReload(fontFactory);
+         renderer.onResourceManagerReload(iconRegister);
       }
 
    }

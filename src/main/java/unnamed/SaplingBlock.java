@@ -12,7 +12,7 @@ public class SaplingBlock extends SlabBlock {
    }
 
    @Override
-   public GlyphInfo getIconFromSideAndMeta(int side, int meta) {
+   public Icon getIconFromSideAndMeta(int side, int meta) {
       // Only the low three meta bits choose the plank texture; higher bits are ignored.
       return Block.woodPlanksBlock.getIconFromSideAndMeta(side, meta & 7);
    }
@@ -52,5 +52,5 @@ public class SaplingBlock extends SlabBlock {
    }
 
    @Override
-   public void registerIcons(FontFactory fontFactory) {}
+   public void registerIcons(IconRegister fontFactory) {}
 }

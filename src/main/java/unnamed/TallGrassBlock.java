@@ -7,7 +7,7 @@ public class TallGrassBlock extends BushBlock {
    }
 
    @Override
-   public GlyphInfo getIconFromSideAndMeta(int side, int meta) {
+   public Icon getIconFromSideAndMeta(int side, int meta) {
       // Ignores side and meta; always the plank top texture.
       return Block.woodPlanksBlock.getIconFromSide(1);
    }

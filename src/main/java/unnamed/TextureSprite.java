@@ -4,7 +4,7 @@ import java.io.BufferedReader;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TextureSprite implements GlyphInfo {
+public class TextureSprite implements Icon {
 
   private final String name;
   protected Texture textureMap;
@@ -108,11 +108,11 @@ public class TextureSprite implements GlyphInfo {
     return this.name;
   }
 
-  public int getAdvance() {
+  public int getSheetWidth() {
     return this.textureMap.getWidth();
   }
 
-  public int getBearing() {
+  public int getSheetHeight() {
     return this.textureMap.getHeight();
   }
 

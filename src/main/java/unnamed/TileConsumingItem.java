@@ -10,10 +10,10 @@ public class TileConsumingItem extends Item
     }
 
     /**
-     * Returns the {@link GlyphInfo} used to render this Item.
+     * Returns the {@link Icon} used to render this Item.
      */
     @Override
-    public GlyphInfo getIconFromDamage(int meta)
+    public Icon getIconFromDamage(int meta)
     {
     	// Draws with the empty bucket's first icon, so this item has no icon of its own to
     	// register.
@@ -73,7 +73,7 @@ public class TileConsumingItem extends Item
     }
 
     @Override
-    public void registerIcons(FontFactory iconRegister)
+    public void registerIcons(IconRegister iconRegister)
     {
     }
 }

@@ -39,7 +39,7 @@ public class TranslucentBlock extends Block {
 	 * Use to register textures
 	 */
 	@Override
-	public void registerIcons(FontFactory factory) {
+	public void registerIcons(IconRegister factory) {
 		icon = factory.create(this.textureName);
 	}
 }

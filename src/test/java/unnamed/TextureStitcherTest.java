@@ -38,10 +38,10 @@ class TextureStitcherTest {
         Texture atlas = map.getAtlas();
         assertSame(atlas, mc.renderEngine.getRegisteredTexture("terrain"));
         assertEquals(0, atlas.getWidth() & (atlas.getWidth() - 1), "a power of two wide");
-        GlyphInfo stone = Block.stoneBlock.getIconFromSide(1);
-        GlyphInfo grass = Block.grassBlock.getIconFromSide(1);
+        Icon stone = Block.stoneBlock.getIconFromSide(1);
+        Icon grass = Block.grassBlock.getIconFromSide(1);
         assertSame(map.create(Block.stoneBlock.getIconFromSide(1).getName()), stone);
-        for (GlyphInfo icon : new GlyphInfo[] {stone, grass}) {
+        for (Icon icon : new Icon[] {stone, grass}) {
             assertTrue(icon.getLeft() >= 0.0F && icon.getRight() <= 1.0F && icon.getLeft() < icon.getRight());
             assertTrue(icon.getTop() >= 0.0F && icon.getBottom() <= 1.0F && icon.getTop() < icon.getBottom());
         }

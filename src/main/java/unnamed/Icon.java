@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Texture bounds, size and spacing for one glyph.
+ * A region of a texture sheet: its bounds, its size and the size of the whole sheet.
  */
-public interface GlyphInfo {
+public interface Icon {
 
     int getWidth();
 
@@ -23,7 +23,7 @@ public interface GlyphInfo {
 
     String getName();
 
-    int getAdvance();
+    int getSheetWidth();
 
-    int getBearing();
+    int getSheetHeight();
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * Wraps a glyph and optionally swaps left with right (flipU) and top with bottom (flipV).
+ * Wraps an icon and optionally swaps left with right (flipU) and top with bottom (flipV).
  */
-public class SwappableGlyphInfo implements GlyphInfo {
+public class FlippedIcon implements Icon {
 
-    private final GlyphInfo base;
+    private final Icon base;
     private final boolean flipU;
     private final boolean flipV;
 
-    public SwappableGlyphInfo(final GlyphInfo base, final boolean flipU, final boolean flipV) {
+    public FlippedIcon(final Icon base, final boolean flipU, final boolean flipV) {
         this.base = base;
         this.flipU = flipU;
         this.flipV = flipV;
@@ -71,12 +71,12 @@ public class SwappableGlyphInfo implements GlyphInfo {
     }
 
     @Override
-    public int getAdvance() {
-        return base.getAdvance();
+    public int getSheetWidth() {
+        return base.getSheetWidth();
     }
 
     @Override
-    public int getBearing() {
-        return base.getBearing();
+    public int getSheetHeight() {
+        return base.getSheetHeight();
     }
 }
