@@ -6,10 +6,10 @@ import java.net.URL;
 
 /** Stand-in for the host game's CodecStreamWrapper: hands the wrapped stream through unchanged. */
 public class CodecStreamWrapper extends FilterInputStream {
-    public final OrbisUrlCodec codec;
+    public final JOrbisUrlCodec codec;
     public final URL url;
 
-    public CodecStreamWrapper(OrbisUrlCodec codec, URL url, InputStream in) {
+    public CodecStreamWrapper(JOrbisUrlCodec codec, URL url, InputStream in) {
         super(in);
         this.codec = codec;
         this.url = url;

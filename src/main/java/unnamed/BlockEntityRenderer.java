@@ -10,7 +10,7 @@ public class BlockEntityRenderer extends EntityRenderer {
 		shadowSize = 0.5F;
 	}
 	
-	public void renderBlock(FallingBlockEntity blockEntity, double dx, double dy, double dz, float dr, float ticks) {
+	public void renderBlock(FallingBlockEntity blockEntity, double dx, double dy, double dz, float yaw, float ticks) {
 		World world = blockEntity.world;
 		Block block = Block.blocksList[blockEntity.blockId];
 		// Skipped when the world already holds the same block at the entity's cell, so the block

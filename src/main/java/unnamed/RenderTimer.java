@@ -15,8 +15,8 @@ public class RenderTimer {
 	private long msSinceSync;
 	private double smoothedRate = 1.0D;
 
-	public RenderTimer(float ticksPerSecond1) {
-		ticksPerSecond = ticksPerSecond1;
+	public RenderTimer(float ticksPerSecond) {
+		this.ticksPerSecond = ticksPerSecond;
 		lastMcTime = Minecraft.getSystemTime();
 		lastNanoMs = System.nanoTime() / 1000000L;
 	}

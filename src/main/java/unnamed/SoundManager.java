@@ -69,7 +69,7 @@ public class SoundManager {
             this.settings.applySoundSettings();
             SoundSystemConfig.addLibrary(LibraryLWJGLOpenAL.class);
             SoundSystemConfig.setCodec("ogg", CodecJOrbis.class);
-            SoundSystemConfig.setCodec("mus", OrbisUrlCodec.class);
+            SoundSystemConfig.setCodec("mus", JOrbisUrlCodec.class);
             SoundSystemConfig.setCodec("wav", CodecWav.class);
             SoundManager.soundSystem = new SoundSystem();
             this.settings.soundVolume = soundVolume;

@@ -134,7 +134,7 @@ class SoundManagerTest {
             out.write(silentOgg(10));
         }
         ICodec codec = SoundSystemConfig.getCodec(music.getName());
-        assertInstanceOf(OrbisUrlCodec.class, codec);
+        assertInstanceOf(JOrbisUrlCodec.class, codec);
         assertTrue(codec.initialize(music.toURI().toURL()));
         byte[] pcm = codec.readAll();
         codec.cleanup();

@@ -5,7 +5,7 @@ import paulscode.sound.CodecJOrbis;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class OrbisUrlCodec extends CodecJOrbis {
+public class JOrbisUrlCodec extends CodecJOrbis {
 
    @Override
    protected InputStream openInputStream() throws IOException {
