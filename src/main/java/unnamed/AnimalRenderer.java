@@ -1,8 +1,8 @@
 package unnamed;
 
 public class AnimalRenderer   extends LivingEntityRenderer {
-   public AnimalRenderer(ModelBase model, float f) {
-      super(model, f);
+   public AnimalRenderer(ModelBase model, float shadowSize) {
+      super(model, shadowSize);
    }
 
    public void renderAnimal(AnimalEntity animalEntity, double x, double y, double z, float yaw, float partialTicks) {

@@ -14,17 +14,17 @@ public class HeldBlockRenderer extends LivingEntityRenderer {
     super(new GolemModel(), 0.5F);
   }
 
-  public void renderHeldEntity(GolemEntity entity, double dx, double dy, double dz, float yaw, float angle) {
-    super.render(entity, dx, dy, dz, yaw, angle);
+  public void renderHeldEntity(GolemEntity entity, double dx, double dy, double dz, float yaw, float partialTicks) {
+    super.render(entity, dx, dy, dz, yaw, partialTicks);
   }
 
-  protected void rotateCorpseHeld(GolemEntity entity, float angle, float time, float yaw) {
-    super.rotateCorpse(entity, angle, time, yaw);
+  protected void rotateCorpseHeld(GolemEntity entity, float age, float yaw, float partialTicks) {
+    super.rotateCorpse(entity, age, yaw, partialTicks);
     // Sways only while limbSwingAmount is at least 0.01.
     if (entity.limbSwingAmount >= 0.01D) {
       // sway sideways while walking
       float period = 13.0F;
-      float phase = entity.limbSwing - entity.limbSwingAmount * (1.0F - yaw) + 6.0F;
+      float phase = entity.limbSwing - entity.limbSwingAmount * (1.0F - partialTicks) + 6.0F;
       // Triangle wave with a 13-unit period: phase 0 gives 1 and 6.5 gives -1, so the tilt spans
       // ±6.5 degrees. A negative phase gives values above 1, since % keeps the sign.
       float swing = (Math.abs(phase % period - period * 0.5F) - period * 0.25F) / (period * 0.25F);
@@ -32,8 +32,8 @@ public class HeldBlockRenderer extends LivingEntityRenderer {
     }
   }
 
-  protected void renderHeldBlock(GolemEntity entity, float angle) {
-    super.renderExtras(entity, angle);
+  protected void renderHeldBlock(GolemEntity entity, float partialTicks) {
+    super.renderExtras(entity, partialTicks);
     // Draws only while getHoldingTicks is non-zero.
     if (entity.getHoldingTicks() != 0) {
       GL11.glEnable(GL12.GL_RESCALE_NORMAL);
@@ -45,7 +45,7 @@ public class HeldBlockRenderer extends LivingEntityRenderer {
       GL11.glRotatef(90.0F, 1.0F, 0.0F, 0.0F);
       float scale = 0.8F;
       GL11.glScalef(scale, -scale, scale);
-      int brightness = entity.getBrightnessForRender(angle);
+      int brightness = entity.getBrightnessForRender(partialTicks);
       // Brightness packs two 16-bit light coordinates: 15728880 splits into 240 and 240.
       int lightU = brightness % 65536;
       int lightV = brightness / 65536;
@@ -61,22 +61,22 @@ public class HeldBlockRenderer extends LivingEntityRenderer {
   }
 
   @Override
-  protected void renderExtras(EntityLiving entity, float angle) {
-    this.renderHeldBlock((GolemEntity) entity, angle);
+  protected void renderExtras(EntityLiving entity, float partialTicks) {
+    this.renderHeldBlock((GolemEntity) entity, partialTicks);
   }
 
   @Override
-  protected void rotateCorpse(EntityLiving entity, float angle, float time, float yaw) {
-    this.rotateCorpseHeld((GolemEntity) entity, angle, time, yaw);
+  protected void rotateCorpse(EntityLiving entity, float age, float yaw, float partialTicks) {
+    this.rotateCorpseHeld((GolemEntity) entity, age, yaw, partialTicks);
   }
 
   @Override
-  public void render(EntityLiving entity, double dx, double dy, double dz, float yaw, float angle) {
-    this.renderHeldEntity((GolemEntity) entity, dx, dy, dz, yaw, angle);
+  public void render(EntityLiving entity, double dx, double dy, double dz, float yaw, float partialTicks) {
+    this.renderHeldEntity((GolemEntity) entity, dx, dy, dz, yaw, partialTicks);
   }
 
   @Override
-  public void renderEntity(Entity entity, double dx, double dy, double dz, float yaw, float angle) {
-    this.renderHeldEntity((GolemEntity) entity, dx, dy, dz, yaw, angle);
+  public void renderEntity(Entity entity, double dx, double dy, double dz, float yaw, float partialTicks) {
+    this.renderHeldEntity((GolemEntity) entity, dx, dy, dz, yaw, partialTicks);
   }
 }

@@ -15,7 +15,7 @@ public class QuadrupedRenderer   extends LivingEntityRenderer {
     * The order sets the pivot: lift 0.5, turn to face the yaw, roll, add the extra yaw, then drop
     * 1.2. Swapping any two steps moves the pivot point.
     */
-   protected void applyRotations(QuadrupedEntity quadruped, float f, float rotYaw, float delta) {
+   protected void applyRotations(QuadrupedEntity quadruped, float age, float rotYaw, float delta) {
       float roll = quadruped.prevRollAngle + (quadruped.rollAngle - quadruped.prevRollAngle) * delta;
       float extraYaw = quadruped.prevYawAngle + (quadruped.yawAngle - quadruped.prevYawAngle) * delta;
       glTranslatef(0.0F, 0.5F, 0.0F);
@@ -41,8 +41,8 @@ public class QuadrupedRenderer   extends LivingEntityRenderer {
    }
 
    @Override
-   protected void rotateCorpse(EntityLiving livingEntity, float f, float rotYaw, float delta) {
-      applyRotations((QuadrupedEntity)livingEntity, f, rotYaw, delta);
+   protected void rotateCorpse(EntityLiving livingEntity, float age, float rotYaw, float delta) {
+      applyRotations((QuadrupedEntity)livingEntity, age, rotYaw, delta);
    }
 
    @Override

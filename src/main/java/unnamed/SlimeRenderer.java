@@ -16,19 +16,19 @@ public class SlimeRenderer extends LivingEntityRenderer {
   /**
    * Never adds an extra pass.
    */
-  protected int getArmorPassSlime(EntitySlime slime, int pass, float angle) {
+  protected int getArmorPassSlime(EntitySlime slime, int pass, float partialTicks) {
     return -1;
   }
 
-  public void renderSlime(EntitySlime slime, double dx, double dy, double dz, float yaw, float angle) {
-    super.render(slime, dx, dy, dz, yaw, angle);
+  public void renderSlime(EntitySlime slime, double dx, double dy, double dz, float yaw, float partialTicks) {
+    super.render(slime, dx, dy, dz, yaw, partialTicks);
   }
 
-  protected void renderExtrasSlime(EntitySlime slime, float angle) {
-    super.renderExtras(slime, angle);
+  protected void renderExtrasSlime(EntitySlime slime, float partialTicks) {
+    super.renderExtras(slime, partialTicks);
   }
 
-  protected void scaleSlime(EntitySlime slime, float angle) {
+  protected void scaleSlime(EntitySlime slime, float partialTicks) {
     // The scale is 0.9375 for adults; young ones (negative growing age) get 0.46875. shadowSize is
     // set on every call because the renderer is shared; otherwise one young entity's smaller
     // shadow would stay for the next.
@@ -45,27 +45,27 @@ public class SlimeRenderer extends LivingEntityRenderer {
   }
 
   @Override
-  protected void preRenderCallback(EntityLiving entity, float angle) {
-    this.scaleSlime((EntitySlime) entity, angle);
+  protected void preRenderCallback(EntityLiving entity, float partialTicks) {
+    this.scaleSlime((EntitySlime) entity, partialTicks);
   }
 
   @Override
-  protected int getArmorPass(EntityLiving entity, int pass, float angle) {
-    return this.getArmorPassSlime((EntitySlime) entity, pass, angle);
+  protected int getArmorPass(EntityLiving entity, int pass, float partialTicks) {
+    return this.getArmorPassSlime((EntitySlime) entity, pass, partialTicks);
   }
 
   @Override
-  protected void renderExtras(EntityLiving entity, float angle) {
-    this.renderExtrasSlime((EntitySlime) entity, angle);
+  protected void renderExtras(EntityLiving entity, float partialTicks) {
+    this.renderExtrasSlime((EntitySlime) entity, partialTicks);
   }
 
   @Override
-  public void render(EntityLiving entity, double dx, double dy, double dz, float yaw, float angle) {
-    this.renderSlime((EntitySlime) entity, dx, dy, dz, yaw, angle);
+  public void render(EntityLiving entity, double dx, double dy, double dz, float yaw, float partialTicks) {
+    this.renderSlime((EntitySlime) entity, dx, dy, dz, yaw, partialTicks);
   }
 
   @Override
-  public void renderEntity(Entity entity, double dx, double dy, double dz, float yaw, float angle) {
-    this.renderSlime((EntitySlime) entity, dx, dy, dz, yaw, angle);
+  public void renderEntity(Entity entity, double dx, double dy, double dz, float yaw, float partialTicks) {
+    this.renderSlime((EntitySlime) entity, dx, dy, dz, yaw, partialTicks);
   }
 }

@@ -30,19 +30,19 @@ public class VillagerZombieRenderer extends BipedRenderer {
     this.villagerSmall = new VillagerZombieModel(0.5F, 0.0F, true);
   }
 
-  protected int getArmorPassFor(ZombieEntity zombie, int pass, float angle) {
+  protected int getArmorPassFor(ZombieEntity zombie, int pass, float partialTicks) {
     this.updateModels(zombie);
-    return super.getArmorPass(zombie, pass, angle);
+    return super.getArmorPass(zombie, pass, partialTicks);
   }
 
-  public void renderFor(ZombieEntity zombie, double dx, double dy, double dz, float yaw, float angle) {
+  public void renderFor(ZombieEntity zombie, double dx, double dy, double dz, float yaw, float partialTicks) {
     this.updateModels(zombie);
-    super.render(zombie, dx, dy, dz, yaw, angle);
+    super.render(zombie, dx, dy, dz, yaw, partialTicks);
   }
 
-  protected void renderExtrasFor(ZombieEntity zombie, float angle) {
+  protected void renderExtrasFor(ZombieEntity zombie, float partialTicks) {
     this.updateModels(zombie);
-    super.renderExtras(zombie, angle);
+    super.renderExtras(zombie, partialTicks);
   }
 
   /**
@@ -71,13 +71,13 @@ public class VillagerZombieRenderer extends BipedRenderer {
     this.bipedModel = (BipedModel) this.mainModel;
   }
 
-  protected void rotateCorpseFor(ZombieEntity zombie, float angle, float time, float yaw) {
+  protected void rotateCorpseFor(ZombieEntity zombie, float age, float yaw, float partialTicks) {
     if (zombie.isConverting()) {
       // Adds an oscillation of amplitude π/4, about 0.785, driven by ticksExisted.
-      time += (float) (Math.cos(zombie.ticksExisted * 3.25D) * Math.PI * 0.25D);
+      yaw += (float) (Math.cos(zombie.ticksExisted * 3.25D) * Math.PI * 0.25D);
     }
 
-    super.rotateCorpse(zombie, angle, time, yaw);
+    super.rotateCorpse(zombie, age, yaw, partialTicks);
   }
 
   /**
@@ -85,27 +85,27 @@ public class VillagerZombieRenderer extends BipedRenderer {
    * ClassCastException.
    */
   @Override
-  protected void renderExtras(EntityLiving entity, float angle) {
-    this.renderExtrasFor((ZombieEntity) entity, angle);
+  protected void renderExtras(EntityLiving entity, float partialTicks) {
+    this.renderExtrasFor((ZombieEntity) entity, partialTicks);
   }
 
   @Override
-  public void render(EntityLiving entity, double dx, double dy, double dz, float yaw, float angle) {
-    this.renderFor((ZombieEntity) entity, dx, dy, dz, yaw, angle);
+  public void render(EntityLiving entity, double dx, double dy, double dz, float yaw, float partialTicks) {
+    this.renderFor((ZombieEntity) entity, dx, dy, dz, yaw, partialTicks);
   }
 
   @Override
-  protected int getArmorPass(EntityLiving entity, int pass, float angle) {
-    return this.getArmorPassFor((ZombieEntity) entity, pass, angle);
+  protected int getArmorPass(EntityLiving entity, int pass, float partialTicks) {
+    return this.getArmorPassFor((ZombieEntity) entity, pass, partialTicks);
   }
 
   @Override
-  protected void rotateCorpse(EntityLiving entity, float angle, float time, float yaw) {
-    this.rotateCorpseFor((ZombieEntity) entity, angle, time, yaw);
+  protected void rotateCorpse(EntityLiving entity, float age, float yaw, float partialTicks) {
+    this.rotateCorpseFor((ZombieEntity) entity, age, yaw, partialTicks);
   }
 
   @Override
-  public void renderEntity(Entity entity, double dx, double dy, double dz, float yaw, float angle) {
-    this.renderFor((ZombieEntity) entity, dx, dy, dz, yaw, angle);
+  public void renderEntity(Entity entity, double dx, double dy, double dz, float yaw, float partialTicks) {
+    this.renderFor((ZombieEntity) entity, dx, dy, dz, yaw, partialTicks);
   }
 }

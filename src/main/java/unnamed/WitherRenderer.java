@@ -14,7 +14,7 @@ public class WitherRenderer extends LivingEntityRenderer {
     super(new WitherModel(), 1.0F);
   }
 
-  public void renderWither(EntityWither wither, double dx, double dy, double dz, float yaw, float angle) {
+  public void renderWither(EntityWither wither, double dx, double dy, double dz, float yaw, float partialTicks) {
     LoadingStatus.begin(wither, true);
     // A changed model version replaces mainModel with a fresh WitherModel before drawing.
     int version = ((WitherModel) this.mainModel).getVersion();
@@ -23,15 +23,15 @@ public class WitherRenderer extends LivingEntityRenderer {
       this.mainModel = new WitherModel();
     }
 
-    super.render(wither, dx, dy, dz, yaw, angle);
+    super.render(wither, dx, dy, dz, yaw, partialTicks);
   }
 
-  protected void scaleWither(EntityWither wither, float angle) {
+  protected void scaleWither(EntityWither wither, float partialTicks) {
     int invulnerableTime = wither.getInvulnerableTime();
     if (invulnerableTime > 0) {
       // The scale shrinks as the counter grows. At 110 it is 1.75, at 220 about 1.5, and near 0 it
       // is 2.0.
-      float scale = 2.0F - (invulnerableTime - angle) / 220.0F * 0.5F;
+      float scale = 2.0F - (invulnerableTime - partialTicks) / 220.0F * 0.5F;
       GL11.glScalef(scale, scale, scale);
     } else {
       GL11.glScalef(2.0F, 2.0F, 2.0F);
@@ -43,7 +43,7 @@ public class WitherRenderer extends LivingEntityRenderer {
    * Only armored withers get passes. Pass 1 sets up the overlay and returns 1. Pass 2 undoes the
    * matrix and enable/disable changes that pass 1 left and, like every other case, returns -1.
    */
-  protected int renderArmor(EntityWither wither, int pass, float angle) {
+  protected int renderArmor(EntityWither wither, int pass, float partialTicks) {
     if (wither.isArmored()) {
       // Invisible withers draw the overlay without writing depth.
       if (wither.isInvisible()) {
@@ -53,7 +53,7 @@ public class WitherRenderer extends LivingEntityRenderer {
       }
 
       if (pass == 1) {
-        float totalTime = wither.ticksExisted + angle;
+        float totalTime = wither.ticksExisted + partialTicks;
         this.bindTexture("/armor/witherarmor.png");
         GL11.glMatrixMode(GL11.GL_TEXTURE);
         GL11.glLoadIdentity();
@@ -84,32 +84,32 @@ public class WitherRenderer extends LivingEntityRenderer {
     return -1;
   }
 
-  protected int getRenderPassWither(EntityWither wither, int pass, float angle) {
+  protected int getRenderPassWither(EntityWither wither, int pass, float partialTicks) {
     return -1;
   }
 
   @Override
-  protected void preRenderCallback(EntityLiving entity, float angle) {
-    this.scaleWither((EntityWither) entity, angle);
+  protected void preRenderCallback(EntityLiving entity, float partialTicks) {
+    this.scaleWither((EntityWither) entity, partialTicks);
   }
 
   @Override
-  protected int getArmorPass(EntityLiving entity, int pass, float angle) {
-    return this.renderArmor((EntityWither) entity, pass, angle);
+  protected int getArmorPass(EntityLiving entity, int pass, float partialTicks) {
+    return this.renderArmor((EntityWither) entity, pass, partialTicks);
   }
 
   @Override
-  protected int getRenderPass(EntityLiving entity, int pass, float angle) {
-    return this.getRenderPassWither((EntityWither) entity, pass, angle);
+  protected int getRenderPass(EntityLiving entity, int pass, float partialTicks) {
+    return this.getRenderPassWither((EntityWither) entity, pass, partialTicks);
   }
 
   @Override
-  public void render(EntityLiving entity, double dx, double dy, double dz, float yaw, float angle) {
-    this.renderWither((EntityWither) entity, dx, dy, dz, yaw, angle);
+  public void render(EntityLiving entity, double dx, double dy, double dz, float yaw, float partialTicks) {
+    this.renderWither((EntityWither) entity, dx, dy, dz, yaw, partialTicks);
   }
 
   @Override
-  public void renderEntity(Entity entity, double dx, double dy, double dz, float yaw, float angle) {
-    this.renderWither((EntityWither) entity, dx, dy, dz, yaw, angle);
+  public void renderEntity(Entity entity, double dx, double dy, double dz, float yaw, float partialTicks) {
+    this.renderWither((EntityWither) entity, dx, dy, dz, yaw, partialTicks);
   }
 }

@@ -12,7 +12,7 @@ public class WolfRenderer extends LivingEntityRenderer {
   /**
    * The tail rotation is returned as the age value.
    */
-  protected float getAgeInTicksFor(EntityWolf wolf, float angle) {
+  protected float getAgeInTicksFor(EntityWolf wolf, float partialTicks) {
     return wolf.getTailRotation();
   }
 
@@ -21,10 +21,10 @@ public class WolfRenderer extends LivingEntityRenderer {
    * and is darkened by brightness times shake shading. Pass 1 applies only to tamed wolves and is
    * tinted by the collar's dye colour.
    */
-  protected int getArmorPassFor(EntityWolf wolf, int pass, float angle) {
+  protected int getArmorPassFor(EntityWolf wolf, int pass, float partialTicks) {
     float strength;
     if (pass == 0 && wolf.isShaking()) {
-      strength = wolf.getBrightness(angle) * wolf.getShakeShading(angle);
+      strength = wolf.getBrightness(partialTicks) * wolf.getShakeShading(partialTicks);
       this.bindTexture(wolf.texture);
       GL11.glColor3f(strength, strength, strength);
       return 1;
@@ -41,12 +41,12 @@ public class WolfRenderer extends LivingEntityRenderer {
   }
 
   @Override
-  protected int getArmorPass(EntityLiving entity, int pass, float angle) {
-    return this.getArmorPassFor((EntityWolf) entity, pass, angle);
+  protected int getArmorPass(EntityLiving entity, int pass, float partialTicks) {
+    return this.getArmorPassFor((EntityWolf) entity, pass, partialTicks);
   }
 
   @Override
-  protected float getAgeInTicks(EntityLiving entity, float angle) {
-    return this.getAgeInTicksFor((EntityWolf) entity, angle);
+  protected float getAgeInTicks(EntityLiving entity, float partialTicks) {
+    return this.getAgeInTicksFor((EntityWolf) entity, partialTicks);
   }
 }
