@@ -64,9 +64,9 @@ public class BlockEntityRenderer extends EntityRenderer {
 	}
 	
 	@Override
-	public void renderEntity(Entity entity, double dx, double dy, double dz, float iYaw, float lag) {
+	public void renderEntity(Entity entity, double dx, double dy, double dz, float yaw, float partialTicks) {
 		// Any entity that is not a FallingBlockEntity fails the cast.
-		renderBlock((FallingBlockEntity)entity, dx, dy, dz, iYaw, lag);
+		renderBlock((FallingBlockEntity)entity, dx, dy, dz, yaw, partialTicks);
 	}
 	
 }

@@ -10,7 +10,7 @@ public class XpOrbRenderer extends EntityRenderer {
 		shadowOpacity = 0.75F;
 	}
 	
-	public void renderOrb(EntityXPOrb entity, double dx, double dy, double dz, float iYaw, float lag) {
+	public void renderOrb(EntityXPOrb entity, double dx, double dy, double dz, float yaw, float partialTicks) {
 		GL11.glPushMatrix();
 		GL11.glTranslatef((float)dx, (float)dy, (float)dz);
 		int frame = entity.getTextureIndex();
@@ -25,7 +25,7 @@ public class XpOrbRenderer extends EntityRenderer {
 		float quadWidth = 1.0F;
 		float xOffset = 0.5F;
 		float yOffset = 0.25F;
-		int brightness = entity.getBrightnessForRender(lag);
+		int brightness = entity.getBrightnessForRender(partialTicks);
 		// Splits the brightness into its low and high 16 bits for the lightmap unit. For example,
 		// 0x00F000A0 gives 160 and 240.
 		int lightU = brightness % 0x10000;
@@ -33,7 +33,7 @@ public class XpOrbRenderer extends EntityRenderer {
 		MultitextureUtil.setTexCoord(MultitextureUtil.textureUnit1, lightU / 1.0F, lightV / 1.0F);
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		float maxColor = 255.0F;
-		float phase = (entity.age + lag) / 2.0F;
+		float phase = (entity.age + partialTicks) / 2.0F;
 		// Red swings from 0 to 255, green stays at 255, and blue swings from 0 to 51 with a phase
 		// offset. One full cycle takes about 12.6 ticks of age.
 		int red = (int)((MathHelper.sin((phase + 0.0F)) + 1.0F) * 0.5F * maxColor);
@@ -60,8 +60,8 @@ public class XpOrbRenderer extends EntityRenderer {
 	}
 	
 	@Override
-	public void renderEntity(Entity entity, double dx, double dy, double dz, float iYaw, float lag) {
-		renderOrb((EntityXPOrb)entity, dx, dy, dz, iYaw, lag);
+	public void renderEntity(Entity entity, double dx, double dy, double dz, float yaw, float partialTicks) {
+		renderOrb((EntityXPOrb)entity, dx, dy, dz, yaw, partialTicks);
 	}
 	
 }
