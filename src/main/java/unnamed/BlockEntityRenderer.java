@@ -10,7 +10,7 @@ public class BlockEntityRenderer extends EntityRenderer {
 		shadowSize = 0.5F;
 	}
 	
-	public void renderBlock(FallingBlockEntity blockEntity, double dx, double dy, double dz, float dr, float ticks) {
+	public void renderBlock(FallingBlockEntity blockEntity, double dx, double dy, double dz, float yaw, float ticks) {
 		World world = blockEntity.world;
 		Block block = Block.blocksList[blockEntity.blockId];
 		// Skipped when the world already holds the same block at the entity's cell, so the block
@@ -64,9 +64,9 @@ public class BlockEntityRenderer extends EntityRenderer {
 	}
 	
 	@Override
-	public void renderEntity(Entity entity, double dx, double dy, double dz, float iYaw, float lag) {
+	public void renderEntity(Entity entity, double dx, double dy, double dz, float yaw, float partialTicks) {
 		// Any entity that is not a FallingBlockEntity fails the cast.
-		renderBlock((FallingBlockEntity)entity, dx, dy, dz, iYaw, lag);
+		renderBlock((FallingBlockEntity)entity, dx, dy, dz, yaw, partialTicks);
 	}
 	
 }

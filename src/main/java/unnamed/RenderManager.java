@@ -49,8 +49,8 @@ public class RenderManager {
       renderers.put(EntityPig.class, new PigRenderer(new ModelPig(), new ModelPigSaddle(), 0.7F));
       renderers.put(AnimalEntity.class, new AnimalRenderer(new ModelAnimal(), 0.7F));
       renderers.put(EntitySheep.class, new SheepRenderer(new ModelAnimal(), 0.7F));
-      renderers.put(EntityWolf.class, new WolfCollarLayer(new ModelWolf(), new ModelWolf(), 0.5F));
-      renderers.put(Chicken.class, new AnimatedRenderer(new HeadedQuadrupedModel(), 0.3F));
+      renderers.put(EntityWolf.class, new WolfRenderer(new ModelWolf(), new ModelWolf(), 0.5F));
+      renderers.put(Chicken.class, new AnimatedRenderer(new ChickenModel(), 0.3F));
       renderers.put(EntityMooshroom.class, new MooshroomRenderer(new ModelCow(), 0.4F));
       renderers.put(EntitySkeleton.class, new SkeletonRenderer());
       renderers.put(EntityVillager.class, new VillagerRenderer());
@@ -59,7 +59,7 @@ public class RenderManager {
       renderers.put(EntityEnderman.class, new EndermanRenderer());
       renderers.put(EntityBlaze.class, new BlazeRenderer());
       renderers.put(EntityCachedModel.class, new CachedModelRenderer());
-      renderers.put(EntityBat.class, new ClockRenderer());
+      renderers.put(EntityBat.class, new VillagerZombieRenderer());
       renderers.put(EntityWitch.class, new WitchRenderer(new ModelWitch(16), new ModelWitch(0), 0.25F));
       renderers.put(LavaSlimeEntity.class, new LavaSlimeRenderer());
       renderers.put(EntityPlayer.class, new PlayerRenderer());
@@ -73,7 +73,7 @@ public class RenderManager {
       renderers.put(EnderDragon.class, new DragonRenderer());
       renderers.put(EnderCrystal.class, new EnderCrystalRenderer());
       renderers.put(EntityWither.class, new WitherRenderer());
-      renderers.put(Entity.class, new BlockEntityRenderer2());
+      renderers.put(Entity.class, new BoundingBoxRenderer());
       renderers.put(EntitySmallFireball.class, new SmallFireballRenderer());
       renderers.put(EntityFireball.class, new FireballRenderer());
       renderers.put(EntityArrow.class, new ArrowRenderer());
@@ -188,7 +188,7 @@ public class RenderManager {
       // split the packed brightness into the two lightmap coordinates
       int lightU = brightness % 65536;
       int lightV = brightness / 65536;
-      MultitextureUtil.setTexCoord(MultitextureUtil.textureUnit1, (float)lightU / 1.0F, (float)lightV / 1.0F);
+      MultitextureUtil.setTexCoord(MultitextureUtil.textureUnit1, lightU / 1.0F, lightV / 1.0F);
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       // Coordinates are passed relative to the camera origin.
       doRenderEntity(entity, ix - renderPosX, iy - renderPosY, iz - renderPosZ, rotYaw, delta);
@@ -245,10 +245,10 @@ public class RenderManager {
     */
    private void renderEntityHitbox(Entity entity, double x, double y, double z, float yaw, float delta) {
       GL11.glDepthMask(false);
-      GL11.glDisable(3553);
-      GL11.glDisable(2896);
-      GL11.glDisable(2884);
-      GL11.glDisable(3042);
+      GL11.glDisable(GL11.GL_TEXTURE_2D);
+      GL11.glDisable(GL11.GL_LIGHTING);
+      GL11.glDisable(GL11.GL_CULL_FACE);
+      GL11.glDisable(GL11.GL_BLEND);
       GL11.glPushMatrix();
       Tessellator tessellator = Tessellator.instance;
       tessellator.startDrawingQuads();
@@ -276,10 +276,10 @@ public class RenderManager {
       tessellator.addVertex(x + minx, y + maxy, z + minz);
       tessellator.draw();
       GL11.glPopMatrix();
-      GL11.glEnable(3553);
-      GL11.glEnable(2896);
-      GL11.glEnable(2884);
-      GL11.glDisable(3042);
+      GL11.glEnable(GL11.GL_TEXTURE_2D);
+      GL11.glEnable(GL11.GL_LIGHTING);
+      GL11.glEnable(GL11.GL_CULL_FACE);
+      GL11.glDisable(GL11.GL_BLEND);
       GL11.glDepthMask(true);
    }
 
@@ -304,12 +304,12 @@ public class RenderManager {
    /**
     * Cached entries share renderer objects, so one renderer can get this call more than once.
     */
-   public void onResourceManagerReload(FontFactory fontFactory) {
+   public void onResourceManagerReload(IconRegister iconRegister) {
       Iterator iterator = renderers.values().iterator();
 
       while(iterator.hasNext()) {
          EntityRenderer renderer = (EntityRenderer)iterator.next();
-         renderer.onResourceManagerReload(fontFactory);
+         renderer.onResourceManagerReload(iconRegister);
       }
 
    }

@@ -159,7 +159,7 @@ class WorldRenderTest {
         shaking.setAccessible(true);
         shaking.set(wolf, true);
         assertDoesNotThrow(this::drawnPixels, "the wet wolf is drawn");
-        WolfCollarLayer renderer = (WolfCollarLayer) RenderManager.instance.getEntityRenderer(wolf);
+        WolfRenderer renderer = (WolfRenderer) RenderManager.instance.getEntityRenderer(wolf);
         mc.renderEngine.restoreTextureState();
         assertEquals(1, renderer.getArmorPass(wolf, 0, 0.0F));
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
@@ -183,7 +183,7 @@ class WorldRenderTest {
         EntityPig pig = new EntityPig(mc.world) {
         };
         assertSame(RenderManager.instance.getRenderer(EntityPig.class), RenderManager.instance.getEntityRenderer(pig));
-        assertInstanceOf(BlockEntityRenderer2.class, RenderManager.instance.getRenderer(SmokeParticle.class), "Entity's entry ends the walk");
+        assertInstanceOf(BoundingBoxRenderer.class, RenderManager.instance.getRenderer(SmokeParticle.class), "Entity's entry ends the walk");
         TileEntity plain = new TileEntity() {
         };
         assertFalse(TileEntityRenderDispatcher.INSTANCE.hasRenderer(plain));
@@ -221,10 +221,10 @@ class WorldRenderTest {
             assertFalse(far.needsRebuild, "a new chunk render waits for markDirty");
 
             ChunkRender empty = new ChunkRender(mc.world, queue, 4096, 0, 4096, base);
-            assertFalse(empty.isComplete(), "not rebuilt yet");
+            assertFalse(empty.isEmpty(), "not rebuilt yet");
             empty.markDirty();
             empty.rebuild();
-            assertTrue(empty.isComplete());
+            assertTrue(empty.isEmpty());
             empty.checkVisibility(new Culler());
             assertEquals(-1, empty.getDisplayList(0));
 
