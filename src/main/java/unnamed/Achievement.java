@@ -10,13 +10,13 @@ public class Achievement extends StatBase {
 	private boolean special;
 
 	public Achievement(int id, String key, int column, int row,
-			Item stack, Achievement parent) {
-		this(id, key, column, row, new ItemStack(stack), parent);
+			Item item, Achievement parent) {
+		this(id, key, column, row, new ItemStack(item), parent);
 	}
 
 	public Achievement(int id, String key, int column, int row,
-			Block stack, Achievement parent) {
-		this(id, key, column, row, new ItemStack(stack), parent);
+			Block block, Achievement parent) {
+		this(id, key, column, row, new ItemStack(block), parent);
 	}
 
 	public Achievement(int id, String key, int column, int row,
@@ -72,7 +72,7 @@ public class Achievement extends StatBase {
 	/**
 	 * Returns the translated description text, passed through the formatter when one is set.
 	 */
-	public String getDisplayName() {
+	public String getDescription() {
 		return this.formatter != null ? this.formatter
 				.translate(Translator.translate(this.descriptionKey))
 				: Translator.translate(this.descriptionKey);

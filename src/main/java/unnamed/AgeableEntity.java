@@ -6,49 +6,49 @@ package unnamed;
 public abstract class AgeableEntity extends EntityCreature
 {
 
-    protected float width;
-    protected float height;
+    protected float baseWidth;
+    protected float baseHeight;
 
-    public abstract AgeableEntity createChild(AgeableEntity entityageable);
+    public abstract AgeableEntity createChild(AgeableEntity mate);
 
     @Override
-    public boolean canInteractWith(EntityPlayer entityplayer)
+    public boolean canInteractWith(EntityPlayer player)
     {
-        ItemStack itemstack = entityplayer.inventory.getCurrentItem();
+        ItemStack stack = player.inventory.getCurrentItem();
         // A spawn egg matching this entity's class spawns a child. This only happens on the
         // server.
-        if(itemstack != null && itemstack.itemId == Item.spawnEgg.itemId && !world.isRemote)
+        if(stack != null && stack.itemId == Item.spawnEgg.itemId && !world.isRemote)
         {
-            Class class1 = EntityList.getClassById(itemstack.getItemDamage());
-            if(class1 != null && class1.isAssignableFrom(getClass()))
+            Class eggClass = EntityList.getClassById(stack.getItemDamage());
+            if(eggClass != null && eggClass.isAssignableFrom(getClass()))
             {
-                AgeableEntity entityageable = createChild(this);
-                if(entityageable != null)
+                AgeableEntity child = createChild(this);
+                if(child != null)
                 {
                     // -24000 makes it a child for 24000 server updates.
-                    entityageable.setAge(-24000);
-                    entityageable.resetPositionAndRotation(posX, posY, posZ, 0.0F, 0.0F);
-                    world.spawnEntityInWorld(entityageable);
-                    if(itemstack.hasCustomName())
-                        entityageable.customName = itemstack.getCustomName();
+                    child.setAge(-24000);
+                    child.resetPositionAndRotation(posX, posY, posZ, 0.0F, 0.0F);
+                    world.spawnEntityInWorld(child);
+                    if(stack.hasCustomName())
+                        child.customName = stack.getCustomName();
                     // Outside creative mode the egg is used up, and the slot is cleared at zero.
-                    if(!entityplayer.abilities.isCreativeMode)
+                    if(!player.abilities.isCreativeMode)
                     {
-                        itemstack.stackSize--;
-                        if(itemstack.stackSize <= 0)
-                            entityplayer.inventory.setSlot(entityplayer.inventory.currentItem, null);
+                        stack.stackSize--;
+                        if(stack.stackSize <= 0)
+                            player.inventory.setSlot(player.inventory.currentItem, null);
                     }
                 }
             }
         }
         // Always reached, whether or not a child was spawned.
-        return super.canInteractWith(entityplayer);
+        return super.canInteractWith(player);
     }
 
     public AgeableEntity(World world)
     {
         super(world);
-        width = -1F;
+        baseWidth = -1F;
     }
 
     @Override
@@ -64,24 +64,24 @@ public abstract class AgeableEntity extends EntityCreature
         return dataWatcher.getWatchableObjectInt(12);
     }
 
-    public void setAge(int i)
+    public void setAge(int age)
     {
-        dataWatcher.updateObject(12, Integer.valueOf(i));
+        dataWatcher.updateObject(12, Integer.valueOf(age));
         setScaleForBaby(isChild());
     }
 
     @Override
-    public void writeCustomNBT(NBTTagCompound nbttagcompound)
+    public void writeCustomNBT(NBTTagCompound tag)
     {
-        super.writeCustomNBT(nbttagcompound);
-        nbttagcompound.setInteger("Age", getAge());
+        super.writeCustomNBT(tag);
+        tag.setInteger("Age", getAge());
     }
 
     @Override
-    public void readCustomNBT(NBTTagCompound nbttagcompound)
+    public void readCustomNBT(NBTTagCompound tag)
     {
-        super.readCustomNBT(nbttagcompound);
-        setAge(nbttagcompound.getInteger("Age"));
+        super.readCustomNBT(tag);
+        setAge(tag.getInteger("Age"));
     }
 
     @Override
@@ -94,16 +94,16 @@ public abstract class AgeableEntity extends EntityCreature
             setScaleForBaby(isChild());
         } else
         {
-            int i = getAge();
-            if(i < 0)
+            int age = getAge();
+            if(age < 0)
             {
-                i++;
-                setAge(i);
+                age++;
+                setAge(age);
             } else
-            if(i > 0)
+            if(age > 0)
             {
-                i--;
-                setAge(i);
+                age--;
+                setAge(age);
             }
         }
     }
@@ -114,31 +114,31 @@ public abstract class AgeableEntity extends EntityCreature
         return getAge() < 0;
     }
 
-    public void setScaleForBaby(boolean flag)
+    public void setScaleForBaby(boolean child)
     {
-        scaleBy(flag ? 0.5F : 1.0F);
+        scaleBy(child ? 0.5F : 1.0F);
     }
 
     /**
-     * Stores the base size. Only the first call, while width is still -1, applies it immediately.
-     * Later calls take effect at the next setScaleForBaby.
+     * Stores the base size. Only the first call, while baseWidth is still -1, applies it
+     * immediately. Later calls take effect at the next setScaleForBaby.
      */
     @Override
-    protected final void setSize(float f, float f1)
+    protected final void setSize(float width, float height)
     {
         // Only the first call, before any size was stored, applies the full-size scale
-        boolean flag = width > 0.0F;
-        width = f;
-        height = f1;
-        if(!flag)
+        boolean sizeStored = baseWidth > 0.0F;
+        baseWidth = width;
+        baseHeight = height;
+        if(!sizeStored)
             scaleBy(1.0F);
     }
 
     /**
      * Children use half the stored base width and height.
      */
-    private void scaleBy(float f)
+    private void scaleBy(float scale)
     {
-        super.setSize(width * f, height * f);
+        super.setSize(baseWidth * scale, baseHeight * scale);
     }
 }

@@ -118,10 +118,10 @@ public class BeaconEntity extends TileEntity implements ItemStorage {
          // Each call both reads and advances the beam: +0.025 per call (40 calls from 0 to 1),
          // minus gap/40 after a gap over one tick. For example, a 20-tick gap costs 0.5. The
          // result is clamped to 0..1.
-         int i = (int)(this.worldObj.getTotalWorldTime() - this.lastUpdateTime);
+         int elapsed = (int)(this.worldObj.getTotalWorldTime() - this.lastUpdateTime);
          this.lastUpdateTime = this.worldObj.getTotalWorldTime();
-         if(i > 1) {
-            this.beamProgress -= (float)i / 40.0F;
+         if(elapsed > 1) {
+            this.beamProgress -= (float)elapsed / 40.0F;
             if(this.beamProgress < 0.0F) {
                this.beamProgress = 0.0F;
             }
@@ -160,11 +160,10 @@ public class BeaconEntity extends TileEntity implements ItemStorage {
       // leaves 0, meaning none.
       for(int tierIndex = 0; tierIndex < this.levels && tierIndex < 3; ++tierIndex) {
          Effects[] tier = EFFECT_TIERS[tierIndex];
-         Effects[] effects = tier;
          int count = tier.length;
 
          for(int index = 0; index < count; ++index) {
-            Effects effect = effects[index];
+            Effects effect = tier[index];
             if(effect.id == primaryEffect) {
                this.primaryEffect = primaryEffect;
                return;
@@ -180,11 +179,10 @@ public class BeaconEntity extends TileEntity implements ItemStorage {
       if(this.levels >= 4) {
          for(int tierIndex = 0; tierIndex < 4; ++tierIndex) {
             Effects[] tier = EFFECT_TIERS[tierIndex];
-            Effects[] effects = tier;
             int count = tier.length;
 
             for(int index = 0; index < count; ++index) {
-               Effects effect = effects[index];
+               Effects effect = tier[index];
                if(effect.id == secondaryEffect) {
                   this.secondaryEffect = secondaryEffect;
                   return;

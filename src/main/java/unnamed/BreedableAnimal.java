@@ -38,9 +38,9 @@ public abstract class BreedableAnimal extends AgeableEntity implements Monster
 				double velocityY = rand.nextGaussian() * 0.02D;
 				double velocityZ = rand.nextGaussian() * 0.02D;
 				world.spawnParticle(particle, 
-				posX + rand.nextFloat() * width * 2.0F - width, 
-				posY + 0.5 + rand.nextFloat() * height, 
-				posZ + rand.nextFloat() * width * 2.0F - width, velocityX, velocityY,
+				posX + rand.nextFloat() * baseWidth * 2.0F - baseWidth, 
+				posY + 0.5 + rand.nextFloat() * baseHeight, 
+				posZ + rand.nextFloat() * baseWidth * 2.0F - baseWidth, velocityX, velocityY,
 				velocityZ);
 			}
 		} else {
@@ -83,9 +83,9 @@ public abstract class BreedableAnimal extends AgeableEntity implements Monster
         			breedTicks ++;
         			if(breedTicks % 4 == 0) {
         				world.spawnParticle("heart", 
-        				posX + rand.nextFloat() * width * 2.0F - width, 
-        				posY + 0.5D + rand.nextFloat() * height, 
-        				posZ + rand.nextFloat() * width * 2.0F - width, 0.0D, 0.0D,
+        				posX + rand.nextFloat() * baseWidth * 2.0F - baseWidth, 
+        				posY + 0.5D + rand.nextFloat() * baseHeight, 
+        				posZ + rand.nextFloat() * baseWidth * 2.0F - baseWidth, 0.0D, 0.0D,
         				0.0D);
         			}
         			// Breeding happens after 60 consecutive close ticks; the equality fires it
@@ -122,9 +122,9 @@ public abstract class BreedableAnimal extends AgeableEntity implements Monster
 				double velocityX = rand.nextGaussian() * 0.02D;
 				double velocityY = rand.nextGaussian() * 0.02D;
 				double velocityZ = rand.nextGaussian() * 0.02D;
-				world.spawnParticle("heart", posX + rand.nextFloat() * width * 2.0F - width, 
-								 posY + 0.5D + rand.nextFloat() * height, 
-								 posZ + rand.nextFloat() * width * 2.0F - width, velocityX, velocityY, velocityZ);
+				world.spawnParticle("heart", posX + rand.nextFloat() * baseWidth * 2.0F - baseWidth, 
+								 posY + 0.5D + rand.nextFloat() * baseHeight, 
+								 posZ + rand.nextFloat() * baseWidth * 2.0F - baseWidth, velocityX, velocityY, velocityZ);
 			}
 			world.spawnEntityInWorld(child);
 		}
@@ -248,9 +248,9 @@ public abstract class BreedableAnimal extends AgeableEntity implements Monster
 				double velocityY = rand.nextGaussian() * 0.02D;
 				double velocityZ = rand.nextGaussian() * 0.02D;
 				world.spawnParticle("heart", 
-				posX + rand.nextFloat() * width * 2.0F - width, 
-				posY + 0.5D + rand.nextFloat() * height, 
-				posZ + rand.nextFloat() * width * 2.0F - width, velocityX, velocityY, 
+				posX + rand.nextFloat() * baseWidth * 2.0F - baseWidth, 
+				posY + 0.5D + rand.nextFloat() * baseHeight, 
+				posZ + rand.nextFloat() * baseWidth * 2.0F - baseWidth, velocityX, velocityY, 
 				velocityZ);
 			}
 			return true;

@@ -6,22 +6,22 @@ public class ChaseTargetGoal extends Goal {
 	EntityLiving target;
 	int attackCooldown = 0;
 	float speed;
-	boolean requireLineOfSight;
+	boolean chaseUnseen;
 	Path path;
 	Class targetClass;
 
 	private int pathDelay;
 
-	public ChaseTargetGoal(EntityLiving mob, Class targetClass, float speed, boolean requireLineOfSight) {
-		this(mob, speed, requireLineOfSight);
+	public ChaseTargetGoal(EntityLiving mob, Class targetClass, float speed, boolean chaseUnseen) {
+		this(mob, speed, chaseUnseen);
 		this.targetClass = targetClass;
 	}
 
-	public ChaseTargetGoal(EntityLiving mob, float speed, boolean requireLineOfSight) {
+	public ChaseTargetGoal(EntityLiving mob, float speed, boolean chaseUnseen) {
 		this.mob = mob;
 		level = mob.world;
 		this.speed = speed;
-		this.requireLineOfSight = requireLineOfSight;
+		this.chaseUnseen = chaseUnseen;
 		setMutexBits(3);
 	}
 
@@ -49,7 +49,7 @@ public class ChaseTargetGoal extends Goal {
 		else if (!target.isEntityAlive()) {
 			return false;
 		}
-		else if (!requireLineOfSight) {
+		else if (!chaseUnseen) {
 			return !mob.getNavigator().isDone();
 		}
 		else if (!mob.isWithinHomeDistance(MathHelper.floor(target.posX), MathHelper.floor(target.posY), MathHelper.floor(target.posZ))) {
@@ -76,7 +76,7 @@ public class ChaseTargetGoal extends Goal {
 	public void tick() {
 		mob.getLookHelper().setLookPositionWithEntity(target, 30, 30);
 
-		if (requireLineOfSight || mob.getEntitySenses().canSee(target)) {
+		if (chaseUnseen || mob.getEntitySenses().canSee(target)) {
 			pathDelay--;
 
 			if (pathDelay <= 0) {

@@ -114,10 +114,6 @@ public class Chicken extends BreedableAnimal {
         }
 	}
 	
-	public Chicken createChild2(AgeableEntity mate) {
-		return new Chicken(world);
-	}
-	
 	@Override
 	public boolean isBreedingItem(ItemStack stack) {
 		// Any SeedItem breeds chickens instead of wheat, and a null stack is rejected.
@@ -125,5 +121,5 @@ public class Chicken extends BreedableAnimal {
 	}
 	
 	@Override
-	public AgeableEntity createChild(AgeableEntity mate) { return createChild2(mate); }
+	public AgeableEntity createChild(AgeableEntity mate) { return new Chicken(world); }
 }

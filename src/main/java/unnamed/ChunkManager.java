@@ -61,14 +61,14 @@ public class ChunkManager {
     private ChunkWatcher getOrCreateWatcher(int chunkX, int chunkZ, boolean shouldCreate) {
         // Key packing for chunkMap. Chunk (1, -1) gives 0x80000000 | 0x7FFFFFFE << 32.
         long key = chunkX + 2147483647L | chunkZ + 2147483647L << 32;
-        ChunkWatcher playermanager = (ChunkWatcher)chunkMap.get(key);
+        ChunkWatcher watcher = (ChunkWatcher)chunkMap.get(key);
 
-        if (playermanager == null && shouldCreate) {
-            playermanager = new ChunkWatcher(this, chunkX, chunkZ);
-            chunkMap.put(key, playermanager);
+        if (watcher == null && shouldCreate) {
+            watcher = new ChunkWatcher(this, chunkX, chunkZ);
+            chunkMap.put(key, watcher);
         }
 
-        return playermanager;
+        return watcher;
     }
 
     /** converts a chunk count to a block count, less one chunk. */
@@ -84,10 +84,10 @@ public class ChunkManager {
     public void blockChanged(int x, int y, int z) {
         // Only chunks that already have a watcher queue the change; others are ignored. x & 0xf
         // gives 15 for x = -1, which lies in chunk -1.
-        ChunkWatcher playermanager = getOrCreateWatcher(x >> 4, z >> 4, false);
+        ChunkWatcher watcher = getOrCreateWatcher(x >> 4, z >> 4, false);
 
-        if (playermanager != null) {
-            playermanager.blockChanged(x & 0xf, y, z & 0xf);
+        if (watcher != null) {
+            watcher.blockChanged(x & 0xf, y, z & 0xf);
         }
     }
 
@@ -97,15 +97,15 @@ public class ChunkManager {
      * player already is in one of them
      */
     public void addPlayer(ServerPlayer player) {
-        int i = (int)player.posX >> 4;
-        int j = (int)player.posZ >> 4;
+        int chunkX = (int)player.posX >> 4;
+        int chunkZ = (int)player.posZ >> 4;
         // The position at which the view square was built. removePlayer and updatePlayerPosition
         // use it to find the old square.
         player.managedPosX = player.posX;
         player.managedPosZ = player.posZ;
 
-        for (int x = i - viewRadius; x <= i + viewRadius; x++) {
-            for (int z = j - viewRadius; z <= j + viewRadius; z++) {
+        for (int x = chunkX - viewRadius; x <= chunkX + viewRadius; x++) {
+            for (int z = chunkZ - viewRadius; z <= chunkZ + viewRadius; z++) {
                 getOrCreateWatcher(x, z, true).addPlayer(player);
             }
         }
@@ -177,10 +177,10 @@ public class ChunkManager {
 
         for (int x = chunkX - viewRadius; x <= chunkX + viewRadius; x++) {
             for (int z = chunkZ - viewRadius; z <= chunkZ + viewRadius; z++) {
-                ChunkWatcher playerinstance = getOrCreateWatcher(x, z, false);
+                ChunkWatcher watcher = getOrCreateWatcher(x, z, false);
 
-                if (playerinstance != null) {
-                    playerinstance.removePlayer(player);
+                if (watcher != null) {
+                    watcher.removePlayer(player);
                 }
             }
         }
@@ -189,9 +189,9 @@ public class ChunkManager {
     }
 
     /** Returns whether the two positions lie within radius of each other on both axes. */
-    private boolean isInRange(int i, int j, int k, int l, int radius) {
-        int dx = i - k;
-        int dz = j - l;
+    private boolean isInRange(int x1, int z1, int x2, int z2, int radius) {
+        int dx = x1 - x2;
+        int dz = z1 - z2;
 
         if (dx < -radius || dx > radius) {
             return false;
@@ -206,39 +206,39 @@ public class ChunkManager {
 
     /** Update which chunks are being managed. */
     public void updatePlayerPosition(ServerPlayer player) {
-        final int i = (int)player.posX >> 4;
-        final int j = (int)player.posZ >> 4;
+        final int chunkX = (int)player.posX >> 4;
+        final int chunkZ = (int)player.posZ >> 4;
 
         final double dx = player.managedPosX - player.posX;
         final double dz = player.managedPosZ - player.posZ;
-        final double d2 = dx * dx + dz * dz;
+        final double distSq = dx * dx + dz * dz;
 
         // Nothing is rechecked until the player has moved 8 blocks (64 = 8 squared) from the
         // managed position.
-        if (d2 < 64.0) {
+        if (distSq < 64.0) {
             return;
         }
 
-        final int k = (int)player.managedPosX >> 4;
-        final int l = (int)player.managedPosZ >> 4;
+        final int oldChunkX = (int)player.managedPosX >> 4;
+        final int oldChunkZ = (int)player.managedPosZ >> 4;
         final int radius = viewRadius;
-        final int diffX = i - k;
-        final int diffZ = j - l;
+        final int diffX = chunkX - oldChunkX;
+        final int diffZ = chunkZ - oldChunkZ;
 
         if (diffX == 0 && diffZ == 0) {
             return;
         }
 
-        for (int x = i - radius; x <= i + radius; x++) {
-            for (int z = j - radius; z <= j + radius; z++) {
+        for (int x = chunkX - radius; x <= chunkX + radius; x++) {
+            for (int z = chunkZ - radius; z <= chunkZ + radius; z++) {
                 // The chunk is in the new square but not the old one.
-                if (!isInRange(x, z, k, l, radius)) {
+                if (!isInRange(x, z, oldChunkX, oldChunkZ, radius)) {
                     getOrCreateWatcher(x, z, true).addPlayer(player);
                 }
 
                 // The mirrored chunk x - diffX, z - diffZ walks the old square. It is removed when
                 // it lies outside the new square.
-                if (!isInRange(x - diffX, z - diffZ, i, j, radius)) {
+                if (!isInRange(x - diffX, z - diffZ, chunkX, chunkZ, radius)) {
                     ChunkWatcher oldWatcher = getOrCreateWatcher(x - diffX, z - diffZ, false);
 
                     if (oldWatcher != null) {
@@ -257,8 +257,8 @@ public class ChunkManager {
     }
 
     public boolean isWatchingChunk(ServerPlayer player, int chunkX, int chunkZ) {
-        ChunkWatcher playerinstance = getOrCreateWatcher(chunkX, chunkZ, false);
+        ChunkWatcher watcher = getOrCreateWatcher(chunkX, chunkZ, false);
         // A chunk counts as watched only once it has left the player's pending list.
-        return playerinstance == null ? false : playerinstance.players.contains(player) && !player.pendingChunks.contains(playerinstance.chunkPos);
+        return watcher == null ? false : watcher.players.contains(player) && !player.pendingChunks.contains(watcher.chunkPos);
     }
 }

@@ -45,8 +45,8 @@ class ChunkWatcher {
             // Same key packing as ChunkManager.getOrCreateWatcher, which must match: x and z are
             // offset by 2147483647 into the low and high 32 bits. Chunk (0, 0) gives 0x7FFFFFFF |
             // 0x7FFFFFFF << 32.
-            long j = chunkPos.x + 2147483647L | chunkPos.z + 2147483647L << 32;
-            manager.chunkMap.remove(j);
+            long key = chunkPos.x + 2147483647L | chunkPos.z + 2147483647L << 32;
+            manager.chunkMap.remove(key);
             if (changeCount > 0) {
             	// The watcher is in dirtyWatchers only while changes are queued. Removing it stops
             	// a flush for a chunk that is about to be dropped.
@@ -87,11 +87,11 @@ class ChunkWatcher {
 
     public void sendPacket(Packet packet) {
         for (int i = 0; i < players.size(); i++) {
-            ServerPlayer entityplayer = (ServerPlayer) players.get(i);
+            ServerPlayer player = (ServerPlayer) players.get(i);
 
             // Players still waiting for the full chunk skip incremental packets.
-            if (!entityplayer.pendingChunks.contains(chunkPos)) {
-                entityplayer.connection.sendPacket(packet);
+            if (!player.pendingChunks.contains(chunkPos)) {
+                player.connection.sendPacket(packet);
             }
         }
     }
@@ -106,27 +106,27 @@ class ChunkWatcher {
         }
 
         if (changeCount == 1) {
-            int i = chunkPos.x * 16 + (changedBlocks[0] >> 12 & 0xf);
-            int j = changedBlocks[0] & 0xff;
-            int k = chunkPos.z * 16 + (changedBlocks[0] >> 8 & 0xf);
-            sendPacket(new BlockChangePacket(i, j, k, manager.world));
+            int x = chunkPos.x * 16 + (changedBlocks[0] >> 12 & 0xf);
+            int y = changedBlocks[0] & 0xff;
+            int z = chunkPos.z * 16 + (changedBlocks[0] >> 8 & 0xf);
+            sendPacket(new BlockChangePacket(x, y, z, manager.world));
 
-            if (manager.world.hasTileEntity(i, j, k)) {
-                sendBlockEntity(manager.world.getTileEntity(i, j, k));
+            if (manager.world.hasTileEntity(x, y, z)) {
+                sendBlockEntity(manager.world.getTileEntity(x, y, z));
             }
         }
         else if (changeCount == 64) {
-            int i = chunkPos.x * 16;
-            int j = chunkPos.z * 16;
+            int minX = chunkPos.x * 16;
+            int minZ = chunkPos.z * 16;
             sendPacket(new ChunkDataPacket(manager.world.getChunkFromChunkCoords(chunkPos.x, chunkPos.z), false, changedSections));
 
-            for (int k = 0; k < 16; k++) {
-                if ((changedSections & 1 << k) != 0) {
-                    int l = k << 4;
-                    List list = manager.world.getTileEntitiesInArea(i, l, j, i + 16, l + 16, j + 16);
+            for (int section = 0; section < 16; section++) {
+                if ((changedSections & 1 << section) != 0) {
+                    int minY = section << 4;
+                    List tileEntities = manager.world.getTileEntitiesInArea(minX, minY, minZ, minX + 16, minY + 16, minZ + 16);
 
-                    for (int index = 0; index < list.size(); index++) {
-                        sendBlockEntity((TileEntity)list.get(index));
+                    for (int index = 0; index < tileEntities.size(); index++) {
+                        sendBlockEntity((TileEntity)tileEntities.get(index));
                     }
                 }
             }
@@ -149,9 +149,9 @@ class ChunkWatcher {
         changedSections = 0;
     }
 
-    private void sendBlockEntity(TileEntity tileentity) {
-        if (tileentity != null) {
-            Packet packet = tileentity.getDescriptionPacket();
+    private void sendBlockEntity(TileEntity tileEntity) {
+        if (tileEntity != null) {
+            Packet packet = tileEntity.getDescriptionPacket();
 
             if (packet != null) {
                 sendPacket(packet);

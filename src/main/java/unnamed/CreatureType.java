@@ -22,16 +22,16 @@ public enum CreatureType
      */
     public static CreatureType[] copyValues()
     {
-        return (CreatureType[])values().clone();
+        return values().clone();
     }
 
-    private CreatureType(Class entityclass, int i, Material material, boolean flag, boolean flag1)
+    private CreatureType(Class entityClass, int maxCount, Material material, boolean peaceful, boolean persistent)
     {
-        entityClass = entityclass;
-        maxCount = i;
+        this.entityClass = entityClass;
+        this.maxCount = maxCount;
         this.material = material;
-        peaceful = flag;
-        persistent = flag1;
+        this.peaceful = peaceful;
+        this.persistent = persistent;
     }
 
     public Class getEntityClass()

@@ -3,21 +3,21 @@ package unnamed;
 public class EnderCrystal extends Entity {
 
 	public int crystalAge = 0;
-	public int showBeam;
+	public int crystalHealth;
 
 	public EnderCrystal(World world) {
 		super(world);
 		isDirty = true;
 		setSize(2.0F, 2.0F);
 		yOffset = height / 2.0F;
-		showBeam = 5;
+		crystalHealth = 5;
 		// Age starts at a random value below 100000.
 		crystalAge = rand.nextInt(100000);
 	}
 	
-	public EnderCrystal(World world, double d, double d1, double d2) {
+	public EnderCrystal(World world, double x, double y, double z) {
 		this(world);
-		setPosition(d, d1, d2);
+		setPosition(x, y, z);
 	}
 	
 	@Override
@@ -27,7 +27,7 @@ public class EnderCrystal extends Entity {
 	
 	@Override
 	protected void entityInit() {
-		dataWatcher.addObject(8, Integer.valueOf(showBeam));
+		dataWatcher.addObject(8, Integer.valueOf(crystalHealth));
 	}
 	
 	@Override
@@ -36,8 +36,8 @@ public class EnderCrystal extends Entity {
 		prevPosY = posY;
 		prevPosZ = posZ;
 		crystalAge++;
-		// showBeam is republished to watcher slot 8 every tick.
-		dataWatcher.updateObject(8, showBeam);
+		// crystalHealth is republished to watcher slot 8 every tick.
+		dataWatcher.updateObject(8, crystalHealth);
 		int bx = MathHelper.floor(posX);
 		int by = MathHelper.floor(posY);
 		int bz = MathHelper.floor(posZ);
@@ -65,19 +65,19 @@ public class EnderCrystal extends Entity {
 	}
 	
 	@Override
-	public boolean attackEntityFrom(DamageSource ds, int hp) {
+	public boolean attackEntityFrom(DamageSource source, int damage) {
 		if (isInvulnerable()) {
 			return false;
 		} else {
 			if (!isDead && !world.isRemote) {
-				// Any damage on the server zeroes showBeam, so one hit always removes the crystal
+				// Any damage on the server zeroes crystalHealth, so one hit always removes the crystal
 				// and causes a power 6 explosion. Returns true even when nothing happened.
-				showBeam = 0;
+				crystalHealth = 0;
 				
-				if (showBeam <= 0) {
+				if (crystalHealth <= 0) {
 					setDead();
 					if (!world.isRemote) {
-						world.createExplosion((Entity)null, posX, posY, posZ, 6.0F, true);
+						world.createExplosion(null, posX, posY, posZ, 6.0F, true);
 					}
 				}
 			}

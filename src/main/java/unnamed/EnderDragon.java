@@ -86,12 +86,12 @@ public class EnderDragon extends EntityLiving implements DragonInfo, DragonPartH
 		if (!world.isRemote) {
 			dataWatcher.updateObject(16, getHealth());
 		} else {
-			float wa1 = MathHelper.cos(wingAnim * (float)Math.PI * 2.0F);
-            float wa2 = MathHelper.cos(prevWingAnim * (float)Math.PI * 2.0F);
+			float wingCos = MathHelper.cos(wingAnim * (float)Math.PI * 2.0F);
+            float prevWingCos = MathHelper.cos(prevWingAnim * (float)Math.PI * 2.0F);
 
             // The wing sound plays once per flap, when the cosine of the wing phase rises through
             // -0.3.
-            if (wa2 <= -0.3F && wa1 >= -0.3F) {
+            if (prevWingCos <= -0.3F && wingCos >= -0.3F) {
             	world.playSoundEffect(posX, posY, posZ, "mob.enderdragon.wings", 5.0f, 0.8f + rand.nextFloat() * 0.3f, false);
             }
 		}
@@ -99,10 +99,10 @@ public class EnderDragon extends EntityLiving implements DragonInfo, DragonPartH
 		prevWingAnim = wingAnim;
 		
 		if (getHealth() <= 0) {
-			float bRX = (rand.nextFloat() - 0.5f) * 8f;
-			float bRY = (rand.nextFloat() - 0.5f) * 4f;
-			float bRZ = (rand.nextFloat() - 0.5f) * 8f;
-			world.spawnParticle("largeexplode", posX + bRX, posY + 2.0D + bRY, posZ + bRZ, 0.0D, 0.0D, 0.0D);
+			float offsetX = (rand.nextFloat() - 0.5f) * 8f;
+			float offsetY = (rand.nextFloat() - 0.5f) * 4f;
+			float offsetZ = (rand.nextFloat() - 0.5f) * 8f;
+			world.spawnParticle("largeexplode", posX + offsetX, posY + 2.0D + offsetY, posZ + offsetZ, 0.0D, 0.0D, 0.0D);
 		} else {
 			updateCrystalTarget();
 			// Flapping slows with horizontal speed and speeds up when climbing. At rest with
@@ -310,7 +310,7 @@ public class EnderDragon extends EntityLiving implements DragonInfo, DragonPartH
 			if (nearestCrystal.isDead) {
 				if (!world.isRemote) {
 					// A destroyed crystal costs 10 damage to the head, applied only on the server.
-					attackDragonPart(head, DamageSource.causeExplosionDamage((Explosion)null), 10);
+					attackDragonPart(head, DamageSource.causeExplosionDamage(null), 10);
 				}
 				nearestCrystal = null;
 			} else if (ticksExisted % 10 == 0 && getHealth() < getMaxHealth()) {
@@ -321,8 +321,8 @@ public class EnderDragon extends EntityLiving implements DragonInfo, DragonPartH
 		// Rescans about one tick in ten. The nearest crystal within 32 blocks is kept, or null if
 		// none is found.
 		if (rand.nextInt(10) == 0) {
-			float far = 32f;
-			List crystals = world.getEntitiesWithinAABB(EnderCrystal.class, boundingBox.expand(far, far, far));
+			float range = 32f;
+			List crystals = world.getEntitiesWithinAABB(EnderCrystal.class, boundingBox.expand(range, range, range));
 			EnderCrystal closest = null;
 			double dist = Double.MAX_VALUE;
 			Iterator i = crystals.iterator();
@@ -383,12 +383,11 @@ public class EnderDragon extends EntityLiving implements DragonInfo, DragonPartH
 				targetZ = 0.0D;
 				targetX += rand.nextFloat() * 120.0f - 60.0f;
 				targetZ += rand.nextFloat() * 120.0f - 60.0f;
-				double far = posX - targetX;
-				double yar = posY - targetY;
-				double zar = posZ - targetZ;
-				double ard = far * far + yar * yar + zar * zar;
-				double ard2 = 100.0D;
-				if (ard > ard2) {
+				double dx = posX - targetX;
+				double dy = posY - targetY;
+				double dz = posZ - targetZ;
+				double distanceSq = dx * dx + dy * dy + dz * dz;
+				if (distanceSq > 100.0D) {
 					targetEntity = null;
 					break;
 				}

@@ -127,11 +127,11 @@ public class EntityBoat
             // over 3 ticks.
             this.lerpSteps = steps + 5;
         } else {
-            double d0 = x - this.posX;
-            double d1 = y - this.posY;
-            double d2 = z - this.posZ;
-            double d3 = d0 * d0 + d1 * d1 + d2 * d2;
-            if (d3 > 1.0D) {
+            double dx = x - this.posX;
+            double dy = y - this.posY;
+            double dz = z - this.posZ;
+            double distanceSq = dx * dx + dy * dy + dz * dz;
+            if (distanceSq > 1.0D) {
                 this.lerpSteps = 3;
             } else {
                 return;
@@ -393,8 +393,8 @@ public class EntityBoat
         return this.dataWatcher.getWatchableObjectInt(18);
     }
 
-    public void setSmoothing(boolean sm)
+    public void setSmoothing(boolean smoothing)
     {
-        smoothing = sm;
+        this.smoothing = smoothing;
     }
 }

@@ -25,9 +25,9 @@ public class EntityDamageSource extends DamageSource {
     @Override
     public String getDeathMessage(final EntityLiving entity) {
         final ItemStack heldItem = source instanceof EntityLiving ? ((EntityLiving) source).getHeldItem() : null;
-        final String translatedDamageTypeName = "death.attack." + damageType;
-        final String translatedItemDamageTypeName = translatedDamageTypeName + ".item";
-        return heldItem != null && heldItem.hasTag() && Translator.hasKey(translatedItemDamageTypeName) ? Translator.translate(translatedItemDamageTypeName, new Object[]{entity.getDisplayName(), source.getDisplayName(), heldItem.getDisplayName()}) : Translator.translate(translatedDamageTypeName, new Object[]{entity.getDisplayName(), source.getDisplayName()});
+        final String deathMessageKey = "death.attack." + damageType;
+        final String itemDeathMessageKey = deathMessageKey + ".item";
+        return heldItem != null && heldItem.hasTag() && Translator.hasKey(itemDeathMessageKey) ? Translator.translate(itemDeathMessageKey, new Object[]{entity.getDisplayName(), source.getDisplayName(), heldItem.getDisplayName()}) : Translator.translate(deathMessageKey, new Object[]{entity.getDisplayName(), source.getDisplayName()});
     }
 
     /**

@@ -29,12 +29,12 @@ public class IndirectEntityDamageSource extends EntityDamageSource {
      */
     @Override
     public String getDeathMessage(final EntityLiving entity) {
-        final String damageTypeName = directSource == null ? source.getDisplayName() : directSource.getDisplayName();
+        final String attackerName = directSource == null ? source.getDisplayName() : directSource.getDisplayName();
         final ItemStack heldItem = directSource instanceof EntityLiving ? ((EntityLiving) directSource).getHeldItem() : null;
-        final String translatedDamageTypeName = "death.attack." + damageType;
-        final String translatedItemDamageTypeName = translatedDamageTypeName + ".item";
+        final String deathMessageKey = "death.attack." + damageType;
+        final String itemDeathMessageKey = deathMessageKey + ".item";
         // The ".item" variant needs a held item with a tag and an existing translation key.
         // Otherwise the plain message is used.
-        return heldItem != null && heldItem.hasTag() && Translator.hasKey(translatedItemDamageTypeName) ? Translator.translate(translatedItemDamageTypeName, new Object[]{entity.getDisplayName(), damageTypeName, heldItem.getDisplayName()}) : Translator.translate(translatedDamageTypeName, new Object[]{entity.getDisplayName(), damageTypeName});
+        return heldItem != null && heldItem.hasTag() && Translator.hasKey(itemDeathMessageKey) ? Translator.translate(itemDeathMessageKey, new Object[]{entity.getDisplayName(), attackerName, heldItem.getDisplayName()}) : Translator.translate(deathMessageKey, new Object[]{entity.getDisplayName(), attackerName});
     }
 }

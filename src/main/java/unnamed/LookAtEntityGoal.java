@@ -16,11 +16,11 @@ public class LookAtEntityGoal extends Goal {
 		setMutexBits(2);
 	}
 
-	public LookAtEntityGoal(EntityLiving mob, Class targetClass, float range, float p) {
+	public LookAtEntityGoal(EntityLiving mob, Class targetClass, float range, float probability) {
 		this.mob = mob;
 		this.targetClass = targetClass;
 		this.range = range;
-		this.probability = p;
+		this.probability = probability;
 		setMutexBits(2);
 	}
 

@@ -10,33 +10,33 @@ public class PotionEffect
     private boolean ambient;
     private boolean showParticles;
 
-    public PotionEffect(int i, int j)
+    public PotionEffect(int id, int duration)
     {
-        this(i, j, 0);
+        this(id, duration, 0);
     }
 
-    public PotionEffect(int i, int j, int k)
+    public PotionEffect(int id, int duration, int amplifier)
     {
-        this(i, j, k, false);
+        this(id, duration, amplifier, false);
     }
 
-    public PotionEffect(int i, int j, int k, boolean flag)
+    public PotionEffect(int id, int duration, int amplifier, boolean ambient)
     {
         splash = false;
-        ambient = false;
-        id = i;
-        duration = j;
-        amplifier = k;
-        ambient = flag;
+        this.ambient = false;
+        this.id = id;
+        this.duration = duration;
+        this.amplifier = amplifier;
+        this.ambient = ambient;
     }
 
-    public PotionEffect(PotionEffect potioneffect)
+    public PotionEffect(PotionEffect other)
     {
-        splash = potioneffect.splash;
-        ambient = potioneffect.ambient;
-        id = potioneffect.id;
-        duration = potioneffect.duration;
-        amplifier = potioneffect.amplifier;
+        splash = other.splash;
+        ambient = other.ambient;
+        id = other.id;
+        duration = other.duration;
+        amplifier = other.amplifier;
     }
 
     /**
@@ -44,20 +44,20 @@ public class PotionEffect
      * duration. An equal amplifier keeps the longer duration. Otherwise a non-ambient incoming
      * effect clears ambient.
      */
-    public void combine(PotionEffect potioneffect)
+    public void combine(PotionEffect other)
     {
-        if(id != potioneffect.id)
+        if(id != other.id)
             System.err.println("This method should only be called for matching effects!");
-        if(potioneffect.amplifier > amplifier)
+        if(other.amplifier > amplifier)
         {
-            amplifier = potioneffect.amplifier;
-            duration = potioneffect.duration;
+            amplifier = other.amplifier;
+            duration = other.duration;
         } else
-        if(potioneffect.amplifier == amplifier && duration < potioneffect.duration)
-            duration = potioneffect.duration;
+        if(other.amplifier == amplifier && duration < other.duration)
+            duration = other.duration;
         else
-        if(!potioneffect.ambient && ambient)
-            ambient = potioneffect.ambient;
+        if(!other.ambient && ambient)
+            ambient = other.ambient;
     }
 
     public int getId()
@@ -80,9 +80,9 @@ public class PotionEffect
         return splash;
     }
 
-    public void setSplash(boolean flag)
+    public void setSplash(boolean splash)
     {
-        splash = flag;
+        this.splash = splash;
     }
 
     public boolean isAmbient()
@@ -95,12 +95,12 @@ public class PotionEffect
      * whether it is still active. At duration 1 it acts, drops to 0 and returns false. At 0 it
      * does nothing.
      */
-    public boolean tick(EntityLiving entityliving)
+    public boolean tick(EntityLiving entity)
     {
         if(duration > 0)
         {
             if(Effects.byId[id].isReady(duration, amplifier))
-                performEffect(entityliving);
+                performEffect(entity);
             decrementDuration();
         }
         return duration > 0;
@@ -111,10 +111,10 @@ public class PotionEffect
         return --duration;
     }
 
-    public void performEffect(EntityLiving entityliving)
+    public void performEffect(EntityLiving entity)
     {
         if(duration > 0)
-            Effects.byId[id].performEffect(entityliving, amplifier);
+            Effects.byId[id].performEffect(entity, amplifier);
     }
 
     public String getName()
@@ -150,33 +150,33 @@ public class PotionEffect
     {
         if(!(obj instanceof PotionEffect))
             return false;
-        PotionEffect potioneffect = (PotionEffect)obj;
-        return id == potioneffect.id && amplifier == potioneffect.amplifier && duration == potioneffect.duration && splash == potioneffect.splash && ambient == potioneffect.ambient;
+        PotionEffect other = (PotionEffect)obj;
+        return id == other.id && amplifier == other.amplifier && duration == other.duration && splash == other.splash && ambient == other.ambient;
     }
 
-    public NBTTagCompound writeCustomNBT(NBTTagCompound nbttagcompound)
+    public NBTTagCompound writeCustomNBT(NBTTagCompound tag)
     {
         // Id and amplifier are cut to signed bytes, so 200 reads back as -56. Splash and particle
         // flags are not written.
-        nbttagcompound.setByte("Id", (byte)getId());
-        nbttagcompound.setByte("Amplifier", (byte)getAmplifier());
-        nbttagcompound.setInteger("Duration", getDuration());
-        nbttagcompound.setBoolean("Ambient", isAmbient());
-        return nbttagcompound;
+        tag.setByte("Id", (byte)getId());
+        tag.setByte("Amplifier", (byte)getAmplifier());
+        tag.setInteger("Duration", getDuration());
+        tag.setBoolean("Ambient", isAmbient());
+        return tag;
     }
 
-    public static PotionEffect readCustomNBT(NBTTagCompound nbttagcompound)
+    public static PotionEffect readCustomNBT(NBTTagCompound tag)
     {
-        byte byte0 = nbttagcompound.getByte("Id");
-        byte byte1 = nbttagcompound.getByte("Amplifier");
-        int i = nbttagcompound.getInteger("Duration");
-        boolean flag = nbttagcompound.getBoolean("Ambient");
-        return new PotionEffect(byte0, i, byte1, flag);
+        byte id = tag.getByte("Id");
+        byte amplifier = tag.getByte("Amplifier");
+        int duration = tag.getInteger("Duration");
+        boolean ambient = tag.getBoolean("Ambient");
+        return new PotionEffect(id, duration, amplifier, ambient);
     }
 
-    public void setShowParticles(boolean flag)
+    public void setShowParticles(boolean showParticles)
     {
-        showParticles = flag;
+        this.showParticles = showParticles;
     }
 
     public boolean isShowParticles()

@@ -37,21 +37,21 @@ public class ServerWorldListener implements WorldListener
     public void playSound(String soundName, double x, double y, double z, float volume, float pitch)
     {
         // Range is 16 blocks, scaled when volume is above 1: volume 2 reaches 32 blocks.
-        server.getPlayerList().sendToAllNear(x, y, z, volume > 1.0F ? (double)(16.0F * volume) : (double)16.0, world.provider.dimensionId, new SoundEffectPacket(soundName, x, y, z, volume, pitch));
+        server.getPlayerList().sendToAllNear(x, y, z, volume > 1.0F ? (double)(16.0F * volume) : 16.0, world.provider.dimensionId, new SoundEffectPacket(soundName, x, y, z, volume, pitch));
     }
 
     public void playSoundFrom(EntityPlayer player, String soundName, double x, double y, double z, float volume, float pitch)
     {
-        server.getPlayerList().sendToAllNearExcept(player, x, y, z, volume > 1.0F ? (double)(16.0F * volume) : (double)16.0, world.provider.dimensionId, new SoundEffectPacket(soundName, x, y, z, volume, pitch));
+        server.getPlayerList().sendToAllNearExcept(player, x, y, z, volume > 1.0F ? (double)(16.0F * volume) : 16.0, world.provider.dimensionId, new SoundEffectPacket(soundName, x, y, z, volume, pitch));
     }
 
     public void levelEvent(int x1, int y1, int z1, int x2, int y2, int z2)
     {
     }
 
-    public void blockUpdate(int i, int j, int k)
+    public void blockUpdate(int x, int y, int z)
     {
-        world.getChunkManager().blockChanged(i, j, k);
+        world.getChunkManager().blockChanged(x, y, z);
     }
 
     public void blockBreakProgress(int x, int y, int z)

@@ -104,33 +104,33 @@ public class VillageGolemSpawner {
 
             BlockPos pos = village.getCenter();
             float r = village.getVillageRadius();
-            boolean foundGolems = false;
+            boolean insideOtherVillage = false;
 
             for (int i = 0; i < 10; i++) {
                 // cos and sin use separate random angles, so the points do not lie on one circle.
                 siteX = pos.x + (int) (MathHelper.cos(world.rand.nextFloat()  * (float) Math.PI * 2.0F) * r * 0.9D);
                 siteY = pos.y;
                 siteZ = pos.z + (int) (MathHelper.sin(world.rand.nextFloat() * (float) Math.PI * 2.0F) * r * 0.9D);
-                foundGolems = false;
+                insideOtherVillage = false;
 
                 Iterator it2 = world.villageCollection.getVillages().iterator();
                 while (it2.hasNext()) {
                     Village v = (Village) it2.next();
 
                     if (v != village && v.isInside(siteX, siteY, siteZ)) {
-                        foundGolems = true;
+                        insideOtherVillage = true;
                         break;
                     }
                 }
 
-                if (!foundGolems) {
+                if (!insideOtherVillage) {
                     break;
                 }
             }
 
             // If all 10 points fall in other villages, the whole search ends, and later players
             // are not tried.
-            if (foundGolems) {
+            if (insideOtherVillage) {
                 return false;
             }
 

@@ -15,9 +15,9 @@ class TranslationFormatterTest {
     @Test
     void achievementTextIsTranslatedFromTheLanguageFileAndFormatted() {
         TestGame.get();
-        assertEquals("Open the inventory.", AchievementList.openInventory.getDisplayName());
+        assertEquals("Open the inventory.", AchievementList.openInventory.getDescription());
         assertEquals("Inventory", AchievementList.openInventory.toString());
-        assertEquals("Defeat a monster.", AchievementList.killZombie.getDisplayName());
+        assertEquals("Defeat a monster.", AchievementList.killZombie.getDescription());
     }
 
     @Test
