@@ -54,7 +54,7 @@ public class EntityVillager extends EntityCreature {
     protected void updateAITasks() {
         if (--villageCheckTicks <= 0) {
             villageCheckTicks = 70 + rand.nextInt(50);
-            world.villageCollection.addDoor(MathHelper.floor(posX), MathHelper.floor(posY), MathHelper.floor(posZ));
+            world.villageCollection.addPositionToScan(MathHelper.floor(posX), MathHelper.floor(posY), MathHelper.floor(posZ));
         }
         super.updateAITasks();
     }

@@ -7,7 +7,7 @@ import java.util.List;
 /** Stand-in for the host game's Village: a set of doors, their centre and radius, and a villager count. */
 public class Village {
     private World world;
-    private final List<SearchNode> doors = new ArrayList<>();
+    private final List<VillageDoor> doors = new ArrayList<>();
     private BlockPos center = new BlockPos(0, 0, 0);
     private int radius;
     private int villagerCount;
@@ -22,9 +22,9 @@ public class Village {
     public void tick(int tick) {
         this.tick = tick;
         boolean changed = false;
-        for (Iterator<SearchNode> it = doors.iterator(); it.hasNext();) {
-            SearchNode d = it.next();
-            if (tick - d.cost > 1200 && (world == null || world.getBlockId(d.x, d.y, d.z) != Block.woodDoorBlock.blockId)) {
+        for (Iterator<VillageDoor> it = doors.iterator(); it.hasNext();) {
+            VillageDoor d = it.next();
+            if (tick - d.lastSeenTick > 1200 && (world == null || world.getBlockId(d.x, d.y, d.z) != Block.woodDoorBlock.blockId)) {
                 it.remove();
                 changed = true;
             }
@@ -36,7 +36,7 @@ public class Village {
         }
     }
 
-    public void addDoor(SearchNode door) {
+    public void addDoor(VillageDoor door) {
         doors.add(door);
         updateCenter();
     }
@@ -45,15 +45,15 @@ public class Village {
     private void updateCenter() {
         if (doors.isEmpty()) { radius = 0; return; }
         long x = 0, y = 0, z = 0;
-        for (SearchNode d : doors) { x += d.x; y += d.y; z += d.z; }
+        for (VillageDoor d : doors) { x += d.x; y += d.y; z += d.z; }
         int n = doors.size();
         center = new BlockPos((int) (x / n), (int) (y / n), (int) (z / n));
         int max = 0;
-        for (SearchNode d : doors) max = Math.max(max, d.distanceSq(center.x, center.y, center.z));
+        for (VillageDoor d : doors) max = Math.max(max, d.distanceSq(center.x, center.y, center.z));
         radius = Math.max(32, (int) Math.sqrt(max) + 1);
     }
 
-    public List<SearchNode> getDoors() { return doors; }
+    public List<VillageDoor> getDoors() { return doors; }
     public int getDoorCount() { return doors.size(); }
     public BlockPos getCenter() { return center; }
     public int getVillageRadius() { return radius; }
@@ -67,17 +67,17 @@ public class Village {
         return center.getDistanceSquared(x, y, z) < (float) (radius * radius);
     }
 
-    public SearchNode getDoorAt(int x, int y, int z) {
-        for (SearchNode d : doors) {
+    public VillageDoor getDoorAt(int x, int y, int z) {
+        for (VillageDoor d : doors) {
             if (d.x == x && d.z == z && Math.abs(d.y - y) <= 1) return d;
         }
         return null;
     }
 
-    public SearchNode getNearestDoor(int x, int y, int z) {
-        SearchNode best = null;
+    public VillageDoor getNearestDoor(int x, int y, int z) {
+        VillageDoor best = null;
         int bestDist = Integer.MAX_VALUE;
-        for (SearchNode d : doors) {
+        for (VillageDoor d : doors) {
             int dist = d.distanceSq(x, y, z);
             if (dist < bestDist) { best = d; bestDist = dist; }
         }
@@ -90,7 +90,7 @@ public class Village {
         NBTTagList list = tag.getTagList("Doors");
         for (int i = 0; i < list.tagCount(); i++) {
             NBTTagCompound d = (NBTTagCompound) list.tagAt(i);
-            doors.add(new SearchNode(d.getInteger("X"), d.getInteger("Y"), d.getInteger("Z"), d.getInteger("IDX"), d.getInteger("IDZ"), d.getInteger("TS")));
+            doors.add(new VillageDoor(d.getInteger("X"), d.getInteger("Y"), d.getInteger("Z"), d.getInteger("IDX"), d.getInteger("IDZ"), d.getInteger("TS")));
         }
         updateCenter();
     }
@@ -99,14 +99,14 @@ public class Village {
         tag.setInteger("PopSize", villagerCount);
         tag.setInteger("Tick", tick);
         NBTTagList list = new NBTTagList("Doors");
-        for (SearchNode d : doors) {
+        for (VillageDoor d : doors) {
             NBTTagCompound t = new NBTTagCompound("Door");
             t.setInteger("X", d.x);
             t.setInteger("Y", d.y);
             t.setInteger("Z", d.z);
-            t.setInteger("IDX", d.xSize);
-            t.setInteger("IDZ", d.zSize);
-            t.setInteger("TS", d.cost);
+            t.setInteger("IDX", d.insideDirectionX);
+            t.setInteger("IDZ", d.insideDirectionZ);
+            t.setInteger("TS", d.lastSeenTick);
             list.appendTag(t);
         }
         tag.setTag("Doors", list);

@@ -8,7 +8,7 @@ public class AvoidRecentTargetGoal extends Goal {
 	private EntityCreature mob;
 	private float speed;
 	private Path path;
-	private SearchNode target;
+	private VillageDoor target;
 	private boolean requireNight;
 	private List recentTargets = new ArrayList();
 
@@ -90,15 +90,15 @@ public class AvoidRecentTargetGoal extends Goal {
 		}
 	}
 
-	private SearchNode findTarget(Village village) {
-		SearchNode best = null;
+	private VillageDoor findTarget(Village village) {
+		VillageDoor best = null;
 		// The nearest door that is not recent wins, and on a tie the earlier door is kept. Returns
 		// null when the village has no doors or all are recent.
 		int bestDistSq = Integer.MAX_VALUE;
 
 		Iterator i = village.getDoors().iterator();
 		while (i.hasNext()) {
-			SearchNode door = (SearchNode)i.next();
+			VillageDoor door = (VillageDoor)i.next();
 			int dist = door.distanceSq(MathHelper.floor(mob.posX), MathHelper.floor(mob.posY), MathHelper.floor(mob.posZ));
 			if (dist < bestDistSq && !isRecent(door)) {
 				best = door;
@@ -109,10 +109,10 @@ public class AvoidRecentTargetGoal extends Goal {
 		return best;
 	}
 
-	private boolean isRecent(SearchNode door) {
+	private boolean isRecent(VillageDoor door) {
 		Iterator i = recentTargets.iterator();
 		while (i.hasNext()) {
-			SearchNode recent = (SearchNode)i.next();
+			VillageDoor recent = (VillageDoor)i.next();
 			// Doors are matched by position, not identity.
 			if (door.x == recent.x && door.y == recent.y && door.z == recent.z) {
 				// Recently visited this door.

@@ -2,7 +2,7 @@ package unnamed;
 
 public class MoveToVillageGoal extends Goal {
 	private EntityCreature mob;
-	private SearchNode targetPos;
+	private VillageDoor targetPos;
 	/**
 	 * lastX of -1 means there is no previous door; lastZ is read only when lastX is set.
 	 */
@@ -48,8 +48,8 @@ public class MoveToVillageGoal extends Goal {
 		// stays near.
 		lastX = -1;
 		// Far targets are approached through a random intermediate position.
-		if (mob.getDistanceSq((double)targetPos.getMaxX(), (double)targetPos.y, (double)targetPos.getMaxZ()) > 256.0D) {
-			Vec3 pos = RandomPositionGenerator.findRandomTargetTowards(mob, 14, 3, mob.world.getWorldVec3Pool().getVecFromPool((double)targetPos.getMaxX() + 0.5D, (double)targetPos.getY(), (double)targetPos.getMaxZ() + 0.5D));
+		if (mob.getDistanceSq((double)targetPos.getInsideX(), (double)targetPos.y, (double)targetPos.getInsideZ()) > 256.0D) {
+			Vec3 pos = RandomPositionGenerator.findRandomTargetTowards(mob, 14, 3, mob.world.getWorldVec3Pool().getVecFromPool((double)targetPos.getInsideX() + 0.5D, (double)targetPos.getY(), (double)targetPos.getInsideZ() + 0.5D));
 			// With no intermediate spot nothing is pathed, so navigation stays done and the goal
 			// ends at the next check.
 			if (pos != null) {
@@ -57,14 +57,14 @@ public class MoveToVillageGoal extends Goal {
 			}
 		}
 		else {
-			mob.getNavigator().tryMoveToXYZ((double)targetPos.getMaxX() + 0.5D, (double)targetPos.getY(), (double)targetPos.getMaxZ() + 0.5D, 0.3F);
+			mob.getNavigator().tryMoveToXYZ((double)targetPos.getInsideX() + 0.5D, (double)targetPos.getY(), (double)targetPos.getInsideZ() + 0.5D, 0.3F);
 		}
 	}
 
 	@Override
 	public void stop() {
-		lastX = targetPos.getMaxX();
-		lastZ = targetPos.getMaxZ();
+		lastX = targetPos.getInsideX();
+		lastZ = targetPos.getInsideZ();
 		targetPos = null;
 	}
 }

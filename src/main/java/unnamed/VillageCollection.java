@@ -11,8 +11,8 @@ import java.util.List;
 public class VillageCollection extends WorldSavedData {
 
     private World world;
-    private final List pendingDoors = new ArrayList();
-    private final List pendingBlocks = new ArrayList();
+    private final List pendingPositions = new ArrayList();
+    private final List newDoors = new ArrayList();
     private final List villages = new ArrayList();
     private int ticks = 0;
 
@@ -41,17 +41,17 @@ public class VillageCollection extends WorldSavedData {
         }
     }
 
-    public void addDoor(int x, int y, int z) {
+    public void addPositionToScan(int x, int y, int z) {
         // Only one queued position is scanned per tick, so the queue is capped: once it holds more
         // than 64, new positions are dropped.
-        if (pendingDoors.size() > 64) {
+        if (pendingPositions.size() > 64) {
             return;
         }
 
         // Duplicates are only checked against queued positions, not against doors that villages
         // already hold.
-        if (!hasDoor(x, y, z)) {
-            pendingDoors.add(new BlockPos(x, y, z));
+        if (!isPositionPending(x, y, z)) {
+            pendingPositions.add(new BlockPos(x, y, z));
         }
     }
 
@@ -69,8 +69,8 @@ public class VillageCollection extends WorldSavedData {
         }
 
         this.removeFinishedVillages();
-        this.processPendingDoor();
-        this.assignDoorBlocks();
+        this.processPendingPosition();
+        this.assignNewDoors();
 
         if (ticks % 400 == 0) {
             this.markDirty();
@@ -118,12 +118,12 @@ public class VillageCollection extends WorldSavedData {
         return closest;
     }
 
-    private void processPendingDoor() {
-        if (pendingDoors.isEmpty()) {
+    private void processPendingPosition() {
+        if (pendingPositions.isEmpty()) {
             return;
         }
 
-        markDoorArea((BlockPos) pendingDoors.remove(0));
+        markDoorArea((BlockPos) pendingPositions.remove(0));
     }
 
     /**
@@ -131,9 +131,9 @@ public class VillageCollection extends WorldSavedData {
      * 2704). Otherwise it starts a new village, and later nodes in this pass can join that
      * village.
      */
-    private void assignDoorBlocks() {
-        for (int i = 0; i < pendingBlocks.size(); i++) {
-            SearchNode d = (SearchNode) pendingBlocks.get(i);
+    private void assignNewDoors() {
+        for (int i = 0; i < newDoors.size(); i++) {
+            VillageDoor d = (VillageDoor) newDoors.get(i);
             boolean added = false;
 
             Iterator it = villages.iterator();
@@ -157,7 +157,7 @@ public class VillageCollection extends WorldSavedData {
             }
         }
 
-        pendingBlocks.clear();
+        newDoors.clear();
     }
 
     /**
@@ -172,13 +172,13 @@ public class VillageCollection extends WorldSavedData {
         for (int x = pos.x - xpad; x < pos.x + xpad; x++) {
             for (int y = pos.y - ypad; y < pos.y + ypad;y++) {
                 for (int z = pos.z - zpad; z < pos.z + zpad; z++) {
-                    if (isVillageBlock(x, y, z)) {
-                        SearchNode door = findDoorBlockAt(x, y, z);
+                    if (isWoodDoor(x, y, z)) {
+                        VillageDoor door = findDoorAt(x, y, z);
 
                         if (door == null) {
                             scanDoorBlock(x, y, z);
                         } else {
-                            door.cost = ticks;
+                            door.lastSeenTick = ticks;
                         }
 
                     }
@@ -187,10 +187,10 @@ public class VillageCollection extends WorldSavedData {
         }
     }
 
-    private SearchNode findDoorBlockAt(int x, int y, int z) {
-        Iterator it = pendingBlocks.iterator();
+    private VillageDoor findDoorAt(int x, int y, int z) {
+        Iterator it = newDoors.iterator();
         while (it.hasNext()) {
-            SearchNode d = (SearchNode) it.next();
+            VillageDoor d = (VillageDoor) it.next();
 
             // A y difference of 1 is allowed so both halves of a two-block door match one node.
             if (d.x == x && d.z == z && Math.abs(d.y - y) <= 1) {
@@ -201,7 +201,7 @@ public class VillageCollection extends WorldSavedData {
         it = villages.iterator();
         while (it.hasNext()) {
             Village village = (Village) it.next();
-            SearchNode d = village.getDoorAt(x, y, z);
+            VillageDoor d = village.getDoorAt(x, y, z);
 
             if (d != null) {
                 return d;
@@ -217,11 +217,11 @@ public class VillageCollection extends WorldSavedData {
      * blocks. For example, 3 solid at +z and 1 at -z gives open = 2, so the z offset is -2.
      */
     private void scanDoorBlock(int x, int y, int z) {
-        int by = ((DoorBlock) Block.woodDoorBlock).getDoorOrientation(world, x, y, z);
+        int orientation = ((DoorBlock) Block.woodDoorBlock).getDoorOrientation(world, x, y, z);
         int open = 0;
 
         // Orientations 0 and 2 are measured along x, all others along z.
-        if (by != 0 && by != 2) {
+        if (orientation != 0 && orientation != 2) {
             for (int k = -5; k < 0; k++) {
                 if (world.isBlockNormalCube(x, y, z + k)) {
                     open--;
@@ -238,7 +238,7 @@ public class VillageCollection extends WorldSavedData {
                 return;
             }
 
-            this.pendingBlocks.add(new SearchNode(x, y, z, 0, open > 0 ? -2 : 2, ticks));
+            this.newDoors.add(new VillageDoor(x, y, z, 0, open > 0 ? -2 : 2, ticks));
         } else {
             for (int k = -5; k < 0; k++) {
                 if (world.isBlockNormalCube(x + k, y, z)) {
@@ -256,12 +256,12 @@ public class VillageCollection extends WorldSavedData {
                 return;
             }
 
-            this.pendingBlocks.add(new SearchNode(x, y, z, open > 0 ? -2 : 2, 0, ticks));
+            this.newDoors.add(new VillageDoor(x, y, z, open > 0 ? -2 : 2, 0, ticks));
         }
     }
 
-    private boolean hasDoor(int x, int y, int z) {
-        Iterator it = pendingDoors.iterator();
+    private boolean isPositionPending(int x, int y, int z) {
+        Iterator it = pendingPositions.iterator();
         while (it.hasNext()) {
             BlockPos pos = (BlockPos) it.next();
 
@@ -273,7 +273,7 @@ public class VillageCollection extends WorldSavedData {
         return false;
     }
 
-    private boolean isVillageBlock(int x, int y, int z) {
+    private boolean isWoodDoor(int x, int y, int z) {
         return world.getBlockId(x, y, z) == Block.woodDoorBlock.blockId;
     }
 
@@ -282,9 +282,9 @@ public class VillageCollection extends WorldSavedData {
         // The tick is restored so the 400-tick saves and door costs continue from the saved count.
         ticks = nbttagcompound.getInteger("Tick");
 
-        NBTTagList villagerList = nbttagcompound.getTagList("Villages");
-        for (int i = 0; i < villagerList.tagCount(); i++) {
-            NBTTagCompound compound = (NBTTagCompound) villagerList.tagAt(i);
+        NBTTagList villageList = nbttagcompound.getTagList("Villages");
+        for (int i = 0; i < villageList.tagCount(); i++) {
+            NBTTagCompound compound = (NBTTagCompound) villageList.tagAt(i);
             Village village = new Village();
             village.readFromNBT(compound);
             villages.add(village);
@@ -295,15 +295,15 @@ public class VillageCollection extends WorldSavedData {
     public void writeToNBT(NBTTagCompound nbttagcompound) {
         nbttagcompound.setInteger("Tick", ticks);
 
-        NBTTagList villagerList = new NBTTagList("Villages");
+        NBTTagList villageList = new NBTTagList("Villages");
         for (Iterator it = villages.iterator(); it.hasNext();) {
             Village village = (Village) it.next();
             NBTTagCompound tag = new NBTTagCompound("Village");
             village.writeToNBT(tag);
-            villagerList.appendTag(tag);
+            villageList.appendTag(tag);
         }
 
-        nbttagcompound.setTag("Villages", villagerList);
+        nbttagcompound.setTag("Villages", villageList);
     }
 
 }

@@ -107,7 +107,7 @@ class VillageTest {
         // Enough doors but no villager to count: the site is never found.
         NightWorld empty = village(20);
         MobTest.spawn(empty, new RemotePlayer(empty, "Alex"), 0.5D, -6.5D);
-        empty.villageCollection.addDoor(0, 64, -3);
+        empty.villageCollection.addPositionToScan(0, 64, -3);
         MobTest.tick(empty, 40);
         empty.day = false;
         MobTest.tick(empty, 30);
@@ -121,17 +121,17 @@ class VillageTest {
         world.setBlock(0, 64, 0, Block.woodDoorBlock.blockId, 1, 3);
         world.setBlock(0, 64, 1, Block.stoneBlock.blockId);
         world.setBlock(0, 64, -1, Block.stoneBlock.blockId);
-        world.villageCollection.addDoor(0, 64, 0);
+        world.villageCollection.addPositionToScan(0, 64, 0);
         MobTest.tick(world, 2);
         assertTrue(world.villageCollection.getVillages().isEmpty(), "as much wall on each side: no village door");
 
         world.setBlock(0, 64, -1, 0);
-        world.villageCollection.addDoor(0, 64, 0);
+        world.villageCollection.addPositionToScan(0, 64, 0);
         MobTest.tick(world, 2);
         Village village = (Village) world.villageCollection.getVillages().get(0);
-        SearchNode door = village.getDoors().get(0);
-        assertEquals(-2, door.zSize, "the inside is toward the wall");
-        assertEquals(0, door.xSize);
+        VillageDoor door = village.getDoors().get(0);
+        assertEquals(-2, door.insideDirectionZ, "the inside is toward the wall");
+        assertEquals(0, door.insideDirectionX);
         // Radius 32 plus a padding of 1 reaches 33 blocks from the centre, and no further.
         assertSame(village, world.villageCollection.getNearestVillage(33, 64, 0, 1));
         assertNull(world.villageCollection.getNearestVillage(34, 64, 0, 1));
