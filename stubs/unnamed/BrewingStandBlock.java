@@ -17,7 +17,7 @@ public class BrewingStandBlock extends Block {
 
     @Override
     public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
-        if (!world.isRemote && world.getTileEntity(x, y, z) instanceof TileEntityBrewingStand) player.onAnvilUsed((TileEntityBrewingStand) world.getTileEntity(x, y, z));
+        if (!world.isRemote && world.getTileEntity(x, y, z) instanceof TileEntityBrewingStand) player.displayGUIBrewingStand((TileEntityBrewingStand) world.getTileEntity(x, y, z));
         return true;
     }
 

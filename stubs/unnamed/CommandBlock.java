@@ -15,11 +15,11 @@ public class CommandBlock extends Block {
     @Override
     public boolean hasTileEntity() { return true; }
 
-    /** Opens the command block's screen (the first commit's onBrewedPotion is that hook). */
+    /** Opens the command block's screen (the first commit's displayGUITileEntity is that hook). */
     @Override
     public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
         TileEntity te = world.getTileEntity(x, y, z);
-        if (te instanceof TileEntityCommandBlock) player.onBrewedPotion(te);
+        if (te instanceof TileEntityCommandBlock) player.displayGUITileEntity(te);
         return true;
     }
 

@@ -7,10 +7,10 @@ public class EnchantingTableBlock extends Block {
         setCreativeTab(CreativeTab.decorations);
     }
 
-    /** Opens the enchanting screen (the first commit's openEditSign is that hook). */
+    /** Opens the enchanting screen (the first commit's displayGUIEnchantment is that hook). */
     @Override
     public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
-        if (!world.isRemote) player.openEditSign(x, y, z, null);
+        if (!world.isRemote) player.displayGUIEnchantment(x, y, z, null);
         return true;
     }
 }

@@ -28,7 +28,7 @@ public class EntityVillager extends EntityCreature {
     public boolean canInteractWith(EntityPlayer player) {
         if (!isEntityAlive() || isChild() || hasCustomer()) return false;
         setCustomer(player);
-        player.onSignEdited(merchant, getEntityName());
+        player.displayGUIMerchant(merchant, getEntityName());
         return true;
     }
 

@@ -6,10 +6,10 @@ public class ItemEditableBook extends Item {
         super(id);
     }
 
-    /** The first commit's onItemBroken is the player's hook that opens the book screen. */
+    /** The first commit's displayGUIBook is the player's hook that opens the book screen. */
     @Override
     public ItemStack onItemRightClick(ItemStack stack, World world, EntityPlayer player) {
-        player.onItemBroken(stack);
+        player.displayGUIBook(stack);
         return stack;
     }
 }

@@ -17,7 +17,7 @@ public class ClientPlayer extends EntityPlayer
      * sprinting.
      */
     protected int sprintTimer = 0;
-    public int respawnTimer = 0;
+    public int sprintingTicksLeft = 0;
     public float smoothPitch;
     public float smoothYaw;
     public float prevSmoothPitch;
@@ -84,11 +84,11 @@ public class ClientPlayer extends EntityPlayer
     {
         // setSprinting(true) sets this to 600, so a sprint ends after 600 ticks unless it is
         // started again.
-        if (this.respawnTimer > 0)
+        if (this.sprintingTicksLeft > 0)
         {
-            --this.respawnTimer;
+            --this.sprintingTicksLeft;
 
-            if (this.respawnTimer == 0)
+            if (this.sprintingTicksLeft == 0)
             {
                 this.setSprinting(false);
             }
@@ -239,7 +239,7 @@ public class ClientPlayer extends EntityPlayer
                 else
                 {
                     this.abilities.isFlying = !this.abilities.isFlying;
-                    this.onPlayerLogin();
+                    this.sendPlayerAbilities();
                     this.invulnerableTime = 0;
                 }
             }
@@ -265,7 +265,7 @@ public class ClientPlayer extends EntityPlayer
             if (this.onGround && this.abilities.isFlying)
             {
                 this.abilities.isFlying = false;
-                this.onPlayerLogin();
+                this.sendPlayerAbilities();
             }
         }
     }
@@ -311,14 +311,14 @@ public class ClientPlayer extends EntityPlayer
     }
 
     @Override
-    public void resetMovement()
+    public void closeScreen()
     {
-        super.resetMovement();
+        super.closeScreen();
         this.mc.displayGuiScreen((ScreenBase)null);
     }
 
     @Override
-    public void onBrewedPotion(TileEntity te)
+    public void displayGUITileEntity(TileEntity te)
     {
         if (te instanceof TileEntityMobSpawner)
         {
@@ -331,7 +331,7 @@ public class ClientPlayer extends EntityPlayer
     }
 
     @Override
-    public void onItemBroken(ItemStack stack)
+    public void displayGUIBook(ItemStack stack)
     {
         Item item = stack.getItem();
 
@@ -352,63 +352,63 @@ public class ClientPlayer extends EntityPlayer
     }
 
     @Override
-    public void displayGUIWorkbench(TileEntityHopper hopper)
+    public void displayGUIHopper(TileEntityHopper hopper)
     {
         this.mc.displayGuiScreen(new HopperScreen(this.inventory, hopper));
     }
 
     @Override
-    public void displayGUIFurnace(MinecartHopper hopper)
+    public void displayGUIHopperMinecart(MinecartHopper hopper)
     {
         this.mc.displayGuiScreen(new HopperScreen(this.inventory, hopper));
     }
 
     @Override
-    public void onBlockPlaced(int x, int y, int z)
+    public void displayGUIWorkbench(int x, int y, int z)
     {
         this.mc.displayGuiScreen(new CraftingScreen(this.inventory, this.world, x, y, z));
     }
 
     @Override
-    public void openEditSign(int x, int y, int z, String name)
+    public void displayGUIEnchantment(int x, int y, int z, String name)
     {
         this.mc.displayGuiScreen(new EnchantmentScreen(this.inventory, this.world, x, y, z, name));
     }
 
     @Override
-    public void playBlockSound(int x, int y, int z)
+    public void displayGUIAnvil(int x, int y, int z)
     {
         this.mc.displayGuiScreen(new AnvilScreen(this.inventory, this.world, x, y, z));
     }
 
     @Override
-    public void onCraftedItem(TileEntityFurnace furnace)
+    public void displayGUIFurnace(TileEntityFurnace furnace)
     {
         this.mc.displayGuiScreen(new FurnaceScreen(this.inventory, furnace));
     }
 
     @Override
-    public void onAnvilUsed(TileEntityBrewingStand brewingStand)
+    public void displayGUIBrewingStand(TileEntityBrewingStand brewingStand)
     {
         this.mc.displayGuiScreen(new BrewingStandScreen(this.inventory, brewingStand));
     }
 
     @Override
-    public void onEnchantItem(BeaconEntity beacon)
+    public void displayGUIBeacon(BeaconEntity beacon)
     {
         this.mc.displayGuiScreen(new BeaconScreen(this.inventory, beacon));
     }
 
     @Override
-    public void onSmeltedItem(TileEntityDispenser dispenser)
+    public void displayGUIDispenser(TileEntityDispenser dispenser)
     {
         this.mc.displayGuiScreen(new DispenserScreen(this.inventory, dispenser));
     }
 
     @Override
-    public void onSignEdited(TileEntitySign te, String username)
+    public void displayGUIMerchant(TileEntitySign te, String name)
     {
-        this.mc.displayGuiScreen(new SignEditScreen(this.inventory, te, this.world, username));
+        this.mc.displayGuiScreen(new SignEditScreen(this.inventory, te, this.world, name));
     }
 
     @Override
@@ -595,13 +595,13 @@ public class ClientPlayer extends EntityPlayer
     {
         super.setSprinting(sprinting);
         // Starting a sprint arms the 600-tick limit counted down in updateLiving.
-        this.respawnTimer = sprinting ? 600 : 0;
+        this.sprintingTicksLeft = sprinting ? 600 : 0;
     }
 
     /**
      * Sets the current XP, total XP, and level number.
      */
-    public void setCameraState(float progress, int total, int level)
+    public void setXPStats(float progress, int total, int level)
     {
         this.experienceProgress = progress;
         this.experienceTotal = total;

@@ -32,7 +32,7 @@ public class CraftingTableBlock extends Block {
       if(world.isRemote) {
          return true;
       } else {
-         player.onBlockPlaced(x, y, z);
+         player.displayGUIWorkbench(x, y, z);
          return true;
       }
    }

@@ -37,7 +37,7 @@ public class CreativeScreen extends GuiContainer{
 		
 	public CreativeScreen(EntityPlayer entityplayer){
 		super(new CreativeItemContainer(entityplayer));
-		entityplayer.currentMovement = container;
+		entityplayer.openContainer = container;
 		showPlayerSlots = true;
 		entityplayer.addStatAmount(AchievementList.openInventory, 1);
 		ySize = 136;

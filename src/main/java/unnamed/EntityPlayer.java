@@ -15,7 +15,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
     private InventoryEnderChest enderChest = new InventoryEnderChest();
 
     public Container playerContainer;
-    public Container currentMovement; // currently active container
+    public Container openContainer; // currently active container
 
     protected FoodStats foodStats = new FoodStats();
     protected int invulnerableTime = 0;
@@ -71,7 +71,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
 
         // The player's own container starts as the current one.
         playerContainer = new PlayerCraftingContainer(inventory, !world.isRemote, this);
-        currentMovement = playerContainer;
+        openContainer = playerContainer;
 
         yOffset = 1.62f;
 
@@ -250,10 +250,10 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
 
         // On the server, once the open container no longer accepts this player, control falls back
         // to the player's own container.
-        if (!world.isRemote && currentMovement != null && !currentMovement.canUseFor(this))
+        if (!world.isRemote && openContainer != null && !openContainer.canUseFor(this))
         {
-            resetMovement();
-            currentMovement = playerContainer;
+            closeScreen();
+            openContainer = playerContainer;
         }
 
         // An invulnerable player never stays on fire.
@@ -410,9 +410,9 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
         return getHealth() <= 0 || isPlayerSleeping();
     }
 
-    protected void resetMovement()
+    protected void closeScreen()
     {
-        currentMovement = playerContainer;
+        openContainer = playerContainer;
     }
 
     @Override
@@ -814,15 +814,15 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
 
     public void displayGUIChest(ItemStorage inventory) {}
 
-    public void displayGUIWorkbench(TileEntityHopper hopper) {}
+    public void displayGUIHopper(TileEntityHopper hopper) {}
 
-    public void displayGUIFurnace(MinecartHopper minecartHopper) {}
+    public void displayGUIHopperMinecart(MinecartHopper minecartHopper) {}
 
-    public void openEditSign(int x, int y, int z, String text) {}
+    public void displayGUIEnchantment(int x, int y, int z, String name) {}
 
-    public void playBlockSound(int x, int y, int z) {}
+    public void displayGUIAnvil(int x, int y, int z) {}
 
-    public void onBlockPlaced(int x, int y, int z) {}
+    public void displayGUIWorkbench(int x, int y, int z) {}
 
     @Override
     public float getEyeHeight()
@@ -1034,37 +1034,37 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
         combatTracker.recordDamage(damageSource, health, damage);
     }
 
-    public void onBrewedPotion(TileEntity tileEntity)
+    public void displayGUITileEntity(TileEntity tileEntity)
     {
 
     }
 
-    public void onSmeltedItem(TileEntityDispenser dispenser)
+    public void displayGUIDispenser(TileEntityDispenser dispenser)
     {
 
     }
 
-    public void onAnvilUsed(TileEntityBrewingStand brewingStand)
+    public void displayGUIBrewingStand(TileEntityBrewingStand brewingStand)
     {
 
     }
 
-    public void onEnchantItem(BeaconEntity beacon)
+    public void displayGUIBeacon(BeaconEntity beacon)
     {
 
     }
 
-    public void onCraftedItem(TileEntityFurnace furnace)
+    public void displayGUIFurnace(TileEntityFurnace furnace)
     {
 
     }
 
-    public void onSignEdited(TileEntitySign sign, String username)
+    public void displayGUIMerchant(TileEntitySign sign, String name)
     {
 
     }
 
-    public void onItemBroken(ItemStack itemStack)
+    public void displayGUIBook(ItemStack itemStack)
     {
 
     }
@@ -1294,8 +1294,8 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
         playerContainer.updateMovement(this);
 
         // The player's own container is updated every tick, whatever container is current.
-        if (currentMovement != null) {
-            currentMovement.updateMovement(this);
+        if (openContainer != null) {
+            openContainer.updateMovement(this);
         }
     }
 
@@ -2101,11 +2101,11 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
         return !abilities.isFlying;
     }
 
-    public void onPlayerLogin() {
+    public void sendPlayerAbilities() {
 
     }
 
-    public void onWorldUpdate(GameType chatComponent)
+    public void setGameType(GameType gameType)
     {
     }
 

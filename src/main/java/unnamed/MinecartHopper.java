@@ -39,7 +39,7 @@ public class MinecartHopper extends EntityMinecartContainer implements IHopper {
     @Override
     public boolean canInteractWith(EntityPlayer player) {
         if (!this.world.isRemote) {
-            player.displayGUIFurnace(this);
+            player.displayGUIHopperMinecart(this);
         }
 
         return true;

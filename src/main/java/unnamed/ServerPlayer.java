@@ -52,23 +52,23 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
       interactionManager.player = this;
       this.interactionManager = interactionManager;
       this.viewDistance = server.getPlayerList().getViewDistance();
-      BlockPos blockpos = world.getSpawnPoint();
-      int i = blockpos.x;
-      int j = blockpos.z;
-      int k = blockpos.y;
+      BlockPos spawn = world.getSpawnPoint();
+      int x = spawn.x;
+      int z = spawn.z;
+      int y = spawn.y;
       // scatter the spawn position around the world spawn point
       if(!world.worldInfo.hardcore && world.getWorldInfo().getGameType() != GameType.ADVENTURE) {
-         int l = Math.max(5, server.getSpawnProtectionSize() - 6);
-         i += rand.nextInt(l * 2) - l;
-         j += rand.nextInt(l * 2) - l;
-         k = world.getTopSolidOrLiquidBlock(i, j);
+         int spread = Math.max(5, server.getSpawnProtectionSize() - 6);
+         x += rand.nextInt(spread * 2) - spread;
+         z += rand.nextInt(spread * 2) - spread;
+         y = world.getTopSolidOrLiquidBlock(x, z);
       }
 
       this.server = server;
       this.stepHeight = 0.0F;
       this.username = username;
       this.yOffset = 0.0F;
-      this.resetPositionAndRotation((double)i + 0.5D, (double)k, (double)j + 0.5D, 0.0F, 0.0F);
+      this.resetPositionAndRotation((double)x + 0.5D, (double)y, (double)z + 0.5D, 0.0F, 0.0F);
 
       while(!world.getCollidingBoundingBoxes(this, this.boundingBox).isEmpty()) {
          this.setPosition(this.posX, this.posY + 1.0D, this.posZ);
@@ -102,7 +102,7 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    }
 
    public void listenToContainer() {
-      this.currentMovement.addListener((ContainerListener) this);
+      this.openContainer.addListener((ContainerListener) this);
    }
 
    @Override
@@ -119,7 +119,7 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    public void onLivingUpdate() {
       this.interactionManager.updateInteraction();
       --this.invulnerableTicks;
-      this.currentMovement.detectAndSendChanges();
+      this.openContainer.detectAndSendChanges();
 
       while(!this.pendingDestroyIds.isEmpty()) {
          int i = Math.min(this.pendingDestroyIds.size(), 127);
@@ -312,7 +312,7 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    @Override
    public void onItemPickup(Entity entity, int amount) {
       super.onItemPickup(entity, amount);
-      this.currentMovement.detectAndSendChanges();
+      this.openContainer.detectAndSendChanges();
    }
 
    @Override
@@ -349,7 +349,7 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    }
 
    @Override
-   protected void updateFallState(double d, boolean onGround) {}
+   protected void updateFallState(double distance, boolean onGround) {}
 
    public void handleFall(double distance, boolean onGround) {
       super.updateFallState(distance, onGround);
@@ -360,114 +360,114 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    }
 
    @Override
-   public void onBlockPlaced(int x, int y, int z) {
+   public void displayGUIWorkbench(int x, int y, int z) {
       this.nextWindowId();
       this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 1, "Crafting", 9, true));
-      this.currentMovement = new WorkbenchContainer(this.inventory, this.world, x, y, z);
-      this.currentMovement.windowId = this.windowCounter;
-      this.currentMovement.addListener((ContainerListener) this);
+      this.openContainer = new WorkbenchContainer(this.inventory, this.world, x, y, z);
+      this.openContainer.windowId = this.windowCounter;
+      this.openContainer.addListener((ContainerListener) this);
    }
 
    @Override
-   public void openEditSign(int x, int y, int z, String lines) {
+   public void displayGUIEnchantment(int x, int y, int z, String name) {
       this.nextWindowId();
-      this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 4, lines == null?"":lines, 9, lines != null));
-      this.currentMovement = new EnchantmentMenu(this.inventory, this.world, x, y, z);
-      this.currentMovement.windowId = this.windowCounter;
-      this.currentMovement.addListener((ContainerListener) this);
+      this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 4, name == null?"":name, 9, name != null));
+      this.openContainer = new EnchantmentMenu(this.inventory, this.world, x, y, z);
+      this.openContainer.windowId = this.windowCounter;
+      this.openContainer.addListener((ContainerListener) this);
    }
 
    @Override
-   public void playBlockSound(int x, int y, int z) {
+   public void displayGUIAnvil(int x, int y, int z) {
       this.nextWindowId();
       this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 8, "Repairing", 9, true));
-      this.currentMovement = new RepairContainer(this.inventory, this.world, x, y, z, this);
-      this.currentMovement.windowId = this.windowCounter;
-      this.currentMovement.addListener((ContainerListener) this);
+      this.openContainer = new RepairContainer(this.inventory, this.world, x, y, z, this);
+      this.openContainer.windowId = this.windowCounter;
+      this.openContainer.addListener((ContainerListener) this);
    }
 
    @Override
    public void displayGUIChest(ItemStorage inventory) {
-      if(this.currentMovement != this.playerContainer) {
-         this.resetMovement();
+      if(this.openContainer != this.playerContainer) {
+         this.closeScreen();
       }
 
       this.nextWindowId();
       this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 0, inventory.getName(), inventory.getSize(), inventory.isStackable()));
-      this.currentMovement = new ContainerChest(this.inventory, inventory);
-      this.currentMovement.windowId = this.windowCounter;
-      this.currentMovement.addListener((ContainerListener) this);
+      this.openContainer = new ContainerChest(this.inventory, inventory);
+      this.openContainer.windowId = this.windowCounter;
+      this.openContainer.addListener((ContainerListener) this);
    }
 
    @Override
-   public void displayGUIWorkbench(TileEntityHopper hopper) {
+   public void displayGUIHopper(TileEntityHopper hopper) {
       this.nextWindowId();
       this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 9, hopper.getName(), hopper.getSize(), hopper.isStackable()));
-      this.currentMovement = new ExternalInventoryContainer(this.inventory, hopper);
-      this.currentMovement.windowId = this.windowCounter;
-      this.currentMovement.addListener((ContainerListener) this);
+      this.openContainer = new ExternalInventoryContainer(this.inventory, hopper);
+      this.openContainer.windowId = this.windowCounter;
+      this.openContainer.addListener((ContainerListener) this);
    }
 
    @Override
-   public void displayGUIFurnace(MinecartHopper hopper) {
+   public void displayGUIHopperMinecart(MinecartHopper hopper) {
       this.nextWindowId();
       this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 9, hopper.getName(), hopper.getSize(), hopper.isStackable()));
-      this.currentMovement = new ExternalInventoryContainer(this.inventory, hopper);
-      this.currentMovement.windowId = this.windowCounter;
-      this.currentMovement.addListener((ContainerListener) this);
+      this.openContainer = new ExternalInventoryContainer(this.inventory, hopper);
+      this.openContainer.windowId = this.windowCounter;
+      this.openContainer.addListener((ContainerListener) this);
    }
 
    @Override
-   public void onCraftedItem(TileEntityFurnace furnace) {
+   public void displayGUIFurnace(TileEntityFurnace furnace) {
       this.nextWindowId();
       this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 2, furnace.getName(), furnace.getSize(), furnace.isStackable()));
-      this.currentMovement = new FurnaceContainer(this.inventory, furnace);
-      this.currentMovement.windowId = this.windowCounter;
-      this.currentMovement.addListener((ContainerListener) this);
+      this.openContainer = new FurnaceContainer(this.inventory, furnace);
+      this.openContainer.windowId = this.windowCounter;
+      this.openContainer.addListener((ContainerListener) this);
    }
 
    @Override
-   public void onSmeltedItem(TileEntityDispenser container) {
+   public void displayGUIDispenser(TileEntityDispenser container) {
       this.nextWindowId();
       this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, container instanceof TileEntityDropper?10:3, container.getName(), container.getSize(), container.isStackable()));
-      this.currentMovement = new CraftingGridContainer(this.inventory, container);
-      this.currentMovement.windowId = this.windowCounter;
-      this.currentMovement.addListener((ContainerListener) this);
+      this.openContainer = new CraftingGridContainer(this.inventory, container);
+      this.openContainer.windowId = this.windowCounter;
+      this.openContainer.addListener((ContainerListener) this);
    }
 
    @Override
-   public void onAnvilUsed(TileEntityBrewingStand stand) {
+   public void displayGUIBrewingStand(TileEntityBrewingStand stand) {
       this.nextWindowId();
       this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 5, stand.getName(), stand.getSize(), stand.isStackable()));
-      this.currentMovement = new ContainerBrewingStand(this.inventory, stand);
-      this.currentMovement.windowId = this.windowCounter;
-      this.currentMovement.addListener((ContainerListener) this);
+      this.openContainer = new ContainerBrewingStand(this.inventory, stand);
+      this.openContainer.windowId = this.windowCounter;
+      this.openContainer.addListener((ContainerListener) this);
    }
 
    @Override
-   public void onEnchantItem(BeaconEntity beacon) {
+   public void displayGUIBeacon(BeaconEntity beacon) {
       this.nextWindowId();
       this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 7, beacon.getName(), beacon.getSize(), beacon.isStackable()));
-      this.currentMovement = new BeaconContainer(this.inventory, beacon);
-      this.currentMovement.windowId = this.windowCounter;
-      this.currentMovement.addListener((ContainerListener) this);
+      this.openContainer = new BeaconContainer(this.inventory, beacon);
+      this.openContainer.windowId = this.windowCounter;
+      this.openContainer.addListener((ContainerListener) this);
    }
 
    @Override
-   public void onSignEdited(TileEntitySign sign, String text) {
+   public void displayGUIMerchant(TileEntitySign sign, String name) {
       this.nextWindowId();
-      this.currentMovement = new VillagerContainer(this.inventory, sign, this.world);
-      this.currentMovement.windowId = this.windowCounter;
-      this.currentMovement.addListener((ContainerListener) this);
-      ItemStorage iinventory = ((VillagerContainer)this.currentMovement).getMerchantInventory();
-      this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 6, text == null?"":text, iinventory.getSize(), text != null));
-      MerchantRecipeList merchantrecipelist = sign.getRecipes(this);
-      if(merchantrecipelist != null) {
+      this.openContainer = new VillagerContainer(this.inventory, sign, this.world);
+      this.openContainer.windowId = this.windowCounter;
+      this.openContainer.addListener((ContainerListener) this);
+      ItemStorage merchantInventory = ((VillagerContainer)this.openContainer).getMerchantInventory();
+      this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 6, name == null?"":name, merchantInventory.getSize(), name != null));
+      MerchantRecipeList recipes = sign.getRecipes(this);
+      if(recipes != null) {
          try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            DataOutputStream dataoutputstream = new DataOutputStream(bytes);
-            dataoutputstream.writeInt(this.windowCounter);
-            merchantrecipelist.writeData(dataoutputstream);
+            DataOutputStream out = new DataOutputStream(bytes);
+            out.writeInt(this.windowCounter);
+            recipes.writeData(out);
             this.connection.sendPacket(new CustomPayloadPacket("MC|TrList", bytes.toByteArray()));
          } catch (IOException e) {
             e.printStackTrace();
@@ -498,8 +498,8 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    }
 
    @Override
-   public void resetMovement() {
-      this.connection.sendPacket(new CloseWindowPacket(this.currentMovement.windowId));
+   public void closeScreen() {
+      this.connection.sendPacket(new CloseWindowPacket(this.openContainer.windowId));
       this.restoreDefaultContainer();
    }
 
@@ -510,8 +510,8 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    }
 
    public void restoreDefaultContainer() {
-      this.currentMovement.onContainerClosed(this);
-      this.currentMovement = this.playerContainer;
+      this.openContainer.onContainerClosed(this);
+      this.openContainer = this.playerContainer;
    }
 
    @Override
@@ -607,7 +607,7 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    }
 
    @Override
-   public void onPlayerLogin() {
+   public void sendPlayerAbilities() {
       if(this.connection == null) {
          ;
       } else {
@@ -620,7 +620,7 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    }
 
    @Override
-   public void onWorldUpdate(GameType mode) {
+   public void setGameType(GameType mode) {
       this.interactionManager.setGameType(mode);
       this.connection.sendPacket(new GameStatePacket(3, mode.getId()));
    }
@@ -629,11 +629,11 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
       this.connection.sendPacket(new ChatMessage(chatComponent));
    }
 
-   public boolean hasEntry(int level, String commandInputt) {
-      if("seed".equals(commandInputt) && !this.server.isDedicatedServer()) {
+   public boolean hasEntry(int level, String command) {
+      if("seed".equals(command) && !this.server.isDedicatedServer()) {
          return true;
       } else {
-         return !"tell".equals(commandInputt) && !"help".equals(commandInputt) && !"me".equals(commandInputt)?this.server.getPlayerList().isOperator(this.username):true;
+         return !"tell".equals(command) && !"help".equals(command) && !"me".equals(command)?this.server.getPlayerList().isOperator(this.username):true;
       }
    }
 

@@ -270,8 +270,8 @@ public class TileEntityChestLike extends TileEntity implements ItemStorage {
 			for (Iterator iter = playerEntities.iterator(); iter.hasNext();) {
 				EntityPlayer player = (EntityPlayer) iter.next();
 
-				if (player.currentMovement instanceof ContainerChest) {
-					ItemStorage inventory = ((ContainerChest) player.currentMovement).getInventory();
+				if (player.openContainer instanceof ContainerChest) {
+					ItemStorage inventory = ((ContainerChest) player.openContainer).getInventory();
 
 					if (inventory == this || inventory instanceof CompositeInventory && ((CompositeInventory) inventory).contains(this)) {
 						++numPlayersUsing;

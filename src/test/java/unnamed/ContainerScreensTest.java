@@ -133,7 +133,7 @@ class ContainerScreensTest {
     void theStationResultSlotChargesItsLevelsAndUsesTheIngredients() {
         TileEntityFurnace station = new TileEntityFurnace();
         station.worldObj = mc.world;
-        player.onCraftedItem(station);
+        player.displayGUIFurnace(station);
         FurnaceScreen screen = assertInstanceOf(FurnaceScreen.class, mc.currentScreen);
         mc.renderFrame(0.0F);
         station.setSlot(0, new ItemStack(Item.stick));
