@@ -229,18 +229,18 @@ public class ClientPlayer extends EntityPlayer
                 this.setSprinting(false);
             }
 
-            // A jump double tap toggles flight, using invulnerableTime as the 7-tick window.
+            // A jump double tap toggles flight, using flyToggleTimer as the 7-tick window.
             if (this.abilities.allowFlying && !wasJumping && this.input.jump)
             {
-                if (this.invulnerableTime == 0)
+                if (this.flyToggleTimer == 0)
                 {
-                    this.invulnerableTime = 7;
+                    this.flyToggleTimer = 7;
                 }
                 else
                 {
                     this.abilities.isFlying = !this.abilities.isFlying;
                     this.sendPlayerAbilities();
-                    this.invulnerableTime = 0;
+                    this.flyToggleTimer = 0;
                 }
             }
 
@@ -305,9 +305,9 @@ public class ClientPlayer extends EntityPlayer
     }
 
     @Override
-    public void onUpdateEnd()
+    public void updateCloak()
     {
-        this.entityString = "http://skins.minecraft.net/MinecraftCloaks/" + Formatting.stripColorCodes(this.username) + ".png";
+        this.cloakUrl = "http://skins.minecraft.net/MinecraftCloaks/" + Formatting.stripColorCodes(this.username) + ".png";
     }
 
     @Override
@@ -455,14 +455,14 @@ public class ClientPlayer extends EntityPlayer
 
             if (healthLoss < 0)
             {
-                this.portalCounter = this.maxInvulnerableTime / 2;
+                this.hurtResistantTime = this.maxInvulnerableTime / 2;
             }
         }
         else
         {
             this.lastDamage = healthLoss;
             this.setHealth(this.getHealth());
-            this.portalCounter = this.maxInvulnerableTime;
+            this.hurtResistantTime = this.maxInvulnerableTime;
             this.damageEntity(DamageSource.outOfWorld, healthLoss);
             this.hurtTime = this.maxHurtTime = 10;
         }

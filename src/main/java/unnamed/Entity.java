@@ -108,13 +108,13 @@ public abstract class Entity
 
   protected boolean inWater = false;
 
-  public int portalCounter = 0;
+  public int hurtResistantTime = 0;
 
   private boolean firstUpdate = true;
 
   public String customName;
 
-  public String entityString;
+  public String cloakUrl;
 
   protected boolean immune = false;
 
@@ -150,7 +150,7 @@ public abstract class Entity
 
   public int dimension;
 
-  protected int attackStrength = 0;
+  protected int teleportDirection = 0;
 
   private boolean invulnerable = false;
 
@@ -281,8 +281,8 @@ public abstract class Entity
 
   public void turn( float yaw, float pitch )
   {
-    float i = rotationPitch;
-    float j = rotationYaw;
+    float oldPitch = rotationPitch;
+    float oldYaw = rotationYaw;
     rotationYaw = (float) (rotationYaw + (yaw * 0.15D));
     rotationPitch = (float) (rotationPitch - (pitch * 0.15D));
 
@@ -296,8 +296,8 @@ public abstract class Entity
       rotationPitch = 90.0F;
     }
 
-    prevRotationPitch += rotationPitch - i;
-    prevRotationYaw += rotationYaw - j;
+    prevRotationPitch += rotationPitch - oldPitch;
+    prevRotationYaw += rotationYaw - oldYaw;
   }
 
   public void onUpdate()
@@ -325,28 +325,28 @@ public abstract class Entity
     {
       world.profiler.startSection( "portal" );
       MinecraftServer minecraftServer = ((ServerWorld) world).getMinecraftServer();
-      int i = getPortalWaitTime();
+      int portalWaitTime = getPortalWaitTime();
 
       if (inPortal)
       {
         if (minecraftServer.getAllowNether())
         {
-          if (ridingEntity == null && portalTime++ >= i)
+          if (ridingEntity == null && portalTime++ >= portalWaitTime)
           {
-            portalTime = i;
+            portalTime = portalWaitTime;
             portalCooldown = getMaxPortalCooldown();
-            int j;
+            int targetDimension;
 
             if (world.provider.dimensionId == -1)
             {
-              j = 0;
+              targetDimension = 0;
             }
             else
             {
-              j = -1;
+              targetDimension = -1;
             }
 
-            changeDimension( j );
+            changeDimension( targetDimension );
           }
 
           inPortal = false;
@@ -375,14 +375,14 @@ public abstract class Entity
 
     if (isSprinting() && !isInWater())
     {
-      int i = MathHelper.floor( posX );
-      int j = MathHelper.floor( (posY - 0.20000000298023224D) - yOffset );
-      int k = MathHelper.floor( posZ );
-      int l = world.getBlockId( i, j, k );
+      int x = MathHelper.floor( posX );
+      int y = MathHelper.floor( (posY - 0.20000000298023224D) - yOffset );
+      int z = MathHelper.floor( posZ );
+      int blockId = world.getBlockId( x, y, z );
 
-      if (l > 0)
+      if (blockId > 0)
       {
-        world.spawnParticle( "tilecrack_" + l + "_" + world.getBlockMetadata( i, j, k ),
+        world.spawnParticle( "tilecrack_" + blockId + "_" + world.getBlockMetadata( x, y, z ),
           posX + (rand.nextFloat() - 0.5D) * width, boundingBox.minY + 0.1D, posZ + (rand.nextFloat() - 0.5D) * width,
           -motionX * 4.0D, 1.5D, -motionZ * 4.0D );
       }
@@ -527,23 +527,23 @@ public abstract class Entity
       // A sneaking player on the ground is kept from moving off a block edge
       if (sneaking)
       {
-        double d6;
+        double edgeStep;
 
-        for (d6 = 0.05D; motionX != 0.0D
+        for (edgeStep = 0.05D; motionX != 0.0D
           && world.getCollidingBoundingBoxes( this, boundingBox.getOffsetBoundingBox( motionX, -1.0D, 0.0D ) ).isEmpty();
           motionOrigX = motionX)
         {
-          if (motionX < d6 && motionX >= -d6)
+          if (motionX < edgeStep && motionX >= -edgeStep)
           {
             motionX = 0.0D;
           }
           else if (motionX > 0.0D)
           {
-            motionX -= d6;
+            motionX -= edgeStep;
           }
           else
           {
-            motionX += d6;
+            motionX += edgeStep;
           }
         }
 
@@ -551,17 +551,17 @@ public abstract class Entity
           && world.getCollidingBoundingBoxes( this, boundingBox.getOffsetBoundingBox( 0.0D, -1.0D, motionZ ) ).isEmpty();
           motionOrigZ = motionZ)
         {
-          if (motionZ < d6 && motionZ >= -d6)
+          if (motionZ < edgeStep && motionZ >= -edgeStep)
           {
             motionZ = 0.0D;
           }
           else if (motionZ > 0.0D)
           {
-            motionZ -= d6;
+            motionZ -= edgeStep;
           }
           else
           {
-            motionZ += d6;
+            motionZ += edgeStep;
           }
         }
 
@@ -569,30 +569,30 @@ public abstract class Entity
           && world.getCollidingBoundingBoxes( this, boundingBox.getOffsetBoundingBox( motionX, -1.0D, motionZ ) ).isEmpty();
           motionOrigZ = motionZ)
         {
-          if (motionX < d6 && motionX >= -d6)
+          if (motionX < edgeStep && motionX >= -edgeStep)
           {
             motionX = 0.0D;
           }
           else if (motionX > 0.0D)
           {
-            motionX -= d6;
+            motionX -= edgeStep;
           }
           else
           {
-            motionX += d6;
+            motionX += edgeStep;
           }
 
-          if (motionZ < d6 && motionZ >= -d6)
+          if (motionZ < edgeStep && motionZ >= -edgeStep)
           {
             motionZ = 0.0D;
           }
           else if (motionZ > 0.0D)
           {
-            motionZ -= d6;
+            motionZ -= edgeStep;
           }
           else
           {
-            motionZ += d6;
+            motionZ += edgeStep;
           }
 
           motionOrigX = motionX;
@@ -659,7 +659,7 @@ public abstract class Entity
         motionX = motionOrigX;
         motionY = stepHeight;
         motionZ = motionOrigZ;
-        AxisAlignedBB axisalignedbb1 = boundingBox.copy();
+        AxisAlignedBB boxWithoutStep = boundingBox.copy();
         boundingBox.setBB( boundingBoxOrig );
         list = world.getCollidingBoundingBoxes( this, boundingBox.addCoord( motionOrigX, motionY, motionOrigZ ) );
 
@@ -728,7 +728,7 @@ public abstract class Entity
           motionX = d7;
           motionY = d8;
           motionZ = d9;
-          boundingBox.setBB( axisalignedbb1 );
+          boundingBox.setBB( boxWithoutStep );
         }
       }
 
@@ -764,18 +764,18 @@ public abstract class Entity
 
       if (canTriggerWalking() && !sneaking && ridingEntity == null)
       {
-        int dx = MathHelper.floor( posX );
-        int dy = MathHelper.floor( (posY - 0.20000000298023224D) - yOffset );
-        int dz = MathHelper.floor( posZ );
-        int blockId = world.getBlockId( dx, dy, dz );
+        int blockX = MathHelper.floor( posX );
+        int blockY = MathHelper.floor( (posY - 0.20000000298023224D) - yOffset );
+        int blockZ = MathHelper.floor( posZ );
+        int blockId = world.getBlockId( blockX, blockY, blockZ );
 
         if (blockId == 0)
         {
-          int i1 = world.getBlockId( dx, dy - 1, dz );
+          int blockBelow = world.getBlockId( blockX, blockY - 1, blockZ );
 
-          if (i1 == 11 || i1 == 32 || i1 == 21)
+          if (blockBelow == 11 || blockBelow == 32 || blockBelow == 21)
           {
-            blockId = world.getBlockId( dx, dy - 1, dz );
+            blockId = world.getBlockId( blockX, blockY - 1, blockZ );
           }
         }
 
@@ -793,19 +793,19 @@ public abstract class Entity
 
           if (isInWater())
           {
-            float f = MathHelper.sqrt( motionX * motionX * 0.20000000298023224D + motionY * motionY
+            float volume = MathHelper.sqrt( motionX * motionX * 0.20000000298023224D + motionY * motionY
               + motionZ * motionZ * 0.20000000298023224D ) * 0.35F;
 
-            if (f > 1.0F)
+            if (volume > 1.0F)
             {
-              f = 1.0F;
+              volume = 1.0F;
             }
 
-            playSound( "liquid.swim", f, 1.0F + (rand.nextFloat() - rand.nextFloat()) * 0.4F );
+            playSound( "liquid.swim", volume, 1.0F + (rand.nextFloat() - rand.nextFloat()) * 0.4F );
           }
 
-          playStepSound( dx, dy, dz, blockId );
-          Block.blocksList[blockId].onBlockHarvested( world, dx, dy, dz, this );
+          playStepSound( blockX, blockY, blockZ, blockId );
+          Block.blocksList[blockId].onBlockHarvested( world, blockX, blockY, blockZ, this );
         }
       }
 
@@ -1030,9 +1030,9 @@ public abstract class Entity
       Material.lava );
   }
 
-  public void moveFlying( float f, float f1, float f2 )
+  public void moveFlying( float strafe, float forward, float speed )
   {
-    float f3 = f * f + f1 * f1;
+    float f3 = strafe * strafe + forward * forward;
 
     if (f3 >= 1.0E-4F)
     {
@@ -1043,25 +1043,25 @@ public abstract class Entity
         f3 = 1.0F;
       }
 
-      f3 = f2 / f3;
-      f *= f3;
-      f1 *= f3;
-      float f4 = MathHelper.sin( rotationYaw * 3.1415927F / 180.0F );
-      float f5 = MathHelper.cos( rotationYaw * 3.1415927F / 180.0F );
-      motionX += f * f5 - f1 * f4;
-      motionZ += f1 * f5 + f * f4;
+      f3 = speed / f3;
+      strafe *= f3;
+      forward *= f3;
+      float sinYaw = MathHelper.sin( rotationYaw * 3.1415927F / 180.0F );
+      float cosYaw = MathHelper.cos( rotationYaw * 3.1415927F / 180.0F );
+      motionX += strafe * cosYaw - forward * sinYaw;
+      motionZ += forward * cosYaw + strafe * sinYaw;
     }
   }
 
-  public int getBrightnessForRender( float f )
+  public int getBrightnessForRender( float partialTicks )
   {
     int x = MathHelper.floor( posX );
     int z = MathHelper.floor( posZ );
 
     if (world.blockExists( x, 0, z ))
     {
-      double d = (boundingBox.maxY - boundingBox.minY) * 0.66D;
-      int y = MathHelper.floor( posY - yOffset + d );
+      double eyeOffset = (boundingBox.maxY - boundingBox.minY) * 0.66D;
+      int y = MathHelper.floor( posY - yOffset + eyeOffset );
       return world.getLightBrightnessForSkyBlocks( x, y, z, 0 );
     }
     else
@@ -1070,15 +1070,15 @@ public abstract class Entity
     }
   }
 
-  public float getBrightness( float f )
+  public float getBrightness( float partialTicks )
   {
     int x = MathHelper.floor( posX );
     int z = MathHelper.floor( posZ );
 
     if (world.blockExists( x, 0, z ))
     {
-      double d = (boundingBox.maxY - boundingBox.minY) * 0.66D;
-      int y = MathHelper.floor( posY - yOffset + d );
+      double eyeOffset = (boundingBox.maxY - boundingBox.minY) * 0.66D;
+      int y = MathHelper.floor( posY - yOffset + eyeOffset );
       return world.getLightBrightness( x, y, z );
     }
     else
@@ -1100,14 +1100,14 @@ public abstract class Entity
     prevRotationYaw = rotationYaw = yaw;
     prevRotationPitch = rotationPitch = pitch;
     ySize = 0.0F;
-    double d3 = prevRotationYaw - yaw;
+    double yawDelta = prevRotationYaw - yaw;
 
-    if (d3 < -180.0D)
+    if (yawDelta < -180.0D)
     {
       prevRotationYaw += 360.0F;
     }
 
-    if (d3 >= 180.0D)
+    if (yawDelta >= 180.0D)
     {
       prevRotationYaw -= 360.0F;
     }
@@ -1134,37 +1134,37 @@ public abstract class Entity
 
   public float getDistanceToEntity( Entity entity )
   {
-    float f = (float) (posX - entity.posX);
-    float f1 = (float) (posY - entity.posY);
-    float f2 = (float) (posZ - entity.posZ);
-    return MathHelper.sqrt( f * f + f1 * f1 + f2 * f2 );
+    float dx = (float) (posX - entity.posX);
+    float dy = (float) (posY - entity.posY);
+    float dz = (float) (posZ - entity.posZ);
+    return MathHelper.sqrt( dx * dx + dy * dy + dz * dz );
   }
 
   public double getDistanceSq( double x, double y, double z )
   {
-    double d3 = posX - x;
-    double d4 = posY - y;
-    double d5 = posZ - z;
-    return d3 * d3 + d4 * d4 + d5 * d5;
+    double dx = posX - x;
+    double dy = posY - y;
+    double dz = posZ - z;
+    return dx * dx + dy * dy + dz * dz;
   }
 
   public double getDistance( double x, double y, double z )
   {
-    double d3 = posX - x;
-    double d4 = posY - y;
-    double d5 = posZ - z;
-    return MathHelper.sqrt( d3 * d3 + d4 * d4 + d5 * d5 );
+    double dx = posX - x;
+    double dy = posY - y;
+    double dz = posZ - z;
+    return MathHelper.sqrt( dx * dx + dy * dy + dz * dz );
   }
 
   public double getDistanceSqToEntity( Entity entity )
   {
-    double d = posX - entity.posX;
-    double d1 = posY - entity.posY;
-    double d2 = posZ - entity.posZ;
-    return d * d + d1 * d1 + d2 * d2;
+    double dx = posX - entity.posX;
+    double dy = posY - entity.posY;
+    double dz = posZ - entity.posZ;
+    return dx * dx + dy * dy + dz * dz;
   }
 
-  public void onCollideWithPlayer( EntityPlayer entityplayer )
+  public void onCollideWithPlayer( EntityPlayer player )
   {
 
   }
@@ -1173,30 +1173,30 @@ public abstract class Entity
   {
     if (entity.riddenByEntity != this && entity.ridingEntity != this)
     {
-      double d = entity.posX - posX;
-      double d1 = entity.posZ - posZ;
-      double d2 = MathHelper.hypot( d, d1 );
+      double dx = entity.posX - posX;
+      double dz = entity.posZ - posZ;
+      double distance = MathHelper.hypot( dx, dz );
 
-      if (d2 >= 0.009999999776482582D)
+      if (distance >= 0.009999999776482582D)
       {
-        d2 = MathHelper.sqrt( d2 );
-        d /= d2;
-        d1 /= d2;
-        double d3 = 1.0D / d2;
+        distance = MathHelper.sqrt( distance );
+        dx /= distance;
+        dz /= distance;
+        double scale = 1.0D / distance;
 
-        if (d3 > 1.0D)
+        if (scale > 1.0D)
         {
-          d3 = 1.0D;
+          scale = 1.0D;
         }
 
-        d *= d3;
-        d1 *= d3;
-        d *= 0.05000000074505806D;
-        d1 *= 0.05000000074505806D;
-        d *= 1.0F - entityCollisionReduction;
-        d1 *= 1.0F - entityCollisionReduction;
-        addVelocity( -d, 0.0D, -d1 );
-        entity.addVelocity( d, 0.0D, d1 );
+        dx *= scale;
+        dz *= scale;
+        dx *= 0.05000000074505806D;
+        dz *= 0.05000000074505806D;
+        dx *= 1.0F - entityCollisionReduction;
+        dz *= 1.0F - entityCollisionReduction;
+        addVelocity( -dx, 0.0D, -dz );
+        entity.addVelocity( dx, 0.0D, dz );
       }
     }
   }
@@ -1237,16 +1237,16 @@ public abstract class Entity
 
   public boolean isInRangeToRenderVec( Vec3 vec )
   {
-    double d = posX - vec.xCoord;
-    double d1 = posY - vec.yCoord;
-    double d2 = posZ - vec.zCoord;
-    return isInRangeToRenderDist( d * d + d1 * d1 + d2 * d2 );
+    double dx = posX - vec.xCoord;
+    double dy = posY - vec.yCoord;
+    double dz = posZ - vec.zCoord;
+    return isInRangeToRenderDist( dx * dx + dy * dy + dz * dz );
   }
 
   public boolean isInRangeToRenderDist( double distance )
   {
-    double d1 = boundingBox.getAverageEdgeLength() * (64.0D * this.renderDistanceWeight);
-    return distance < d1 * d1;
+    double range = boundingBox.getAverageEdgeLength() * (64.0D * this.renderDistanceWeight);
+    return distance < range * range;
   }
 
   public String getCustomNameTag()
@@ -1681,7 +1681,7 @@ public abstract class Entity
     return null;
   }
 
-  public void updateHeightLanding()
+  public void setInPortal()
   {
     if (portalCooldown > 0)
     {
@@ -1689,12 +1689,12 @@ public abstract class Entity
     }
     else
     {
-      double d3 = prevPosX - posX;
-      double d2 = prevPosZ - posZ;
+      double dx = prevPosX - posX;
+      double dz = prevPosZ - posZ;
 
       if (!world.isRemote && !inPortal)
       {
-        attackStrength = Direction.getDirection( d3, d2 );
+        teleportDirection = Direction.getDirection( dx, dz );
       }
 
       inPortal = true;
@@ -1717,11 +1717,11 @@ public abstract class Entity
   {
   }
 
-  public void onUpdateStart()
+  public void performHurtAnimation()
   {
   }
 
-  public void onUpdateEnd()
+  public void updateCloak()
   {
   }
 
@@ -1998,7 +1998,7 @@ public abstract class Entity
     source.writeEntityToNBT( tagCompound );
     readEntityFromNBT( tagCompound );
     portalCooldown = source.portalCooldown;
-    attackStrength = source.attackStrength;
+    teleportDirection = source.teleportDirection;
   }
 
   public void changeDimension( int dimension )
@@ -2047,9 +2047,9 @@ public abstract class Entity
     return 3;
   }
 
-  public int getAttackStrength()
+  public int getTeleportDirection()
   {
-    return attackStrength;
+    return teleportDirection;
   }
 
   public boolean isPushedByWater()

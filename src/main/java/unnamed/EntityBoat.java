@@ -108,7 +108,7 @@ public class EntityBoat
     }
 
     @Override
-    public void onUpdateStart() {
+    public void performHurtAnimation() {
         setForwardDirection(-getForwardDirection());
         setTimeSinceHit(10);
         setDamageTaken(getDamageTaken() * 11);

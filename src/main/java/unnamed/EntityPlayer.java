@@ -18,7 +18,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
     public Container openContainer; // currently active container
 
     protected FoodStats foodStats = new FoodStats();
-    protected int invulnerableTime = 0;
+    protected int flyToggleTimer = 0;
 
     public byte moveMode = 0;
 
@@ -479,9 +479,9 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
     @Override
     public void updateLiving()
     {
-        if (invulnerableTime > 0)
+        if (flyToggleTimer > 0)
         {
-            --invulnerableTime;
+            --flyToggleTimer;
         }
 
         // peaceful difficulty regenerates health
@@ -609,12 +609,12 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
     public void onKillEntity(Entity entity, int amount)
     {
         addScore(amount);
-        Collection collection = getStatsRegistry().getObjectivesFromCriteria(ObjectiveCriteria.totalKillCount);
+        Collection collection = getWorldScoreboard().getObjectivesFromCriteria(ObjectiveCriteria.totalKillCount);
 
         if (entity instanceof EntityPlayer)
         {
             addStatAmount(StatList.playerKills, 1);
-            collection.addAll(getStatsRegistry().getObjectivesFromCriteria(ObjectiveCriteria.playerKillCount));
+            collection.addAll(getWorldScoreboard().getObjectivesFromCriteria(ObjectiveCriteria.playerKillCount));
         }
         else
         {
@@ -623,7 +623,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
 
         for (ScoreObjective scoreObjective : (Collection<ScoreObjective>) collection)
         {
-            getStatsRegistry().getValueFromObjective(getPlayerName(), scoreObjective).increment();
+            getWorldScoreboard().getValueFromObjective(getPlayerName(), scoreObjective).increment();
         }
     }
 
@@ -2070,13 +2070,13 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
         if (copy)
         {
             inventory.copyInventory(player.inventory);
-            portalCounter = player.portalCounter;
+            hurtResistantTime = player.hurtResistantTime;
             foodStats = player.foodStats;
             experienceLevel = player.experienceLevel;
             experienceTotal = player.experienceTotal;
             experienceProgress = player.experienceProgress;
             setScore(player.getScore());
-            attackStrength = player.attackStrength;
+            teleportDirection = player.teleportDirection;
         }
         else
         {
@@ -2189,14 +2189,14 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
         return !abilities.isFlying;
     }
 
-    public Scoreboard getStatsRegistry()
+    public Scoreboard getWorldScoreboard()
     {
         return world.getScoreboard();
     }
 
     public ScorePlayerTeam getTeam()
     {
-        return getStatsRegistry().getPlayersTeam(username);
+        return getWorldScoreboard().getPlayersTeam(username);
     }
 
     @Override

@@ -62,9 +62,9 @@ public class RemotePlayer extends EntityPlayer
     }
 
     @Override
-    public void onUpdateEnd()
+    public void updateCloak()
     {
-        this.entityString = "http://skins.minecraft.net/MinecraftCloaks/" + Formatting.stripColorCodes(this.username) + ".png";
+        this.cloakUrl = "http://skins.minecraft.net/MinecraftCloaks/" + Formatting.stripColorCodes(this.username) + ".png";
     }
 
     /**

@@ -172,11 +172,11 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    @Override
    public void addScore(int interval) {
       super.addScore(interval);
-      Iterator iterator = this.getStatsRegistry().getObjectivesFromCriteria(ObjectiveCriteria.totalKillCount).iterator();
+      Iterator iterator = this.getWorldScoreboard().getObjectivesFromCriteria(ObjectiveCriteria.totalKillCount).iterator();
 
       while(iterator.hasNext()) {
          ScoreObjective value = (ScoreObjective)iterator.next();
-         this.getStatsRegistry().getValueFromObjective(this.getPlayerName(), value).addPlayers(Arrays.asList(new EntityPlayer[]{this}));
+         this.getWorldScoreboard().getValueFromObjective(this.getPlayerName(), value).addPlayers(Arrays.asList(new EntityPlayer[]{this}));
       }
 
    }
@@ -227,7 +227,7 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
 
       while(iterator.hasNext()) {
          ScoreObjective objective = (ScoreObjective)iterator.next();
-         Score score = this.getStatsRegistry().getValueFromObjective(this.getPlayerName(), objective);
+         Score score = this.getWorldScoreboard().getValueFromObjective(this.getPlayerName(), objective);
          score.increment();
       }
 
