@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for the host game's EntityWither. */
-public class EntityWither extends EntityLiving implements DragonInfo {
+public class EntityWither extends EntityLiving implements BossInfo {
     public EntityWither(World world) { super(world); }
     protected void entityInit() {}
     protected void readCustomNBT(NBTTagCompound tag) {}

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
-public class EnderDragon extends EntityLiving implements DragonInfo, DragonPartHost {
+public class EnderDragon extends EntityLiving implements BossInfo, DragonPartHost {
 
 	public double targetX;
 	public double targetY;

@@ -391,16 +391,16 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
     }
 
     @Override
-    public void handleStatusUpdate(byte b)
+    public void handleStatusUpdate(byte statusCode)
     {
         // Status byte 9 runs the same finish path as the server's countdown.
-        if (b == 9)
+        if (statusCode == 9)
         {
             finishUsingItem();
         }
         else
         {
-            super.handleStatusUpdate(b);
+            super.handleStatusUpdate(statusCode);
         }
     }
 
@@ -557,17 +557,17 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
         return dataWatcher.getWatchableObjectInt(18);
     }
 
-    public void setScore(int i)
+    public void setScore(int score)
     {
-        dataWatcher.updateObject(18, i);
+        dataWatcher.updateObject(18, score);
     }
 
-    public void addScore(int i)
+    public void addScore(int amount)
     {
         // The score lives in the data watcher, so it is read and written back through index 18
         // rather than held in a field.
         int score = getScore();
-        dataWatcher.updateObject(18, score + i);
+        dataWatcher.updateObject(18, score + amount);
     }
 
     @Override
@@ -971,9 +971,9 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
     }
 
     @Override
-    protected void damageArmor(int i)
+    protected void damageArmor(int damage)
     {
-        inventory.damageArmor(i);
+        inventory.damageArmor(damage);
     }
 
     /**
@@ -1767,10 +1767,10 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
     }
 
     @Override
-    public void onKilledMob(EntityLiving targetEntLiving)
+    public void onKilledMob(EntityLiving target)
     {
         // Only this kind of mob counts toward the achievement.
-        if (targetEntLiving instanceof ZombieLike)
+        if (target instanceof ZombieLike)
         {
             addStat(AchievementList.killZombie);
         }
@@ -1889,8 +1889,8 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
         // every fifth level plays a sound, at most once per 100 ticks
         if(xp > 0 && experienceLevel % 5 == 0 && (float)lastLevelUpTick < (float)ticksExisted - 100F)
         {
-            float f = experienceLevel <= 30 ? (float)experienceLevel / 30F : 1.0F;
-            world.playSoundAtEntity(this, "random.levelup", f * 0.75F, 1.0F);
+            float volume = experienceLevel <= 30 ? (float)experienceLevel / 30F : 1.0F;
+            world.playSoundAtEntity(this, "random.levelup", volume * 0.75F, 1.0F);
             lastLevelUpTick = ticksExisted;
         }
     }

@@ -10,7 +10,7 @@ public final class LoadingStatus {
     * progress is health over max health, e.g. 50 / 200 = 0.25; a max of zero gives NaN or
     * infinity.
     */
-   public static void begin(DragonInfo bossInfo, boolean showDetails) {
+   public static void begin(BossInfo bossInfo, boolean showDetails) {
       progress = (float)bossInfo.getHealthValue() / (float)bossInfo.getMaxHealth();
       progressScale = 100;
       statusMessage = bossInfo.getName();

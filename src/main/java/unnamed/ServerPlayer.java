@@ -122,13 +122,13 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
       this.openContainer.detectAndSendChanges();
 
       while(!this.pendingDestroyIds.isEmpty()) {
-         int i = Math.min(this.pendingDestroyIds.size(), 127);
-         int[] ids = new int[i];
+         int count = Math.min(this.pendingDestroyIds.size(), 127);
+         int[] ids = new int[count];
          Iterator iterator = this.pendingDestroyIds.iterator();
-         int j = 0;
+         int index = 0;
 
-         while(iterator.hasNext() && j < i) {
-            ids[j++] = ((Integer)iterator.next()).intValue();
+         while(iterator.hasNext() && index < count) {
+            ids[index++] = ((Integer)iterator.next()).intValue();
             iterator.remove();
          }
 
@@ -153,9 +153,9 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
             this.connection.sendPacket(new ChunkBatchPacket(chunks));
 
             Iterator sendIterator;
-            TileEntity tileentity;
-            for(sendIterator = tileEntities.iterator(); sendIterator.hasNext(); this.sendTrackedUpdate(tileentity)) {
-               tileentity = (TileEntity)sendIterator.next();
+            TileEntity tileEntity;
+            for(sendIterator = tileEntities.iterator(); sendIterator.hasNext(); this.sendTrackedUpdate(tileEntity)) {
+               tileEntity = (TileEntity)sendIterator.next();
             }
 
             sendIterator = chunks.iterator();
@@ -170,13 +170,13 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    }
 
    @Override
-   public void addScore(int interval) {
-      super.addScore(interval);
+   public void addScore(int amount) {
+      super.addScore(amount);
       Iterator iterator = this.getWorldScoreboard().getObjectivesFromCriteria(ObjectiveCriteria.totalKillCount).iterator();
 
       while(iterator.hasNext()) {
-         ScoreObjective value = (ScoreObjective)iterator.next();
-         this.getWorldScoreboard().getValueFromObjective(this.getPlayerName(), value).addPlayers(Arrays.asList(new EntityPlayer[]{this}));
+         ScoreObjective objective = (ScoreObjective)iterator.next();
+         this.getWorldScoreboard().getValueFromObjective(this.getPlayerName(), objective).addPlayers(Arrays.asList(new EntityPlayer[]{this}));
       }
 
    }
@@ -231,9 +231,9 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
          score.increment();
       }
 
-      EntityLiving livingentity = this.getLastAttacker();
-      if(livingentity != null) {
-         livingentity.onKillEntity(this, this.scoreValue);
+      EntityLiving killer = this.getLastAttacker();
+      if(killer != null) {
+         killer.onKillEntity(this, this.scoreValue);
       }
 
    }
@@ -243,8 +243,8 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
       if(this.isInvulnerable()) {
          return false;
       } else {
-         boolean flag = this.server.isDedicatedServer() && this.server.isPVPEnabled() && "fall".equals(source.damageType);
-         if(!flag && this.invulnerableTicks > 0 && source != DamageSource.outOfWorld) {
+         boolean pvpFall = this.server.isDedicatedServer() && this.server.isPVPEnabled() && "fall".equals(source.damageType);
+         if(!pvpFall && this.invulnerableTicks > 0 && source != DamageSource.outOfWorld) {
             return false;
          } else {
             if(source instanceof EntityDamageSource) {
@@ -254,8 +254,8 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
                }
 
                if(entity instanceof EntityArrow) {
-                  EntityArrow entityarrow = (EntityArrow)entity;
-                  if(entityarrow.shootingEntity instanceof EntityPlayer && !this.canAttackPlayer((EntityPlayer)entityarrow.shootingEntity)) {
+                  EntityArrow arrow = (EntityArrow)entity;
+                  if(arrow.shootingEntity instanceof EntityPlayer && !this.canAttackPlayer((EntityPlayer)arrow.shootingEntity)) {
                      return false;
                   }
                }
@@ -272,26 +272,26 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    }
 
    @Override
-   public void changeDimension(int status) {
-      if(this.dimension == 1 && status == 1) {
+   public void changeDimension(int targetDimension) {
+      if(this.dimension == 1 && targetDimension == 1) {
          this.addStat(AchievementList.theEnd2);
          this.world.removeEntity(this);
          this.sleepRequested = true;
          this.connection.sendPacket(new GameStatePacket(4, 0));
       } else {
-         if(this.dimension == 0 && status == 1) {
+         if(this.dimension == 0 && targetDimension == 1) {
             this.addStat(AchievementList.theEnd);
-            BlockPos blockpos = this.server.getWorldForDimension(status).getEntrancePoint();
+            BlockPos blockpos = this.server.getWorldForDimension(targetDimension).getEntrancePoint();
             if(blockpos != null) {
                this.connection.teleport((double)blockpos.x, (double)blockpos.y, (double)blockpos.z, 0.0F, 0.0F);
             }
 
-            status = 1;
+            targetDimension = 1;
          } else {
             this.addStat(AchievementList.portal);
          }
 
-         this.server.getPlayerList().transferPlayerToDimension(this, status);
+         this.server.getPlayerList().transferPlayerToDimension(this, targetDimension);
          this.lastExpLevel = -1;
          this.lastHealth = -1;
          this.lastFoodLevel = -1;
@@ -299,9 +299,9 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
 
    }
 
-   private void sendTrackedUpdate(TileEntity tileentity) {
-      if(tileentity != null) {
-         Packet packet = tileentity.getDescriptionPacket();
+   private void sendTrackedUpdate(TileEntity tileEntity) {
+      if(tileEntity != null) {
+         Packet packet = tileEntity.getDescriptionPacket();
          if(packet != null) {
             this.connection.sendPacket(packet);
          }
@@ -317,15 +317,15 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
 
    @Override
    public SleepResult trySleepAt(int x, int y, int z) {
-      SleepResult sleepresult = super.trySleepAt(x, y, z);
-      if(sleepresult == SleepResult.OK) {
-         BlockActionPacket blockactionpacket = new BlockActionPacket(this, 0, x, y, z);
-         this.getWorldServer().getPlayerManager().sendToAll(this, blockactionpacket);
+      SleepResult result = super.trySleepAt(x, y, z);
+      if(result == SleepResult.OK) {
+         BlockActionPacket packet = new BlockActionPacket(this, 0, x, y, z);
+         this.getWorldServer().getPlayerManager().sendToAll(this, packet);
          this.connection.teleport(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
-         this.connection.sendPacket(blockactionpacket);
+         this.connection.sendPacket(packet);
       }
 
-      return sleepresult;
+      return result;
    }
 
    @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface DragonInfo {
+public interface BossInfo {
 
 	int getMaxHealth();
 	
