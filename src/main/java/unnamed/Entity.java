@@ -815,7 +815,7 @@ public abstract class Entity
 
       if (world.isFireOrLavaInBB( boundingBox.expand( 0.001D, 0.001D, 0.001D ) ))
       {
-        addMovementStat( 1 );
+        dealFireDamage( 1 );
 
         if (!isWet)
         {
@@ -917,11 +917,11 @@ public abstract class Entity
     return null;
   }
 
-  protected void addMovementStat( int floor )
+  protected void dealFireDamage( int amount )
   {
     if (!immune)
     {
-      attackEntityFrom( DamageSource.generic, floor );
+      attackEntityFrom( DamageSource.generic, amount );
     }
   }
 
@@ -1393,13 +1393,12 @@ public abstract class Entity
   protected NBTTagList newDoubleNBTList( double... parameters )
   {
     NBTTagList tagList = new NBTTagList();
-    double[] parameterArray = parameters;
     int paramCount = parameters.length;
 
     for (int i = 0; i < paramCount; ++i)
     {
-      double d = parameterArray[i];
-      tagList.appendTag( new NBTTagDouble( (String) null, d ) );
+      double value = parameters[i];
+      tagList.appendTag( new NBTTagDouble( null, value ) );
     }
 
     return tagList;
@@ -1408,13 +1407,12 @@ public abstract class Entity
   protected NBTTagList newFloatNBTList( float... parameters )
   {
     NBTTagList tagList = new NBTTagList();
-    float[] parameterArray = parameters;
     int paramCount = parameters.length;
 
     for (int i = 0; i < paramCount; ++i)
     {
-      float f = parameterArray[i];
-      tagList.appendTag( new NBTTagFloat( (String) null, f ) );
+      float value = parameters[i];
+      tagList.appendTag( new NBTTagFloat( null, value ) );
     }
 
     return tagList;
@@ -1425,9 +1423,9 @@ public abstract class Entity
     return height / 2.0F;
   }
 
-  public EntityItem dropItem( int id, int damage )
+  public EntityItem dropItem( int id, int stackSize )
   {
-    return dropItemWithOffset( id, damage, 0.0F );
+    return dropItemWithOffset( id, stackSize, 0.0F );
   }
 
   public EntityItem dropItemWithOffset( int id, int stackSize, float offset )
@@ -1515,26 +1513,26 @@ public abstract class Entity
 
         double yaw = riddenYawDelta * 0.5D;
         double pitch = riddenPitchDelta * 0.5D;
-        float f2 = 10.0F;
+        float maxTurn = 10.0F;
 
-        if (yaw > f2)
+        if (yaw > maxTurn)
         {
-          yaw = f2;
+          yaw = maxTurn;
         }
 
-        if (yaw < -f2)
+        if (yaw < -maxTurn)
         {
-          yaw = -f2;
+          yaw = -maxTurn;
         }
 
-        if (pitch > f2)
+        if (pitch > maxTurn)
         {
-          pitch = f2;
+          pitch = maxTurn;
         }
 
-        if (pitch < -f2)
+        if (pitch < -maxTurn)
         {
-          pitch = -f2;
+          pitch = -maxTurn;
         }
 
         riddenYawDelta -= yaw;
@@ -1612,28 +1610,28 @@ public abstract class Entity
       oz = entity.posZ;
     }
 
-    for (double offset = -1.5D; offset < 2.0D; ++offset)
+    for (double offset_x = -1.5D; offset_x < 2.0D; ++offset_x)
     {
       for (double offset_z = -1.5D; offset_z < 2.0D; ++offset_z)
       {
-        if (offset != 0.0D || offset_z != 0.0D)
+        if (offset_x != 0.0D || offset_z != 0.0D)
         {
-          int x = (int) (posX + offset);
+          int x = (int) (posX + offset_x);
           int z = (int) (posZ + offset_z);
-          AxisAlignedBB boundingBox = this.boundingBox.getOffsetBoundingBox( offset, 1.0D, offset_z );
+          AxisAlignedBB boundingBox = this.boundingBox.getOffsetBoundingBox( offset_x, 1.0D, offset_z );
 
           if (world.getCubes( boundingBox ).isEmpty())
           {
             if (world.isBlockSolidAt( x, (int) posY, z ))
             {
-              resetPositionAndRotation( posX + offset, posY + 1.0D, posZ + offset_z, rotationYaw, rotationPitch );
+              resetPositionAndRotation( posX + offset_x, posY + 1.0D, posZ + offset_z, rotationYaw, rotationPitch );
               return;
             }
 
             if (world.isBlockSolidAt( x, (int) posY - 1, z )
               || world.getBlockMaterial( x, (int) posY - 1, z ) == Material.water)
             {
-              ox = posX + offset;
+              ox = posX + offset_x;
               oy = posY + 1.0D;
               oz = posZ + offset_z;
             }
@@ -1654,19 +1652,19 @@ public abstract class Entity
 
     if (!collisions.isEmpty())
     {
-      double lowestY = 0.0D;
+      double highestY = 0.0D;
 
       for (int i = 0; i < collisions.size(); ++i)
       {
         AxisAlignedBB boundingBox = (AxisAlignedBB) collisions.get( i );
 
-        if (boundingBox.maxY > lowestY)
+        if (boundingBox.maxY > highestY)
         {
-          lowestY = boundingBox.maxY;
+          highestY = boundingBox.maxY;
         }
       }
 
-      y += lowestY - boundingBox.minY;
+      y += highestY - boundingBox.minY;
       setPosition( x, y, z );
     }
   }
@@ -1818,9 +1816,9 @@ public abstract class Entity
     dataWatcher.updateObject( 1, Short.valueOf( (short) air ) );
   }
 
-  public void onExplosionHit( LightningBoltEntity lightningBolt )
+  public void onStruckByLightning( LightningBoltEntity lightningBolt )
   {
-    addMovementStat( 5 );
+    dealFireDamage( 5 );
     ++fireTicks;
 
     if (fireTicks == 0)
@@ -1850,75 +1848,75 @@ public abstract class Entity
     }
     else
     {
-      boolean nwFree = !world.isBlockNormalCube( x0 - 1, y0, z0 );
-      boolean neFree = !world.isBlockNormalCube( x0 + 1, y0, z0 );
-      boolean swFree = !world.isBlockNormalCube( x0, y0 - 1, z0 );
-      boolean seFree = !world.isBlockNormalCube( x0, y0 + 1, z0 );
-      boolean nnFree = !world.isBlockNormalCube( x0, y0, z0 - 1 );
-      boolean nsFree = !world.isBlockNormalCube( x0, y0, z0 + 1 );
+      boolean westFree = !world.isBlockNormalCube( x0 - 1, y0, z0 );
+      boolean eastFree = !world.isBlockNormalCube( x0 + 1, y0, z0 );
+      boolean downFree = !world.isBlockNormalCube( x0, y0 - 1, z0 );
+      boolean upFree = !world.isBlockNormalCube( x0, y0 + 1, z0 );
+      boolean northFree = !world.isBlockNormalCube( x0, y0, z0 - 1 );
+      boolean southFree = !world.isBlockNormalCube( x0, y0, z0 + 1 );
       byte direction = 3;
       double minDist = 9999.0D;
 
-      if (nwFree && dx < minDist)
+      if (westFree && dx < minDist)
       {
         minDist = dx;
         direction = 0;
       }
 
-      if (neFree && 1.0D - dx < minDist)
+      if (eastFree && 1.0D - dx < minDist)
       {
         minDist = 1.0D - dx;
         direction = 1;
       }
 
-      if (seFree && 1.0D - dy < minDist)
+      if (upFree && 1.0D - dy < minDist)
       {
         minDist = 1.0D - dy;
         direction = 3;
       }
 
-      if (nnFree && dz < minDist)
+      if (northFree && dz < minDist)
       {
         minDist = dz;
         direction = 4;
       }
 
-      if (nsFree && 1.0D - dz < minDist)
+      if (southFree && 1.0D - dz < minDist)
       {
         minDist = 1.0D - dz;
         direction = 5;
       }
 
-      float f = rand.nextFloat() * 0.2F + 0.1F;
+      float speed = rand.nextFloat() * 0.2F + 0.1F;
 
       if (direction == 0)
       {
-        motionX = -f;
+        motionX = -speed;
       }
 
       if (direction == 1)
       {
-        motionX = f;
+        motionX = speed;
       }
 
       if (direction == 2)
       {
-        motionY = -f;
+        motionY = -speed;
       }
 
       if (direction == 3)
       {
-        motionY = f;
+        motionY = speed;
       }
 
       if (direction == 4)
       {
-        motionZ = -f;
+        motionZ = -speed;
       }
 
       if (direction == 5)
       {
-        motionZ = f;
+        motionZ = speed;
       }
 
       return true;
