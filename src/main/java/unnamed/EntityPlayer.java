@@ -49,7 +49,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
     private BlockPos spawnPosition;
     private boolean spawnForced;
 
-    private BlockPos lastAchievementPos;
+    private BlockPos rideStartPos;
 
     public PlayerAbilities abilities = new PlayerAbilities();
 
@@ -270,36 +270,36 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
         double posDiffY = posY - renderPosY;
         double posDiffZ = posZ - renderPosZ;
         // beyond this distance the trailing render position snaps to the real position
-        double larpDivider = 10;
+        double snapDistance = 10;
 
         // Each axis that trails the real position by more than 10 snaps to it and drops its
         // previous value, so there is no interpolation across the jump.
-        if (posDiffX > larpDivider)
+        if (posDiffX > snapDistance)
         {
             prevRenderX = renderPosX = posX;
         }
 
-        if (posDiffZ > larpDivider)
+        if (posDiffZ > snapDistance)
         {
             prevRenderZ = renderPosZ = posZ;
         }
 
-        if (posDiffY > larpDivider)
+        if (posDiffY > snapDistance)
         {
             prevRenderY = renderPosY = posY;
         }
 
-        if (posDiffX < -larpDivider)
+        if (posDiffX < -snapDistance)
         {
             prevRenderX = renderPosX = posX;
         }
 
-        if (posDiffZ < -larpDivider)
+        if (posDiffZ < -snapDistance)
         {
             prevRenderZ = renderPosZ = posZ;
         }
 
-        if (posDiffY < -larpDivider)
+        if (posDiffY < -snapDistance)
         {
             prevRenderY = renderPosY = posY;
         }
@@ -313,7 +313,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
 
         if (ridingEntity == null)
         {
-            lastAchievementPos = null;
+            rideStartPos = null;
         }
 
         if (!world.isRemote)
@@ -350,14 +350,14 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
         {
             for (int i = 0; i < particleCount; ++i)
             {
-                Vec3 vec1 = world.getWorldVec3Pool().getVecFromPool((rand.nextFloat() - 0.5D) * 0.1D, Math.random() * 0.1D + 0.1D, 0.0D);
-                vec1.rotatePitch(-rotationPitch * 3.1415927F / 180.0F);
-                vec1.rotateYaw(-rotationYaw * 3.1415927F / 180.0F);
-                Vec3 vec2 = world.getWorldVec3Pool().getVecFromPool((rand.nextFloat() - 0.5D) * 0.3D, -rand.nextFloat() * 0.6D - 0.3D, 0.6D);
-                vec2.rotatePitch(-rotationPitch * 3.1415927F / 180.0F);
-                vec2.rotateYaw(-rotationYaw * 3.1415927F / 180.0F);
-                vec2 = vec2.addVector(posX, posY + getEyeHeight(), posZ);
-                world.spawnParticle("iconcrack_" + itemStack.getItem().itemId, vec2.xCoord, vec2.yCoord, vec2.zCoord, vec1.xCoord, vec1.yCoord + 0.05D, vec1.zCoord);
+                Vec3 particleMotion = world.getWorldVec3Pool().getVecFromPool((rand.nextFloat() - 0.5D) * 0.1D, Math.random() * 0.1D + 0.1D, 0.0D);
+                particleMotion.rotatePitch(-rotationPitch * 3.1415927F / 180.0F);
+                particleMotion.rotateYaw(-rotationYaw * 3.1415927F / 180.0F);
+                Vec3 particlePos = world.getWorldVec3Pool().getVecFromPool((rand.nextFloat() - 0.5D) * 0.3D, -rand.nextFloat() * 0.6D - 0.3D, 0.6D);
+                particlePos.rotatePitch(-rotationPitch * 3.1415927F / 180.0F);
+                particlePos.rotateYaw(-rotationYaw * 3.1415927F / 180.0F);
+                particlePos = particlePos.addVector(posX, posY + getEyeHeight(), posZ);
+                world.spawnParticle("iconcrack_" + itemStack.getItem().itemId, particlePos.xCoord, particlePos.yCoord, particlePos.zCoord, particleMotion.xCoord, particleMotion.yCoord + 0.05D, particleMotion.zCoord);
             }
 
             playSound("random.eat", 0.5F + 0.5F * rand.nextInt(2), (rand.nextFloat() - rand.nextFloat()) * 0.2F + 1.0F);
@@ -507,35 +507,35 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
         // Swing follows horizontal speed capped at 0.1 and eases 40% per tick, dropping to zero in
         // the air or when dead. Camera pitch follows the fall speed and eases 80%, flattening on
         // the ground.
-        float sqrt = MathHelper.sqrt(motionX * motionX + motionZ * motionZ);
+        float horizontalSpeed = MathHelper.sqrt(motionX * motionX + motionZ * motionZ);
         float pitchTarget = (float)Math.atan((double)(-motionY) * 0.2D) * 15.0F;
 
-        if (sqrt > 0.1f) {
-            sqrt = 0.1f;
+        if (horizontalSpeed > 0.1f) {
+            horizontalSpeed = 0.1f;
         }
 
         if (!onGround || getHealth() <= 0) {
-            sqrt = 0.0f;
+            horizontalSpeed = 0.0f;
         }
 
         if (onGround || getHealth() <= 0) {
             pitchTarget = 0.0f;
         }
 
-        swingProgress += (sqrt - swingProgress) * 0.4f;
+        swingProgress += (horizontalSpeed - swingProgress) * 0.4f;
         cameraPitch += (pitchTarget - cameraPitch) * 0.8f;
 
         if (getHealth() > 0)
         {
             // Entities within 1 block horizontally and 0.5 vertically are touched each tick, but
             // only while the player is alive.
-            List collisionsItem = world.getEntitiesWithinAABBExcludingEntity(this, boundingBox.expand(1.0D, 0.5D, 1.0D));
+            List nearbyEntities = world.getEntitiesWithinAABBExcludingEntity(this, boundingBox.expand(1.0D, 0.5D, 1.0D));
 
-            if (collisionsItem != null)
+            if (nearbyEntities != null)
             {
-                for (int i = 0; i < collisionsItem.size(); ++i)
+                for (int i = 0; i < nearbyEntities.size(); ++i)
                 {
-                    Entity entity = (Entity)collisionsItem.get(i);
+                    Entity entity = (Entity)nearbyEntities.get(i);
 
                     if (!entity.isDead)
                     {
@@ -986,20 +986,20 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
     }
 
     /**
-     * Fraction of slots holding any stack, whatever its size: 9 filled of 36 gives 0.25.
+     * Fraction of armor slots holding any stack, whatever its size: 1 filled of 4 gives 0.25.
      */
-    public float getInventoryFillRatio()
+    public float getArmorFillRatio()
     {
-        int allItemsCount = 0;
-        ItemStack[] allItems = inventory.armorInventory;
-        for (int i = 0; i < allItems.length; ++i)
+        int filledCount = 0;
+        ItemStack[] armor = inventory.armorInventory;
+        for (int i = 0; i < armor.length; ++i)
         {
-            if (allItems[i] != null)
+            if (armor[i] != null)
             {
-                ++allItemsCount;
+                ++filledCount;
             }
         }
-        return (float) allItemsCount / inventory.armorInventory.length;
+        return (float) filledCount / inventory.armorInventory.length;
     }
 
     /**
@@ -1175,18 +1175,18 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
 
             int totalDamage = hitStrength + enchantmentModifier;
             boolean setOnFire = false;
-            int ignite = EnchantmentHelper.getFireAspectModifier(this);
+            int fireAspectLevel = EnchantmentHelper.getFireAspectModifier(this);
 
             // Fire aspect lights the target for one unit before the hit.
-            if (entity instanceof EntityLiving && ignite > 0 && !entity.isBurning())
+            if (entity instanceof EntityLiving && fireAspectLevel > 0 && !entity.isBurning())
             {
                 setOnFire = true;
                 entity.setFire(1);
             }
 
-            boolean didTarget = entity.attackEntityFrom(DamageSource.causePlayerDamage(this), totalDamage);
+            boolean attackLanded = entity.attackEntityFrom(DamageSource.causePlayerDamage(this), totalDamage);
 
-            if (didTarget)
+            if (attackLanded)
             {
                 if (knockback > 0)
                 {
@@ -1256,10 +1256,10 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
 
                 addStatAmount(StatList.damageDealt, totalDamage);
 
-                if (ignite > 0 && didTarget)
+                if (fireAspectLevel > 0 && attackLanded)
                 {
                     // A hit that landed burns for four units per fire aspect level.
-                    entity.setFire(ignite * 4);
+                    entity.setFire(fireAspectLevel * 4);
                 }
                 else if (setOnFire)
                 {
@@ -1427,7 +1427,6 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
         setSize(0.6F, 1.8F);
         setDefaultEyeHeight();
         BlockPos bedPos = bedPosition;
-        BlockPos previousBedPos = bedPosition;
 
         if (bedPos != null && world.getBlockId(bedPos.x, bedPos.y, bedPos.z) == Block.bedBlock.blockId)
         {
@@ -1655,7 +1654,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
             return;
         }
 
-        byte walkThreshold = 25;
+        byte flightThreshold = 25;
         int distance;
 
         if (isInsideOfMaterial(Material.water))
@@ -1709,7 +1708,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
             distance = Math.round(MathHelper.sqrt(dx * dx + dz * dz) * 100.0F);
             // Airborne movement counts only above 25, that is more than a quarter block in one
             // tick.
-            if (distance > walkThreshold)
+            if (distance > flightThreshold)
             {
                 addStatAmount(StatList.flightDistance, distance);
             }
@@ -1727,11 +1726,11 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
                 {
                     addStatAmount(StatList.minecartDistance, distance);
                     // the achievement needs a long ride away from where riding started
-                    if (lastAchievementPos == null)
+                    if (rideStartPos == null)
                     {
-                        lastAchievementPos = new BlockPos(MathHelper.floor(posX), MathHelper.floor(posY), MathHelper.floor(posZ));
+                        rideStartPos = new BlockPos(MathHelper.floor(posX), MathHelper.floor(posY), MathHelper.floor(posZ));
                     }
-                    else if (lastAchievementPos.getDistanceSquared(MathHelper.floor(posX), MathHelper.floor(posY), MathHelper.floor(posZ)) >= 1000000D)
+                    else if (rideStartPos.getDistanceSquared(MathHelper.floor(posX), MathHelper.floor(posY), MathHelper.floor(posZ)) >= 1000000D)
                     {
                         addStatAmount(AchievementList.onARail, 1);
                     }
@@ -1965,13 +1964,13 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
         }
         else
         {
-            int blockKey = world.getBlockId(x, y, z);
+            int blockId = world.getBlockId(x, y, z);
 
             // Air (id 0) is never buildable without the build ability. Otherwise the block must be
             // replaceable or workable with the held item.
-            if (blockKey > 0)
+            if (blockId > 0)
             {
-                Block block = Block.blocksList[blockKey];
+                Block block = Block.blocksList[blockId];
 
                 if (block.material.isReplaceable())
                 {
@@ -2081,7 +2080,7 @@ public abstract class EntityPlayer extends EntityLiving implements Localizer {
         else
         {
             // Without copy, inventory, experience and score carry over only under keepInventory.
-            // Food stats and the portal counter stay as they are.
+            // Food stats and the hurt-resistance time stay as they are.
             if (world.getGameRules().getGameRuleBooleanValue("keepInventory"))
             {
                 inventory.copyInventory(player.inventory);
