@@ -425,7 +425,7 @@ public class ClientPlayer extends EntityPlayer
     }
 
     @Override
-    public void onItemPickup(Entity entity, int startY)
+    public void onItemPickup(Entity entity, int count)
     {
         this.mc.effectRenderer.addEffect(new BeamParticle(this.mc.world, entity, this, -0.5F));
     }

@@ -1,36 +1,37 @@
 package unnamed;
 
 /**
- * One recorded hit in a combat log, holding its damage source, a source name and a multiplier.
+ * One recorded hit in a combat log, holding its damage source, the health before it, a source
+ * name and the damage.
  */
 public class CombatEntry {
 
-    private final DamageSource damageType;
-    private final int attackLevel;
+    private final DamageSource damageSource;
+    private final int healthBefore;
     private final int range;
     private final int cooldown;
     private final String sourceName;
-    private final float multiplier;
+    private final float damage;
 
-    public CombatEntry(final DamageSource damageType, final int health, final int range, final int cooldown, final String sourceName, final float damage) {
-        this.damageType = damageType;
-        this.attackLevel = health;
+    public CombatEntry(final DamageSource damageSource, final int health, final int range, final int cooldown, final String sourceName, final float damage) {
+        this.damageSource = damageSource;
+        this.healthBefore = health;
         this.range = range;
         this.cooldown = cooldown;
         this.sourceName = sourceName;
-        this.multiplier = damage;
+        this.damage = damage;
     }
 
-    public DamageSource getDamageType() {
-        return this.damageType;
+    public DamageSource getDamageSource() {
+        return this.damageSource;
     }
 
-    public int getAttackLevel() {
-        return this.attackLevel;
+    public int getHealthBefore() {
+        return this.healthBefore;
     }
 
     public boolean hasLivingSource() {
-        return damageType.getSource() instanceof EntityLiving;
+        return damageSource.getSource() instanceof EntityLiving;
     }
 
     public String getSourceName() {
@@ -41,16 +42,16 @@ public class CombatEntry {
      * Null when the damage source has no entity. Otherwise the entity's display name.
      */
     public String getSourceEntityName() {
-        return this.getDamageType().getSource() == null ? null : this.getDamageType().getSource().getDisplayName();
+        return this.getDamageSource().getSource() == null ? null : this.getDamageSource().getSource().getDisplayName();
     }
 
     /**
-     * Out-of-world damage always reports Float.MAX_VALUE, whatever multiplier was stored.
+     * Out-of-world damage always reports Float.MAX_VALUE, whatever damage was stored.
      */
-    public float getMultiplier() {
-        if (this.damageType == DamageSource.outOfWorld) {
+    public float getDamage() {
+        if (this.damageSource == DamageSource.outOfWorld) {
             return Float.MAX_VALUE;
         }
-        return this.multiplier;
+        return this.damage;
     }
 }

@@ -153,7 +153,7 @@ class MobTest {
         assertTrue(zombie.isPotionActive(Effects.poison));
         tick(world, 1);
         assertFalse(zombie.isPotionActive(Effects.poison));
-        assertEquals(DamageSource.magic, zombie.combatTracker.hits.get(3).getDamageType());
+        assertEquals(DamageSource.magic, zombie.combatTracker.hits.get(3).getDamageSource());
     }
 
     @Test
@@ -210,9 +210,9 @@ class MobTest {
         zombie.attackEntityAsMob(chicken);
         CombatEntry hit = chicken.combatTracker.hits.get(0);
         assertTrue(hit.hasLivingSource());
-        assertEquals(4, hit.getAttackLevel(), "the chicken's health before the hit");
+        assertEquals(4, hit.getHealthBefore(), "the chicken's health before the hit");
         assertEquals(zombie.getDisplayName(), hit.getSourceEntityName());
-        assertEquals(50.0F, hit.getMultiplier());
+        assertEquals(50.0F, hit.getDamage());
         assertTrue(chicken.getHealth() <= 0, "a zombie's 50 kills a chicken");
         tick(world, 19);
         assertTrue(world.loadedEntityList.contains(chicken));
@@ -223,7 +223,7 @@ class MobTest {
         CombatEntry fall = zombie.combatTracker.hits.get(0);
         assertFalse(fall.hasLivingSource());
         assertNull(fall.getSourceEntityName());
-        assertEquals(Float.MAX_VALUE, fall.getMultiplier(), "out-of-world damage reads as unlimited");
+        assertEquals(Float.MAX_VALUE, fall.getDamage(), "out-of-world damage reads as unlimited");
     }
 
     @Test
