@@ -12,10 +12,10 @@ class AmbientNameSupplier
     final EntityLiving owner;
     final PotionEffect effect;
 
-    AmbientNameSupplier(EntityLiving livingentity, PotionEffect potioneffect)
+    AmbientNameSupplier(EntityLiving owner, PotionEffect effect)
     {
-        owner = livingentity;
-        effect = potioneffect;
+        this.owner = owner;
+        this.effect = effect;
     }
 
     public String get()

@@ -12,10 +12,10 @@ class AmplifierNameSupplier
     final EntityLiving owner;
     final PotionEffect effect;
 
-    AmplifierNameSupplier(EntityLiving livingentity, PotionEffect potioneffect)
+    AmplifierNameSupplier(EntityLiving owner, PotionEffect effect)
     {
-        owner = livingentity;
-        effect = potioneffect;
+        this.owner = owner;
+        this.effect = effect;
     }
 
     public String get()

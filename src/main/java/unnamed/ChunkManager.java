@@ -119,7 +119,7 @@ public class ChunkManager {
         // Copied before clearing, so only chunks that were already pending are re-added, in the
         // new order.
         List sendChunks = new ArrayList(player.pendingChunks);
-        int i = 0;
+        int directionIndex = 0;
         final int max = viewRadius;
         int playerX = (int)player.posX >> 4;
         int playerZ = (int)player.posZ >> 4;
@@ -134,13 +134,13 @@ public class ChunkManager {
         
         // Spiral outward from the centre with side lengths 1,1,2,2,...,2r,2r, then a final side of
         // 2r. For r = 3 that is 48 steps plus the centre: the whole 7x7 square.
-        for (int j = 1; j <= max * 2; j++) {
-        	//j is the current side length
+        for (int sideLength = 1; sideLength <= max * 2; sideLength++) {
+        	//sideLength is the current side length
         	//each side length is done twice
             for (int k = 0; k < 2; k++) {
-                int[] direction = directions[i++ % 4];
+                int[] direction = directions[directionIndex++ % 4];
 
-                for (int l = 0; l < j; l++) {
+                for (int l = 0; l < sideLength; l++) {
                     centeredX += direction[0];
                     centeredZ += direction[1];
                     currentChunk = getOrCreateWatcher(playerX + centeredX, playerZ + centeredZ, true).chunkPos;
@@ -153,13 +153,13 @@ public class ChunkManager {
         }
         
         //final side that completes the square
-        i %= 4;
+        directionIndex %= 4;
 
-        // Direction index i continues from the spiral, so the last side keeps turning the same
+        // directionIndex continues from the spiral, so the last side keeps turning the same
         // way.
         for (int j = 0; j < max * 2; j++) {
-            centeredX += directions[i][0];
-            centeredZ += directions[i][1];
+            centeredX += directions[directionIndex][0];
+            centeredZ += directions[directionIndex][1];
             currentChunk = getOrCreateWatcher(playerX + centeredX, playerZ + centeredZ, true).chunkPos;
 
             if (sendChunks.contains(currentChunk)) {

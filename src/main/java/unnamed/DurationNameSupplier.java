@@ -12,10 +12,10 @@ class DurationNameSupplier
     final EntityLiving owner;
     final PotionEffect effect;
 
-    DurationNameSupplier(EntityLiving livingentity, PotionEffect potioneffect)
+    DurationNameSupplier(EntityLiving owner, PotionEffect effect)
     {
-        owner = livingentity;
-        effect = potioneffect;
+        this.owner = owner;
+        this.effect = effect;
     }
 
     public String get()

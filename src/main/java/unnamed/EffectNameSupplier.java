@@ -9,10 +9,10 @@ class EffectNameSupplier
     final EntityLiving owner;
     final PotionEffect effect;
 
-    EffectNameSupplier(EntityLiving livingentity, PotionEffect potioneffect)
+    EffectNameSupplier(EntityLiving owner, PotionEffect effect)
     {
-        owner = livingentity;
-        effect = potioneffect;
+        this.owner = owner;
+        this.effect = effect;
     }
 
     /**

@@ -8,9 +8,9 @@ class EntityDescriptionSupplier
 
     final Entity entity;
 
-    EntityDescriptionSupplier(Entity entity1)
+    EntityDescriptionSupplier(Entity entity)
     {
-        entity = entity1;
+        this.entity = entity;
     }
 
     public String get()

@@ -8,9 +8,9 @@ class EntityNameSupplier
 
     final Entity entity;
 
-    EntityNameSupplier(Entity entity1)
+    EntityNameSupplier(Entity entity)
     {
-        entity = entity1;
+        this.entity = entity;
     }
 
     public String get()

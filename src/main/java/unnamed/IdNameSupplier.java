@@ -12,10 +12,10 @@ class IdNameSupplier
     final EntityLiving owner;
     final PotionEffect effect;
 
-    IdNameSupplier(EntityLiving livingentity, PotionEffect potioneffect)
+    IdNameSupplier(EntityLiving owner, PotionEffect effect)
     {
-        owner = livingentity;
-        effect = potioneffect;
+        this.owner = owner;
+        this.effect = effect;
     }
 
     public String get()

@@ -12,10 +12,10 @@ class SplashNameSupplier
     final EntityLiving owner;
     final PotionEffect effect;
 
-    SplashNameSupplier(EntityLiving livingentity, PotionEffect potioneffect)
+    SplashNameSupplier(EntityLiving owner, PotionEffect effect)
     {
-        owner = livingentity;
-        effect = potioneffect;
+        this.owner = owner;
+        this.effect = effect;
     }
 
     public String get()
