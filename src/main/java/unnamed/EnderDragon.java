@@ -21,7 +21,7 @@ public class EnderDragon extends EntityLiving implements BossInfo, DragonPartHos
 	public float prevWingAnim = 0f;
 	public float wingAnim = 0f;
 	public boolean needsNewTarget = false;
-	public boolean isBreathing = false;
+	public boolean isSlowed = false;
 	private Entity targetEntity;
 	public int deathTicks = 0;
 	public EnderCrystal nearestCrystal = null;
@@ -110,7 +110,7 @@ public class EnderDragon extends EntityLiving implements BossInfo, DragonPartHos
 			float flapSpeed = 0.2f / (MathHelper.sqrt(motionZ * motionZ + motionX * motionX) * 10f + 1f);
 			flapSpeed *= (float)Math.pow(2.0D, motionY);
 			
-			if (isBreathing) {
+			if (isSlowed) {
 				wingAnim += flapSpeed * 0.5F;
 			} else {
 				wingAnim += flapSpeed;
@@ -213,7 +213,7 @@ public class EnderDragon extends EntityLiving implements BossInfo, DragonPartHos
 				// lowers thrust and shifts acceleration toward the constant share.
 				float thrust = (float)(2.0D / (speed + 1.0D));
 				moveFlying(0.0F, -1.0F, 0.06F * (scale * thrust + (1.0F - thrust)));
-				if (isBreathing) {
+				if (isSlowed) {
 					moveEntity(motionX * 0.800000011920929D, motionY * 0.800000011920929D, motionZ * 0.800000011920929D);
 				} else {
 					moveEntity(motionX, motionY, motionZ);
@@ -300,7 +300,7 @@ public class EnderDragon extends EntityLiving implements BossInfo, DragonPartHos
 			if (!world.isRemote) {
 				// A non-short-circuit | so blocks in both boxes are processed even when the head
 				// already hit a hard block.
-				isBreathing = breakBlocksInBox(head.boundingBox) | breakBlocksInBox(body.boundingBox);
+				isSlowed = breakBlocksInBox(head.boundingBox) | breakBlocksInBox(body.boundingBox);
 			}
 		}
 	}

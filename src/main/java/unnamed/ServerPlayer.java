@@ -23,7 +23,7 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    private int lastHealth;
    private int lastFoodLevel;
    private boolean lastSaturationZero;
-   private int lastExpLevel;
+   private int lastExperienceTotal;
    private int invulnerableTicks;
    private int viewDistance;
    private int skinParts;
@@ -42,7 +42,7 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
       this.lastHealth = -99999999;
       this.lastFoodLevel = -99999999;
       this.lastSaturationZero = true;
-      this.lastExpLevel = -99999999;
+      this.lastExperienceTotal = -99999999;
       this.invulnerableTicks = 60;
       this.viewDistance = 0;
       this.skinParts = 0;
@@ -98,7 +98,7 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    @Override
    public void addExperienceLevel(int amount) {
       super.addExperienceLevel(amount);
-      this.lastExpLevel = -1;
+      this.lastExperienceTotal = -1;
    }
 
    public void listenToContainer() {
@@ -203,8 +203,8 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
             this.lastSaturationZero = this.foodStats.getSaturation() == 0.0F;
          }
 
-         if(this.experienceTotal != this.lastExpLevel) {
-            this.lastExpLevel = this.experienceTotal;
+         if(this.experienceTotal != this.lastExperienceTotal) {
+            this.lastExperienceTotal = this.experienceTotal;
             this.connection.sendPacket(new FloatShortPacket(this.experienceProgress, this.experienceTotal, this.experienceLevel));
          }
       } catch (Throwable throwable) {
@@ -292,7 +292,7 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
          }
 
          this.server.getPlayerList().transferPlayerToDimension(this, targetDimension);
-         this.lastExpLevel = -1;
+         this.lastExperienceTotal = -1;
          this.lastHealth = -1;
          this.lastFoodLevel = -1;
       }
@@ -567,7 +567,7 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    @Override
    public void copyFrom(EntityPlayer player, boolean respawn) {
       super.copyFrom(player, respawn);
-      this.lastExpLevel = -1;
+      this.lastExperienceTotal = -1;
       this.lastHealth = -1;
       this.lastFoodLevel = -1;
       this.pendingDestroyIds.addAll(((ServerPlayer)player).pendingDestroyIds);
@@ -650,9 +650,9 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
       }
 
       // render distance setting is sent as a shift amount
-      int i = 256 >> packet.getRenderDistance();
-      if (i > 3 && i < 15) {
-         this.viewDistance = i;
+      int distance = 256 >> packet.getRenderDistance();
+      if (distance > 3 && distance < 15) {
+         this.viewDistance = distance;
       }
 
       this.skinParts = packet.getSkinParts();
