@@ -28,7 +28,7 @@ public class EntityVillager extends EntityCreature {
     public boolean canInteractWith(EntityPlayer player) {
         if (!isEntityAlive() || isChild() || hasCustomer()) return false;
         setCustomer(player);
-        player.onSignEdited(merchant, getEntityName());
+        player.displayGUIMerchant(merchant, getEntityName());
         return true;
     }
 
@@ -54,7 +54,7 @@ public class EntityVillager extends EntityCreature {
     protected void updateAITasks() {
         if (--villageCheckTicks <= 0) {
             villageCheckTicks = 70 + rand.nextInt(50);
-            world.villageCollection.addDoor(MathHelper.floor(posX), MathHelper.floor(posY), MathHelper.floor(posZ));
+            world.villageCollection.addPositionToScan(MathHelper.floor(posX), MathHelper.floor(posY), MathHelper.floor(posZ));
         }
         super.updateAITasks();
     }

@@ -10,7 +10,7 @@ public final class BossHealthStatus {
     * healthFraction is health over max health, e.g. 50 / 200 = 0.25; a max of zero gives NaN or
     * infinity.
     */
-   public static void begin(DragonInfo bossInfo, boolean showDetails) {
+   public static void begin(BossInfo bossInfo, boolean showDetails) {
       healthFraction = (float)bossInfo.getHealthValue() / (float)bossInfo.getMaxHealth();
       progressScale = 100;
       bossName = bossInfo.getName();

@@ -108,13 +108,13 @@ public abstract class Entity
 
   protected boolean inWater = false;
 
-  public int portalCounter = 0;
+  public int hurtResistantTime = 0;
 
   private boolean firstUpdate = true;
 
   public String customName;
 
-  public String entityString;
+  public String cloakUrl;
 
   protected boolean immune = false;
 
@@ -150,7 +150,7 @@ public abstract class Entity
 
   public int dimension;
 
-  protected int attackStrength = 0;
+  protected int teleportDirection = 0;
 
   private boolean invulnerable = false;
 
@@ -281,8 +281,8 @@ public abstract class Entity
 
   public void turn( float yaw, float pitch )
   {
-    float i = rotationPitch;
-    float j = rotationYaw;
+    float oldPitch = rotationPitch;
+    float oldYaw = rotationYaw;
     rotationYaw = (float) (rotationYaw + (yaw * 0.15D));
     rotationPitch = (float) (rotationPitch - (pitch * 0.15D));
 
@@ -296,8 +296,8 @@ public abstract class Entity
       rotationPitch = 90.0F;
     }
 
-    prevRotationPitch += rotationPitch - i;
-    prevRotationYaw += rotationYaw - j;
+    prevRotationPitch += rotationPitch - oldPitch;
+    prevRotationYaw += rotationYaw - oldYaw;
   }
 
   public void onUpdate()
@@ -325,28 +325,28 @@ public abstract class Entity
     {
       world.profiler.startSection( "portal" );
       MinecraftServer minecraftServer = ((ServerWorld) world).getMinecraftServer();
-      int i = getPortalWaitTime();
+      int portalWaitTime = getPortalWaitTime();
 
       if (inPortal)
       {
         if (minecraftServer.getAllowNether())
         {
-          if (ridingEntity == null && portalTime++ >= i)
+          if (ridingEntity == null && portalTime++ >= portalWaitTime)
           {
-            portalTime = i;
+            portalTime = portalWaitTime;
             portalCooldown = getMaxPortalCooldown();
-            int j;
+            int targetDimension;
 
             if (world.provider.dimensionId == -1)
             {
-              j = 0;
+              targetDimension = 0;
             }
             else
             {
-              j = -1;
+              targetDimension = -1;
             }
 
-            changeDimension( j );
+            changeDimension( targetDimension );
           }
 
           inPortal = false;
@@ -375,14 +375,14 @@ public abstract class Entity
 
     if (isSprinting() && !isInWater())
     {
-      int i = MathHelper.floor( posX );
-      int j = MathHelper.floor( (posY - 0.20000000298023224D) - yOffset );
-      int k = MathHelper.floor( posZ );
-      int l = world.getBlockId( i, j, k );
+      int x = MathHelper.floor( posX );
+      int y = MathHelper.floor( (posY - 0.20000000298023224D) - yOffset );
+      int z = MathHelper.floor( posZ );
+      int blockId = world.getBlockId( x, y, z );
 
-      if (l > 0)
+      if (blockId > 0)
       {
-        world.spawnParticle( "tilecrack_" + l + "_" + world.getBlockMetadata( i, j, k ),
+        world.spawnParticle( "tilecrack_" + blockId + "_" + world.getBlockMetadata( x, y, z ),
           posX + (rand.nextFloat() - 0.5D) * width, boundingBox.minY + 0.1D, posZ + (rand.nextFloat() - 0.5D) * width,
           -motionX * 4.0D, 1.5D, -motionZ * 4.0D );
       }
@@ -527,23 +527,23 @@ public abstract class Entity
       // A sneaking player on the ground is kept from moving off a block edge
       if (sneaking)
       {
-        double d6;
+        double edgeStep;
 
-        for (d6 = 0.05D; motionX != 0.0D
+        for (edgeStep = 0.05D; motionX != 0.0D
           && world.getCollidingBoundingBoxes( this, boundingBox.getOffsetBoundingBox( motionX, -1.0D, 0.0D ) ).isEmpty();
           motionOrigX = motionX)
         {
-          if (motionX < d6 && motionX >= -d6)
+          if (motionX < edgeStep && motionX >= -edgeStep)
           {
             motionX = 0.0D;
           }
           else if (motionX > 0.0D)
           {
-            motionX -= d6;
+            motionX -= edgeStep;
           }
           else
           {
-            motionX += d6;
+            motionX += edgeStep;
           }
         }
 
@@ -551,17 +551,17 @@ public abstract class Entity
           && world.getCollidingBoundingBoxes( this, boundingBox.getOffsetBoundingBox( 0.0D, -1.0D, motionZ ) ).isEmpty();
           motionOrigZ = motionZ)
         {
-          if (motionZ < d6 && motionZ >= -d6)
+          if (motionZ < edgeStep && motionZ >= -edgeStep)
           {
             motionZ = 0.0D;
           }
           else if (motionZ > 0.0D)
           {
-            motionZ -= d6;
+            motionZ -= edgeStep;
           }
           else
           {
-            motionZ += d6;
+            motionZ += edgeStep;
           }
         }
 
@@ -569,30 +569,30 @@ public abstract class Entity
           && world.getCollidingBoundingBoxes( this, boundingBox.getOffsetBoundingBox( motionX, -1.0D, motionZ ) ).isEmpty();
           motionOrigZ = motionZ)
         {
-          if (motionX < d6 && motionX >= -d6)
+          if (motionX < edgeStep && motionX >= -edgeStep)
           {
             motionX = 0.0D;
           }
           else if (motionX > 0.0D)
           {
-            motionX -= d6;
+            motionX -= edgeStep;
           }
           else
           {
-            motionX += d6;
+            motionX += edgeStep;
           }
 
-          if (motionZ < d6 && motionZ >= -d6)
+          if (motionZ < edgeStep && motionZ >= -edgeStep)
           {
             motionZ = 0.0D;
           }
           else if (motionZ > 0.0D)
           {
-            motionZ -= d6;
+            motionZ -= edgeStep;
           }
           else
           {
-            motionZ += d6;
+            motionZ += edgeStep;
           }
 
           motionOrigX = motionX;
@@ -659,7 +659,7 @@ public abstract class Entity
         motionX = motionOrigX;
         motionY = stepHeight;
         motionZ = motionOrigZ;
-        AxisAlignedBB axisalignedbb1 = boundingBox.copy();
+        AxisAlignedBB boxWithoutStep = boundingBox.copy();
         boundingBox.setBB( boundingBoxOrig );
         list = world.getCollidingBoundingBoxes( this, boundingBox.addCoord( motionOrigX, motionY, motionOrigZ ) );
 
@@ -728,7 +728,7 @@ public abstract class Entity
           motionX = d7;
           motionY = d8;
           motionZ = d9;
-          boundingBox.setBB( axisalignedbb1 );
+          boundingBox.setBB( boxWithoutStep );
         }
       }
 
@@ -764,18 +764,18 @@ public abstract class Entity
 
       if (canTriggerWalking() && !sneaking && ridingEntity == null)
       {
-        int dx = MathHelper.floor( posX );
-        int dy = MathHelper.floor( (posY - 0.20000000298023224D) - yOffset );
-        int dz = MathHelper.floor( posZ );
-        int blockId = world.getBlockId( dx, dy, dz );
+        int blockX = MathHelper.floor( posX );
+        int blockY = MathHelper.floor( (posY - 0.20000000298023224D) - yOffset );
+        int blockZ = MathHelper.floor( posZ );
+        int blockId = world.getBlockId( blockX, blockY, blockZ );
 
         if (blockId == 0)
         {
-          int i1 = world.getBlockId( dx, dy - 1, dz );
+          int blockBelow = world.getBlockId( blockX, blockY - 1, blockZ );
 
-          if (i1 == 11 || i1 == 32 || i1 == 21)
+          if (blockBelow == 11 || blockBelow == 32 || blockBelow == 21)
           {
-            blockId = world.getBlockId( dx, dy - 1, dz );
+            blockId = world.getBlockId( blockX, blockY - 1, blockZ );
           }
         }
 
@@ -793,19 +793,19 @@ public abstract class Entity
 
           if (isInWater())
           {
-            float f = MathHelper.sqrt( motionX * motionX * 0.20000000298023224D + motionY * motionY
+            float volume = MathHelper.sqrt( motionX * motionX * 0.20000000298023224D + motionY * motionY
               + motionZ * motionZ * 0.20000000298023224D ) * 0.35F;
 
-            if (f > 1.0F)
+            if (volume > 1.0F)
             {
-              f = 1.0F;
+              volume = 1.0F;
             }
 
-            playSound( "liquid.swim", f, 1.0F + (rand.nextFloat() - rand.nextFloat()) * 0.4F );
+            playSound( "liquid.swim", volume, 1.0F + (rand.nextFloat() - rand.nextFloat()) * 0.4F );
           }
 
-          playStepSound( dx, dy, dz, blockId );
-          Block.blocksList[blockId].onBlockHarvested( world, dx, dy, dz, this );
+          playStepSound( blockX, blockY, blockZ, blockId );
+          Block.blocksList[blockId].onBlockHarvested( world, blockX, blockY, blockZ, this );
         }
       }
 
@@ -815,7 +815,7 @@ public abstract class Entity
 
       if (world.isFireOrLavaInBB( boundingBox.expand( 0.001D, 0.001D, 0.001D ) ))
       {
-        addMovementStat( 1 );
+        dealFireDamage( 1 );
 
         if (!isWet)
         {
@@ -917,11 +917,11 @@ public abstract class Entity
     return null;
   }
 
-  protected void addMovementStat( int floor )
+  protected void dealFireDamage( int amount )
   {
     if (!immune)
     {
-      attackEntityFrom( DamageSource.generic, floor );
+      attackEntityFrom( DamageSource.generic, amount );
     }
   }
 
@@ -1030,9 +1030,9 @@ public abstract class Entity
       Material.lava );
   }
 
-  public void moveFlying( float f, float f1, float f2 )
+  public void moveFlying( float strafe, float forward, float speed )
   {
-    float f3 = f * f + f1 * f1;
+    float f3 = strafe * strafe + forward * forward;
 
     if (f3 >= 1.0E-4F)
     {
@@ -1043,25 +1043,25 @@ public abstract class Entity
         f3 = 1.0F;
       }
 
-      f3 = f2 / f3;
-      f *= f3;
-      f1 *= f3;
-      float f4 = MathHelper.sin( rotationYaw * 3.1415927F / 180.0F );
-      float f5 = MathHelper.cos( rotationYaw * 3.1415927F / 180.0F );
-      motionX += f * f5 - f1 * f4;
-      motionZ += f1 * f5 + f * f4;
+      f3 = speed / f3;
+      strafe *= f3;
+      forward *= f3;
+      float sinYaw = MathHelper.sin( rotationYaw * 3.1415927F / 180.0F );
+      float cosYaw = MathHelper.cos( rotationYaw * 3.1415927F / 180.0F );
+      motionX += strafe * cosYaw - forward * sinYaw;
+      motionZ += forward * cosYaw + strafe * sinYaw;
     }
   }
 
-  public int getBrightnessForRender( float f )
+  public int getBrightnessForRender( float partialTicks )
   {
     int x = MathHelper.floor( posX );
     int z = MathHelper.floor( posZ );
 
     if (world.blockExists( x, 0, z ))
     {
-      double d = (boundingBox.maxY - boundingBox.minY) * 0.66D;
-      int y = MathHelper.floor( posY - yOffset + d );
+      double eyeOffset = (boundingBox.maxY - boundingBox.minY) * 0.66D;
+      int y = MathHelper.floor( posY - yOffset + eyeOffset );
       return world.getLightBrightnessForSkyBlocks( x, y, z, 0 );
     }
     else
@@ -1070,15 +1070,15 @@ public abstract class Entity
     }
   }
 
-  public float getBrightness( float f )
+  public float getBrightness( float partialTicks )
   {
     int x = MathHelper.floor( posX );
     int z = MathHelper.floor( posZ );
 
     if (world.blockExists( x, 0, z ))
     {
-      double d = (boundingBox.maxY - boundingBox.minY) * 0.66D;
-      int y = MathHelper.floor( posY - yOffset + d );
+      double eyeOffset = (boundingBox.maxY - boundingBox.minY) * 0.66D;
+      int y = MathHelper.floor( posY - yOffset + eyeOffset );
       return world.getLightBrightness( x, y, z );
     }
     else
@@ -1100,14 +1100,14 @@ public abstract class Entity
     prevRotationYaw = rotationYaw = yaw;
     prevRotationPitch = rotationPitch = pitch;
     ySize = 0.0F;
-    double d3 = prevRotationYaw - yaw;
+    double yawDelta = prevRotationYaw - yaw;
 
-    if (d3 < -180.0D)
+    if (yawDelta < -180.0D)
     {
       prevRotationYaw += 360.0F;
     }
 
-    if (d3 >= 180.0D)
+    if (yawDelta >= 180.0D)
     {
       prevRotationYaw -= 360.0F;
     }
@@ -1134,37 +1134,37 @@ public abstract class Entity
 
   public float getDistanceToEntity( Entity entity )
   {
-    float f = (float) (posX - entity.posX);
-    float f1 = (float) (posY - entity.posY);
-    float f2 = (float) (posZ - entity.posZ);
-    return MathHelper.sqrt( f * f + f1 * f1 + f2 * f2 );
+    float dx = (float) (posX - entity.posX);
+    float dy = (float) (posY - entity.posY);
+    float dz = (float) (posZ - entity.posZ);
+    return MathHelper.sqrt( dx * dx + dy * dy + dz * dz );
   }
 
   public double getDistanceSq( double x, double y, double z )
   {
-    double d3 = posX - x;
-    double d4 = posY - y;
-    double d5 = posZ - z;
-    return d3 * d3 + d4 * d4 + d5 * d5;
+    double dx = posX - x;
+    double dy = posY - y;
+    double dz = posZ - z;
+    return dx * dx + dy * dy + dz * dz;
   }
 
   public double getDistance( double x, double y, double z )
   {
-    double d3 = posX - x;
-    double d4 = posY - y;
-    double d5 = posZ - z;
-    return MathHelper.sqrt( d3 * d3 + d4 * d4 + d5 * d5 );
+    double dx = posX - x;
+    double dy = posY - y;
+    double dz = posZ - z;
+    return MathHelper.sqrt( dx * dx + dy * dy + dz * dz );
   }
 
   public double getDistanceSqToEntity( Entity entity )
   {
-    double d = posX - entity.posX;
-    double d1 = posY - entity.posY;
-    double d2 = posZ - entity.posZ;
-    return d * d + d1 * d1 + d2 * d2;
+    double dx = posX - entity.posX;
+    double dy = posY - entity.posY;
+    double dz = posZ - entity.posZ;
+    return dx * dx + dy * dy + dz * dz;
   }
 
-  public void onCollideWithPlayer( EntityPlayer entityplayer )
+  public void onCollideWithPlayer( EntityPlayer player )
   {
 
   }
@@ -1173,30 +1173,30 @@ public abstract class Entity
   {
     if (entity.riddenByEntity != this && entity.ridingEntity != this)
     {
-      double d = entity.posX - posX;
-      double d1 = entity.posZ - posZ;
-      double d2 = MathHelper.hypot( d, d1 );
+      double dx = entity.posX - posX;
+      double dz = entity.posZ - posZ;
+      double distance = MathHelper.hypot( dx, dz );
 
-      if (d2 >= 0.009999999776482582D)
+      if (distance >= 0.009999999776482582D)
       {
-        d2 = MathHelper.sqrt( d2 );
-        d /= d2;
-        d1 /= d2;
-        double d3 = 1.0D / d2;
+        distance = MathHelper.sqrt( distance );
+        dx /= distance;
+        dz /= distance;
+        double scale = 1.0D / distance;
 
-        if (d3 > 1.0D)
+        if (scale > 1.0D)
         {
-          d3 = 1.0D;
+          scale = 1.0D;
         }
 
-        d *= d3;
-        d1 *= d3;
-        d *= 0.05000000074505806D;
-        d1 *= 0.05000000074505806D;
-        d *= 1.0F - entityCollisionReduction;
-        d1 *= 1.0F - entityCollisionReduction;
-        addVelocity( -d, 0.0D, -d1 );
-        entity.addVelocity( d, 0.0D, d1 );
+        dx *= scale;
+        dz *= scale;
+        dx *= 0.05000000074505806D;
+        dz *= 0.05000000074505806D;
+        dx *= 1.0F - entityCollisionReduction;
+        dz *= 1.0F - entityCollisionReduction;
+        addVelocity( -dx, 0.0D, -dz );
+        entity.addVelocity( dx, 0.0D, dz );
       }
     }
   }
@@ -1237,16 +1237,16 @@ public abstract class Entity
 
   public boolean isInRangeToRenderVec( Vec3 vec )
   {
-    double d = posX - vec.xCoord;
-    double d1 = posY - vec.yCoord;
-    double d2 = posZ - vec.zCoord;
-    return isInRangeToRenderDist( d * d + d1 * d1 + d2 * d2 );
+    double dx = posX - vec.xCoord;
+    double dy = posY - vec.yCoord;
+    double dz = posZ - vec.zCoord;
+    return isInRangeToRenderDist( dx * dx + dy * dy + dz * dz );
   }
 
   public boolean isInRangeToRenderDist( double distance )
   {
-    double d1 = boundingBox.getAverageEdgeLength() * (64.0D * this.renderDistanceWeight);
-    return distance < d1 * d1;
+    double range = boundingBox.getAverageEdgeLength() * (64.0D * this.renderDistanceWeight);
+    return distance < range * range;
   }
 
   public String getCustomNameTag()
@@ -1393,13 +1393,12 @@ public abstract class Entity
   protected NBTTagList newDoubleNBTList( double... parameters )
   {
     NBTTagList tagList = new NBTTagList();
-    double[] parameterArray = parameters;
     int paramCount = parameters.length;
 
     for (int i = 0; i < paramCount; ++i)
     {
-      double d = parameterArray[i];
-      tagList.appendTag( new NBTTagDouble( (String) null, d ) );
+      double value = parameters[i];
+      tagList.appendTag( new NBTTagDouble( null, value ) );
     }
 
     return tagList;
@@ -1408,13 +1407,12 @@ public abstract class Entity
   protected NBTTagList newFloatNBTList( float... parameters )
   {
     NBTTagList tagList = new NBTTagList();
-    float[] parameterArray = parameters;
     int paramCount = parameters.length;
 
     for (int i = 0; i < paramCount; ++i)
     {
-      float f = parameterArray[i];
-      tagList.appendTag( new NBTTagFloat( (String) null, f ) );
+      float value = parameters[i];
+      tagList.appendTag( new NBTTagFloat( null, value ) );
     }
 
     return tagList;
@@ -1425,9 +1423,9 @@ public abstract class Entity
     return height / 2.0F;
   }
 
-  public EntityItem dropItem( int id, int damage )
+  public EntityItem dropItem( int id, int stackSize )
   {
-    return dropItemWithOffset( id, damage, 0.0F );
+    return dropItemWithOffset( id, stackSize, 0.0F );
   }
 
   public EntityItem dropItemWithOffset( int id, int stackSize, float offset )
@@ -1515,26 +1513,26 @@ public abstract class Entity
 
         double yaw = riddenYawDelta * 0.5D;
         double pitch = riddenPitchDelta * 0.5D;
-        float f2 = 10.0F;
+        float maxTurn = 10.0F;
 
-        if (yaw > f2)
+        if (yaw > maxTurn)
         {
-          yaw = f2;
+          yaw = maxTurn;
         }
 
-        if (yaw < -f2)
+        if (yaw < -maxTurn)
         {
-          yaw = -f2;
+          yaw = -maxTurn;
         }
 
-        if (pitch > f2)
+        if (pitch > maxTurn)
         {
-          pitch = f2;
+          pitch = maxTurn;
         }
 
-        if (pitch < -f2)
+        if (pitch < -maxTurn)
         {
-          pitch = -f2;
+          pitch = -maxTurn;
         }
 
         riddenYawDelta -= yaw;
@@ -1612,28 +1610,28 @@ public abstract class Entity
       oz = entity.posZ;
     }
 
-    for (double offset = -1.5D; offset < 2.0D; ++offset)
+    for (double offset_x = -1.5D; offset_x < 2.0D; ++offset_x)
     {
       for (double offset_z = -1.5D; offset_z < 2.0D; ++offset_z)
       {
-        if (offset != 0.0D || offset_z != 0.0D)
+        if (offset_x != 0.0D || offset_z != 0.0D)
         {
-          int x = (int) (posX + offset);
+          int x = (int) (posX + offset_x);
           int z = (int) (posZ + offset_z);
-          AxisAlignedBB boundingBox = this.boundingBox.getOffsetBoundingBox( offset, 1.0D, offset_z );
+          AxisAlignedBB boundingBox = this.boundingBox.getOffsetBoundingBox( offset_x, 1.0D, offset_z );
 
           if (world.getCubes( boundingBox ).isEmpty())
           {
             if (world.isBlockSolidAt( x, (int) posY, z ))
             {
-              resetPositionAndRotation( posX + offset, posY + 1.0D, posZ + offset_z, rotationYaw, rotationPitch );
+              resetPositionAndRotation( posX + offset_x, posY + 1.0D, posZ + offset_z, rotationYaw, rotationPitch );
               return;
             }
 
             if (world.isBlockSolidAt( x, (int) posY - 1, z )
               || world.getBlockMaterial( x, (int) posY - 1, z ) == Material.water)
             {
-              ox = posX + offset;
+              ox = posX + offset_x;
               oy = posY + 1.0D;
               oz = posZ + offset_z;
             }
@@ -1654,19 +1652,19 @@ public abstract class Entity
 
     if (!collisions.isEmpty())
     {
-      double lowestY = 0.0D;
+      double highestY = 0.0D;
 
       for (int i = 0; i < collisions.size(); ++i)
       {
         AxisAlignedBB boundingBox = (AxisAlignedBB) collisions.get( i );
 
-        if (boundingBox.maxY > lowestY)
+        if (boundingBox.maxY > highestY)
         {
-          lowestY = boundingBox.maxY;
+          highestY = boundingBox.maxY;
         }
       }
 
-      y += lowestY - boundingBox.minY;
+      y += highestY - boundingBox.minY;
       setPosition( x, y, z );
     }
   }
@@ -1681,7 +1679,7 @@ public abstract class Entity
     return null;
   }
 
-  public void updateHeightLanding()
+  public void setInPortal()
   {
     if (portalCooldown > 0)
     {
@@ -1689,12 +1687,12 @@ public abstract class Entity
     }
     else
     {
-      double d3 = prevPosX - posX;
-      double d2 = prevPosZ - posZ;
+      double dx = prevPosX - posX;
+      double dz = prevPosZ - posZ;
 
       if (!world.isRemote && !inPortal)
       {
-        attackStrength = Direction.getDirection( d3, d2 );
+        teleportDirection = Direction.getDirection( dx, dz );
       }
 
       inPortal = true;
@@ -1717,11 +1715,11 @@ public abstract class Entity
   {
   }
 
-  public void onUpdateStart()
+  public void performHurtAnimation()
   {
   }
 
-  public void onUpdateEnd()
+  public void updateCloak()
   {
   }
 
@@ -1818,9 +1816,9 @@ public abstract class Entity
     dataWatcher.updateObject( 1, Short.valueOf( (short) air ) );
   }
 
-  public void onExplosionHit( LightningBoltEntity lightningBolt )
+  public void onStruckByLightning( LightningBoltEntity lightningBolt )
   {
-    addMovementStat( 5 );
+    dealFireDamage( 5 );
     ++fireTicks;
 
     if (fireTicks == 0)
@@ -1850,75 +1848,75 @@ public abstract class Entity
     }
     else
     {
-      boolean nwFree = !world.isBlockNormalCube( x0 - 1, y0, z0 );
-      boolean neFree = !world.isBlockNormalCube( x0 + 1, y0, z0 );
-      boolean swFree = !world.isBlockNormalCube( x0, y0 - 1, z0 );
-      boolean seFree = !world.isBlockNormalCube( x0, y0 + 1, z0 );
-      boolean nnFree = !world.isBlockNormalCube( x0, y0, z0 - 1 );
-      boolean nsFree = !world.isBlockNormalCube( x0, y0, z0 + 1 );
+      boolean westFree = !world.isBlockNormalCube( x0 - 1, y0, z0 );
+      boolean eastFree = !world.isBlockNormalCube( x0 + 1, y0, z0 );
+      boolean downFree = !world.isBlockNormalCube( x0, y0 - 1, z0 );
+      boolean upFree = !world.isBlockNormalCube( x0, y0 + 1, z0 );
+      boolean northFree = !world.isBlockNormalCube( x0, y0, z0 - 1 );
+      boolean southFree = !world.isBlockNormalCube( x0, y0, z0 + 1 );
       byte direction = 3;
       double minDist = 9999.0D;
 
-      if (nwFree && dx < minDist)
+      if (westFree && dx < minDist)
       {
         minDist = dx;
         direction = 0;
       }
 
-      if (neFree && 1.0D - dx < minDist)
+      if (eastFree && 1.0D - dx < minDist)
       {
         minDist = 1.0D - dx;
         direction = 1;
       }
 
-      if (seFree && 1.0D - dy < minDist)
+      if (upFree && 1.0D - dy < minDist)
       {
         minDist = 1.0D - dy;
         direction = 3;
       }
 
-      if (nnFree && dz < minDist)
+      if (northFree && dz < minDist)
       {
         minDist = dz;
         direction = 4;
       }
 
-      if (nsFree && 1.0D - dz < minDist)
+      if (southFree && 1.0D - dz < minDist)
       {
         minDist = 1.0D - dz;
         direction = 5;
       }
 
-      float f = rand.nextFloat() * 0.2F + 0.1F;
+      float speed = rand.nextFloat() * 0.2F + 0.1F;
 
       if (direction == 0)
       {
-        motionX = -f;
+        motionX = -speed;
       }
 
       if (direction == 1)
       {
-        motionX = f;
+        motionX = speed;
       }
 
       if (direction == 2)
       {
-        motionY = -f;
+        motionY = -speed;
       }
 
       if (direction == 3)
       {
-        motionY = f;
+        motionY = speed;
       }
 
       if (direction == 4)
       {
-        motionZ = -f;
+        motionZ = -speed;
       }
 
       if (direction == 5)
       {
-        motionZ = f;
+        motionZ = speed;
       }
 
       return true;
@@ -1998,7 +1996,7 @@ public abstract class Entity
     source.writeEntityToNBT( tagCompound );
     readEntityFromNBT( tagCompound );
     portalCooldown = source.portalCooldown;
-    attackStrength = source.attackStrength;
+    teleportDirection = source.teleportDirection;
   }
 
   public void changeDimension( int dimension )
@@ -2047,9 +2045,9 @@ public abstract class Entity
     return 3;
   }
 
-  public int getAttackStrength()
+  public int getTeleportDirection()
   {
-    return attackStrength;
+    return teleportDirection;
   }
 
   public boolean isPushedByWater()

@@ -23,7 +23,7 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    private int lastHealth;
    private int lastFoodLevel;
    private boolean lastSaturationZero;
-   private int lastExpLevel;
+   private int lastExperienceTotal;
    private int invulnerableTicks;
    private int viewDistance;
    private int skinParts;
@@ -42,7 +42,7 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
       this.lastHealth = -99999999;
       this.lastFoodLevel = -99999999;
       this.lastSaturationZero = true;
-      this.lastExpLevel = -99999999;
+      this.lastExperienceTotal = -99999999;
       this.invulnerableTicks = 60;
       this.viewDistance = 0;
       this.skinParts = 0;
@@ -52,23 +52,23 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
       interactionManager.player = this;
       this.interactionManager = interactionManager;
       this.viewDistance = server.getPlayerList().getViewDistance();
-      BlockPos blockpos = world.getSpawnPoint();
-      int i = blockpos.x;
-      int j = blockpos.z;
-      int k = blockpos.y;
+      BlockPos spawn = world.getSpawnPoint();
+      int x = spawn.x;
+      int z = spawn.z;
+      int y = spawn.y;
       // scatter the spawn position around the world spawn point
       if(!world.worldInfo.hardcore && world.getWorldInfo().getGameType() != GameType.ADVENTURE) {
-         int l = Math.max(5, server.getSpawnProtectionSize() - 6);
-         i += rand.nextInt(l * 2) - l;
-         j += rand.nextInt(l * 2) - l;
-         k = world.getTopSolidOrLiquidBlock(i, j);
+         int spread = Math.max(5, server.getSpawnProtectionSize() - 6);
+         x += rand.nextInt(spread * 2) - spread;
+         z += rand.nextInt(spread * 2) - spread;
+         y = world.getTopSolidOrLiquidBlock(x, z);
       }
 
       this.server = server;
       this.stepHeight = 0.0F;
       this.username = username;
       this.yOffset = 0.0F;
-      this.resetPositionAndRotation((double)i + 0.5D, (double)k, (double)j + 0.5D, 0.0F, 0.0F);
+      this.resetPositionAndRotation((double)x + 0.5D, (double)y, (double)z + 0.5D, 0.0F, 0.0F);
 
       while(!world.getCollidingBoundingBoxes(this, this.boundingBox).isEmpty()) {
          this.setPosition(this.posX, this.posY + 1.0D, this.posZ);
@@ -98,11 +98,11 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    @Override
    public void addExperienceLevel(int amount) {
       super.addExperienceLevel(amount);
-      this.lastExpLevel = -1;
+      this.lastExperienceTotal = -1;
    }
 
    public void listenToContainer() {
-      this.currentMovement.addListener((ContainerListener) this);
+      this.openContainer.addListener((ContainerListener) this);
    }
 
    @Override
@@ -119,16 +119,16 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    public void onLivingUpdate() {
       this.interactionManager.updateInteraction();
       --this.invulnerableTicks;
-      this.currentMovement.detectAndSendChanges();
+      this.openContainer.detectAndSendChanges();
 
       while(!this.pendingDestroyIds.isEmpty()) {
-         int i = Math.min(this.pendingDestroyIds.size(), 127);
-         int[] ids = new int[i];
+         int count = Math.min(this.pendingDestroyIds.size(), 127);
+         int[] ids = new int[count];
          Iterator iterator = this.pendingDestroyIds.iterator();
-         int j = 0;
+         int index = 0;
 
-         while(iterator.hasNext() && j < i) {
-            ids[j++] = ((Integer)iterator.next()).intValue();
+         while(iterator.hasNext() && index < count) {
+            ids[index++] = ((Integer)iterator.next()).intValue();
             iterator.remove();
          }
 
@@ -153,9 +153,9 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
             this.connection.sendPacket(new ChunkBatchPacket(chunks));
 
             Iterator sendIterator;
-            TileEntity tileentity;
-            for(sendIterator = tileEntities.iterator(); sendIterator.hasNext(); this.sendTrackedUpdate(tileentity)) {
-               tileentity = (TileEntity)sendIterator.next();
+            TileEntity tileEntity;
+            for(sendIterator = tileEntities.iterator(); sendIterator.hasNext(); this.sendTrackedUpdate(tileEntity)) {
+               tileEntity = (TileEntity)sendIterator.next();
             }
 
             sendIterator = chunks.iterator();
@@ -170,13 +170,13 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    }
 
    @Override
-   public void addScore(int interval) {
-      super.addScore(interval);
-      Iterator iterator = this.getStatsRegistry().getObjectivesFromCriteria(ObjectiveCriteria.totalKillCount).iterator();
+   public void addScore(int amount) {
+      super.addScore(amount);
+      Iterator iterator = this.getWorldScoreboard().getObjectivesFromCriteria(ObjectiveCriteria.totalKillCount).iterator();
 
       while(iterator.hasNext()) {
-         ScoreObjective value = (ScoreObjective)iterator.next();
-         this.getStatsRegistry().getValueFromObjective(this.getPlayerName(), value).addPlayers(Arrays.asList(new EntityPlayer[]{this}));
+         ScoreObjective objective = (ScoreObjective)iterator.next();
+         this.getWorldScoreboard().getValueFromObjective(this.getPlayerName(), objective).addPlayers(Arrays.asList(new EntityPlayer[]{this}));
       }
 
    }
@@ -203,8 +203,8 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
             this.lastSaturationZero = this.foodStats.getSaturation() == 0.0F;
          }
 
-         if(this.experienceTotal != this.lastExpLevel) {
-            this.lastExpLevel = this.experienceTotal;
+         if(this.experienceTotal != this.lastExperienceTotal) {
+            this.lastExperienceTotal = this.experienceTotal;
             this.connection.sendPacket(new FloatShortPacket(this.experienceProgress, this.experienceTotal, this.experienceLevel));
          }
       } catch (Throwable throwable) {
@@ -227,13 +227,13 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
 
       while(iterator.hasNext()) {
          ScoreObjective objective = (ScoreObjective)iterator.next();
-         Score score = this.getStatsRegistry().getValueFromObjective(this.getPlayerName(), objective);
+         Score score = this.getWorldScoreboard().getValueFromObjective(this.getPlayerName(), objective);
          score.increment();
       }
 
-      EntityLiving livingentity = this.getLastAttacker();
-      if(livingentity != null) {
-         livingentity.onKillEntity(this, this.scoreValue);
+      EntityLiving killer = this.getLastAttacker();
+      if(killer != null) {
+         killer.onKillEntity(this, this.scoreValue);
       }
 
    }
@@ -243,8 +243,8 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
       if(this.isInvulnerable()) {
          return false;
       } else {
-         boolean flag = this.server.isDedicatedServer() && this.server.isPVPEnabled() && "fall".equals(source.damageType);
-         if(!flag && this.invulnerableTicks > 0 && source != DamageSource.outOfWorld) {
+         boolean pvpFall = this.server.isDedicatedServer() && this.server.isPVPEnabled() && "fall".equals(source.damageType);
+         if(!pvpFall && this.invulnerableTicks > 0 && source != DamageSource.outOfWorld) {
             return false;
          } else {
             if(source instanceof EntityDamageSource) {
@@ -254,8 +254,8 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
                }
 
                if(entity instanceof EntityArrow) {
-                  EntityArrow entityarrow = (EntityArrow)entity;
-                  if(entityarrow.shootingEntity instanceof EntityPlayer && !this.canAttackPlayer((EntityPlayer)entityarrow.shootingEntity)) {
+                  EntityArrow arrow = (EntityArrow)entity;
+                  if(arrow.shootingEntity instanceof EntityPlayer && !this.canAttackPlayer((EntityPlayer)arrow.shootingEntity)) {
                      return false;
                   }
                }
@@ -272,36 +272,36 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    }
 
    @Override
-   public void changeDimension(int status) {
-      if(this.dimension == 1 && status == 1) {
+   public void changeDimension(int targetDimension) {
+      if(this.dimension == 1 && targetDimension == 1) {
          this.addStat(AchievementList.theEnd2);
          this.world.removeEntity(this);
          this.sleepRequested = true;
          this.connection.sendPacket(new GameStatePacket(4, 0));
       } else {
-         if(this.dimension == 0 && status == 1) {
+         if(this.dimension == 0 && targetDimension == 1) {
             this.addStat(AchievementList.theEnd);
-            BlockPos blockpos = this.server.getWorldForDimension(status).getEntrancePoint();
+            BlockPos blockpos = this.server.getWorldForDimension(targetDimension).getEntrancePoint();
             if(blockpos != null) {
                this.connection.teleport((double)blockpos.x, (double)blockpos.y, (double)blockpos.z, 0.0F, 0.0F);
             }
 
-            status = 1;
+            targetDimension = 1;
          } else {
             this.addStat(AchievementList.portal);
          }
 
-         this.server.getPlayerList().transferPlayerToDimension(this, status);
-         this.lastExpLevel = -1;
+         this.server.getPlayerList().transferPlayerToDimension(this, targetDimension);
+         this.lastExperienceTotal = -1;
          this.lastHealth = -1;
          this.lastFoodLevel = -1;
       }
 
    }
 
-   private void sendTrackedUpdate(TileEntity tileentity) {
-      if(tileentity != null) {
-         Packet packet = tileentity.getDescriptionPacket();
+   private void sendTrackedUpdate(TileEntity tileEntity) {
+      if(tileEntity != null) {
+         Packet packet = tileEntity.getDescriptionPacket();
          if(packet != null) {
             this.connection.sendPacket(packet);
          }
@@ -312,20 +312,20 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    @Override
    public void onItemPickup(Entity entity, int amount) {
       super.onItemPickup(entity, amount);
-      this.currentMovement.detectAndSendChanges();
+      this.openContainer.detectAndSendChanges();
    }
 
    @Override
    public SleepResult trySleepAt(int x, int y, int z) {
-      SleepResult sleepresult = super.trySleepAt(x, y, z);
-      if(sleepresult == SleepResult.OK) {
-         BlockActionPacket blockactionpacket = new BlockActionPacket(this, 0, x, y, z);
-         this.getWorldServer().getPlayerManager().sendToAll(this, blockactionpacket);
+      SleepResult result = super.trySleepAt(x, y, z);
+      if(result == SleepResult.OK) {
+         BlockActionPacket packet = new BlockActionPacket(this, 0, x, y, z);
+         this.getWorldServer().getPlayerManager().sendToAll(this, packet);
          this.connection.teleport(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
-         this.connection.sendPacket(blockactionpacket);
+         this.connection.sendPacket(packet);
       }
 
-      return sleepresult;
+      return result;
    }
 
    @Override
@@ -349,7 +349,7 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    }
 
    @Override
-   protected void updateFallState(double d, boolean onGround) {}
+   protected void updateFallState(double distance, boolean onGround) {}
 
    public void handleFall(double distance, boolean onGround) {
       super.updateFallState(distance, onGround);
@@ -360,114 +360,114 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    }
 
    @Override
-   public void onBlockPlaced(int x, int y, int z) {
+   public void displayGUIWorkbench(int x, int y, int z) {
       this.nextWindowId();
       this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 1, "Crafting", 9, true));
-      this.currentMovement = new WorkbenchContainer(this.inventory, this.world, x, y, z);
-      this.currentMovement.windowId = this.windowCounter;
-      this.currentMovement.addListener((ContainerListener) this);
+      this.openContainer = new WorkbenchContainer(this.inventory, this.world, x, y, z);
+      this.openContainer.windowId = this.windowCounter;
+      this.openContainer.addListener((ContainerListener) this);
    }
 
    @Override
-   public void openEditSign(int x, int y, int z, String lines) {
+   public void displayGUIEnchantment(int x, int y, int z, String name) {
       this.nextWindowId();
-      this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 4, lines == null?"":lines, 9, lines != null));
-      this.currentMovement = new EnchantmentMenu(this.inventory, this.world, x, y, z);
-      this.currentMovement.windowId = this.windowCounter;
-      this.currentMovement.addListener((ContainerListener) this);
+      this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 4, name == null?"":name, 9, name != null));
+      this.openContainer = new EnchantmentMenu(this.inventory, this.world, x, y, z);
+      this.openContainer.windowId = this.windowCounter;
+      this.openContainer.addListener((ContainerListener) this);
    }
 
    @Override
-   public void playBlockSound(int x, int y, int z) {
+   public void displayGUIAnvil(int x, int y, int z) {
       this.nextWindowId();
       this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 8, "Repairing", 9, true));
-      this.currentMovement = new RepairContainer(this.inventory, this.world, x, y, z, this);
-      this.currentMovement.windowId = this.windowCounter;
-      this.currentMovement.addListener((ContainerListener) this);
+      this.openContainer = new RepairContainer(this.inventory, this.world, x, y, z, this);
+      this.openContainer.windowId = this.windowCounter;
+      this.openContainer.addListener((ContainerListener) this);
    }
 
    @Override
    public void displayGUIChest(ItemStorage inventory) {
-      if(this.currentMovement != this.playerContainer) {
-         this.resetMovement();
+      if(this.openContainer != this.playerContainer) {
+         this.closeScreen();
       }
 
       this.nextWindowId();
       this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 0, inventory.getName(), inventory.getSize(), inventory.hasCustomName()));
-      this.currentMovement = new ContainerChest(this.inventory, inventory);
-      this.currentMovement.windowId = this.windowCounter;
-      this.currentMovement.addListener((ContainerListener) this);
+      this.openContainer = new ContainerChest(this.inventory, inventory);
+      this.openContainer.windowId = this.windowCounter;
+      this.openContainer.addListener((ContainerListener) this);
    }
 
    @Override
-   public void displayGUIWorkbench(TileEntityHopper hopper) {
+   public void displayGUIHopper(TileEntityHopper hopper) {
       this.nextWindowId();
       this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 9, hopper.getName(), hopper.getSize(), hopper.hasCustomName()));
-      this.currentMovement = new ExternalInventoryContainer(this.inventory, hopper);
-      this.currentMovement.windowId = this.windowCounter;
-      this.currentMovement.addListener((ContainerListener) this);
+      this.openContainer = new ExternalInventoryContainer(this.inventory, hopper);
+      this.openContainer.windowId = this.windowCounter;
+      this.openContainer.addListener((ContainerListener) this);
    }
 
    @Override
-   public void displayGUIFurnace(MinecartHopper hopper) {
+   public void displayGUIHopperMinecart(MinecartHopper hopper) {
       this.nextWindowId();
       this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 9, hopper.getName(), hopper.getSize(), hopper.hasCustomName()));
-      this.currentMovement = new ExternalInventoryContainer(this.inventory, hopper);
-      this.currentMovement.windowId = this.windowCounter;
-      this.currentMovement.addListener((ContainerListener) this);
+      this.openContainer = new ExternalInventoryContainer(this.inventory, hopper);
+      this.openContainer.windowId = this.windowCounter;
+      this.openContainer.addListener((ContainerListener) this);
    }
 
    @Override
-   public void onCraftedItem(TileEntityFurnace furnace) {
+   public void displayGUIFurnace(TileEntityFurnace furnace) {
       this.nextWindowId();
       this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 2, furnace.getName(), furnace.getSize(), furnace.hasCustomName()));
-      this.currentMovement = new FurnaceContainer(this.inventory, furnace);
-      this.currentMovement.windowId = this.windowCounter;
-      this.currentMovement.addListener((ContainerListener) this);
+      this.openContainer = new FurnaceContainer(this.inventory, furnace);
+      this.openContainer.windowId = this.windowCounter;
+      this.openContainer.addListener((ContainerListener) this);
    }
 
    @Override
-   public void onSmeltedItem(TileEntityDispenser container) {
+   public void displayGUIDispenser(TileEntityDispenser container) {
       this.nextWindowId();
       this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, container instanceof TileEntityDropper?10:3, container.getName(), container.getSize(), container.hasCustomName()));
-      this.currentMovement = new DispenserContainer(this.inventory, container);
-      this.currentMovement.windowId = this.windowCounter;
-      this.currentMovement.addListener((ContainerListener) this);
+      this.openContainer = new DispenserContainer(this.inventory, container);
+      this.openContainer.windowId = this.windowCounter;
+      this.openContainer.addListener((ContainerListener) this);
    }
 
    @Override
-   public void onAnvilUsed(TileEntityBrewingStand stand) {
+   public void displayGUIBrewingStand(TileEntityBrewingStand stand) {
       this.nextWindowId();
       this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 5, stand.getName(), stand.getSize(), stand.hasCustomName()));
-      this.currentMovement = new ContainerBrewingStand(this.inventory, stand);
-      this.currentMovement.windowId = this.windowCounter;
-      this.currentMovement.addListener((ContainerListener) this);
+      this.openContainer = new ContainerBrewingStand(this.inventory, stand);
+      this.openContainer.windowId = this.windowCounter;
+      this.openContainer.addListener((ContainerListener) this);
    }
 
    @Override
-   public void onEnchantItem(BeaconEntity beacon) {
+   public void displayGUIBeacon(BeaconEntity beacon) {
       this.nextWindowId();
       this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 7, beacon.getName(), beacon.getSize(), beacon.hasCustomName()));
-      this.currentMovement = new BeaconContainer(this.inventory, beacon);
-      this.currentMovement.windowId = this.windowCounter;
-      this.currentMovement.addListener((ContainerListener) this);
+      this.openContainer = new BeaconContainer(this.inventory, beacon);
+      this.openContainer.windowId = this.windowCounter;
+      this.openContainer.addListener((ContainerListener) this);
    }
 
    @Override
-   public void onSignEdited(TileEntitySign sign, String text) {
+   public void displayGUIMerchant(TileEntitySign sign, String name) {
       this.nextWindowId();
-      this.currentMovement = new VillagerContainer(this.inventory, sign, this.world);
-      this.currentMovement.windowId = this.windowCounter;
-      this.currentMovement.addListener((ContainerListener) this);
-      ItemStorage iinventory = ((VillagerContainer)this.currentMovement).getMerchantInventory();
-      this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 6, text == null?"":text, iinventory.getSize(), text != null));
-      MerchantRecipeList merchantrecipelist = sign.getRecipes(this);
-      if(merchantrecipelist != null) {
+      this.openContainer = new VillagerContainer(this.inventory, sign, this.world);
+      this.openContainer.windowId = this.windowCounter;
+      this.openContainer.addListener((ContainerListener) this);
+      ItemStorage merchantInventory = ((VillagerContainer)this.openContainer).getMerchantInventory();
+      this.connection.sendPacket(new OpenWindowPacket(this.windowCounter, 6, name == null?"":name, merchantInventory.getSize(), name != null));
+      MerchantRecipeList recipes = sign.getRecipes(this);
+      if(recipes != null) {
          try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            DataOutputStream dataoutputstream = new DataOutputStream(bytes);
-            dataoutputstream.writeInt(this.windowCounter);
-            merchantrecipelist.writeData(dataoutputstream);
+            DataOutputStream out = new DataOutputStream(bytes);
+            out.writeInt(this.windowCounter);
+            recipes.writeData(out);
             this.connection.sendPacket(new CustomPayloadPacket("MC|TrList", bytes.toByteArray()));
          } catch (IOException e) {
             e.printStackTrace();
@@ -498,8 +498,8 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    }
 
    @Override
-   public void resetMovement() {
-      this.connection.sendPacket(new CloseWindowPacket(this.currentMovement.windowId));
+   public void closeScreen() {
+      this.connection.sendPacket(new CloseWindowPacket(this.openContainer.windowId));
       this.restoreDefaultContainer();
    }
 
@@ -510,8 +510,8 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    }
 
    public void restoreDefaultContainer() {
-      this.currentMovement.onContainerClosed(this);
-      this.currentMovement = this.playerContainer;
+      this.openContainer.onContainerClosed(this);
+      this.openContainer = this.playerContainer;
    }
 
    @Override
@@ -567,7 +567,7 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    @Override
    public void copyFrom(EntityPlayer player, boolean respawn) {
       super.copyFrom(player, respawn);
-      this.lastExpLevel = -1;
+      this.lastExperienceTotal = -1;
       this.lastHealth = -1;
       this.lastFoodLevel = -1;
       this.pendingDestroyIds.addAll(((ServerPlayer)player).pendingDestroyIds);
@@ -607,7 +607,7 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    }
 
    @Override
-   public void onPlayerLogin() {
+   public void sendPlayerAbilities() {
       if(this.connection == null) {
          ;
       } else {
@@ -620,7 +620,7 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
    }
 
    @Override
-   public void onWorldUpdate(GameType mode) {
+   public void setGameType(GameType mode) {
       this.interactionManager.setGameType(mode);
       this.connection.sendPacket(new GameStatePacket(3, mode.getId()));
    }
@@ -629,11 +629,11 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
       this.connection.sendPacket(new ChatMessage(chatComponent));
    }
 
-   public boolean canUseCommand(int level, String commandInputt) {
-      if("seed".equals(commandInputt) && !this.server.isDedicatedServer()) {
+   public boolean canUseCommand(int level, String command) {
+      if("seed".equals(command) && !this.server.isDedicatedServer()) {
          return true;
       } else {
-         return !"tell".equals(commandInputt) && !"help".equals(commandInputt) && !"me".equals(commandInputt)?this.server.getPlayerList().isOperator(this.username):true;
+         return !"tell".equals(command) && !"help".equals(command) && !"me".equals(command)?this.server.getPlayerList().isOperator(this.username):true;
       }
    }
 
@@ -650,9 +650,9 @@ public class ServerPlayer extends EntityPlayer implements ContainerListener {
       }
 
       // render distance setting is sent as a shift amount
-      int i = 256 >> packet.getRenderDistance();
-      if (i > 3 && i < 15) {
-         this.viewDistance = i;
+      int distance = 256 >> packet.getRenderDistance();
+      if (distance > 3 && distance < 15) {
+         this.viewDistance = distance;
       }
 
       this.skinParts = packet.getSkinParts();
